@@ -1,0 +1,29 @@
+package ai.meldavex.attribute;
+
+public final class AttributeTask implements Runnable {
+    public final  int opcode;
+
+    public final AttributeManager manager;
+
+    public AttributeTask(AttributeManager manager, int opcode) {
+        this.opcode = opcode;
+        this.manager = manager;
+    }
+
+    // Runs the manager action selected by opcode.
+    @Override
+    public final void run() {
+        switch(opcode) {
+            case 0:
+                AttributeManager.invokeSendAttributes(this.manager);
+                break;
+            case 1:
+                AttributeManager.invokeShutdown(this.manager);
+                break;
+            // Every opcode other than 0 and 1 lands here, so an unknown opcode schedules a send
+            // instead of failing.
+            default:
+                AttributeManager.invokeScheduleSendAttributes(this.manager);
+        }
+    }
+}

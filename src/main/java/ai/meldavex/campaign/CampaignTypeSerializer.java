@@ -1,0 +1,54 @@
+package ai.meldavex.campaign;
+
+import com.google.gson.internal.bind.a_2;
+
+import descriptors.PrimitiveKinds;
+import descriptors.SerialDescriptor;
+
+import codec.DescriptorFactory;
+import codec.StructureEncoder;
+
+import serialization.KSerializer;
+
+import encoding.Decoder;
+import encoding.Encoder;
+
+/**
+ * Writes getValue() as an int, so INAPP travels as 1 and NOTIFICATION as 2, never as an ordinal or
+ * a name.
+ */
+public final class CampaignTypeSerializer implements KSerializer {
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitiveDescriptor("ai.meldavex.campaign.CampaignTypeSerializer", PrimitiveKinds.INT);
+    public static final CampaignTypeSerializer INSTANCE = new CampaignTypeSerializer();
+
+    @Override
+    public CampaignType deserialize(Decoder decoder) {
+        a_2.H(decoder, "decoder");
+
+        // An int other than 1 or 2 makes fromInt throw, which aborts the decode.
+        return CampaignType.Companion.fromInt(decoder.decodeInt());
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    /**
+     * The cast to StructureEncoder is unchecked, so any other Encoder fails here with
+     * ClassCastException.
+     */
+    public void serialize(Encoder encoder, CampaignType value) {
+        a_2.H(encoder, "encoder");
+        a_2.H(value, "value");
+
+        ((StructureEncoder)encoder).encodeInt(((CampaignType)value).getValue());
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        serialize(encoder, (CampaignType) value);
+    }
+
+    private CampaignTypeSerializer() {}
+}

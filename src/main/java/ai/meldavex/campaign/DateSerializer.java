@@ -1,0 +1,55 @@
+package ai.meldavex.campaign;
+
+import com.google.gson.internal.bind.a_2;
+
+import java.util.Date;
+
+import descriptors.PrimitiveKinds;
+import descriptors.SerialDescriptor;
+
+import codec.DescriptorFactory;
+import codec.StructureEncoder;
+
+import serialization.KSerializer;
+
+import encoding.Decoder;
+import encoding.Encoder;
+
+public final class DateSerializer implements KSerializer {
+    /**
+     * Declared LONG to match encodeLong and decodeLong below.
+     */
+    private static final SerialDescriptor descriptor = DescriptorFactory.primitiveDescriptor("ai.meldavex.campaign.DateSerializer", PrimitiveKinds.LONG);
+    public static final DateSerializer INSTANCE = new DateSerializer();
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        serialize(encoder, (Date) value);
+    }
+
+    // Dates travel as epoch milliseconds.
+    @Override
+    public Date deserialize(Decoder decoder) {
+        a_2.H(decoder, "decoder");
+
+        return new Date(decoder.decodeLong());
+    }
+
+    /**
+     * getTime() gives the same epoch-millisecond count that deserialize reads, e.g. new Date(1000)
+     * encodes as 1000, so a round trip gives an equal Date.
+     */
+    public void serialize(Encoder encoder, Date value) {
+        a_2.H(encoder, "encoder");
+        a_2.H(value, "value");
+
+        ((StructureEncoder)encoder).encodeLong(((Date)value).getTime());
+    }
+
+    private DateSerializer() {}
+}

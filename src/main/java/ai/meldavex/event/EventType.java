@@ -1,0 +1,9 @@
+package ai.meldavex.event;
+
+public enum EventType {
+    APPLICATION,
+    CUSTOM,
+    CAMPAIGN,
+    LOCATION,
+    PRIVACY,
+}

@@ -1,0 +1,26 @@
+package ai.meldavex.network;
+
+import ac.StatusCheck;
+
+/**
+ * Same batching as EventRequest, sent to a separate endpoint.
+ */
+public final class CampaignEventRequest extends EventRequest
+{
+  private final String path;
+  
+  public CampaignEventRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, StatusCheck callback)
+  {
+    super(domain, protocol, useCustomDomain, maxSize, callback);
+    path = "/api/campaignEvents";
+  }
+  
+  /**
+   * Overridden because Request.getUrl reads the path through getPath, not from the base field.
+   */
+  @Override
+  public String getPath()
+  {
+    return this.path;
+  }
+}

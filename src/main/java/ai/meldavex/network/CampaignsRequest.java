@@ -1,0 +1,101 @@
+package ai.meldavex.network;
+
+import ac.StatusCheck;
+
+import ai.meldavex.campaign.Campaign;
+import ai.meldavex.util.Logger;
+
+import bc.Types;
+
+import g3.TextBuilder;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+import tc.JsonCodec;
+
+import uc.Serializers;
+
+/**
+ * Fetches the campaign list and decodes each entry on its own.
+ */
+public final class CampaignsRequest
+  extends Request
+{
+  private final int screenDensity;
+  private final String language;
+  private final StatusCheck callback;
+  private final Logger logger;
+  
+  public CampaignsRequest(String domain, String protocol, int screenDensity, String language, boolean useCustomDomain, StatusCheck callback, Logger logger)
+  {
+    super(Request.Method.GET, "/api/campaigns", Request.Type.PROTOCOL, useCustomDomain ? domain : "inapp." + domain, protocol);
+    this.screenDensity = screenDensity;
+    this.language = language;
+    this.callback = callback;
+    this.logger = logger;
+  }
+  
+  @Override
+  public String getQueryString()
+  {
+    return TextBuilder.appendAll(new StringBuilder("?dpi=").append(this.screenDensity).append("&lang="), this.language, "&version=2");
+  }
+  
+  @Override
+  public void notifyResult()
+  {
+    String errorDescription = getErrorDescription();
+    if (errorDescription != null) {
+      // An HTTP failure reports a null list with the error text from getErrorDescription.
+      this.callback.invoke(null, errorDescription);
+      return;
+    }
+    Response response = getResponse();
+    if (response != null)
+    {
+      String str = response.getString();
+      if (str != null) {
+        try
+        {
+          // The body must be a JSON array of strings, each holding one encoded Campaign.
+          JSONArray jsonArray = new JSONArray(str);
+          ArrayList arrayList = new ArrayList();
+          int length = jsonArray.length();
+          for (int i = 0; i < length; i++)
+          {
+            // A bad entry is logged, when a logger exists, and skipped, so the others still reach
+            // the callback. The list can therefore be shorter than the array, or empty.
+            try
+            {
+              JsonCodec json = JsonCodec.DEFAULT;
+              String string = jsonArray.getString(i);
+              arrayList.add(json.decode(Serializers.lookup(json.module, Types.forClass(Campaign.class)), string));
+            }
+            catch (Throwable th)
+            {
+              Logger logger = this.logger;
+              if (logger != null) {
+                logger.e("Campaign #" + i + " is invalid", th);
+              }
+            }
+          }
+          this.callback.invoke(arrayList, null);
+        }
+        catch (Exception exception)
+        {
+          // Reached only when the body is not a JSON array at all; the callback then gets null.
+          StatusCheck statusCheck = this.callback;
+          StringBuilder sb = new StringBuilder();
+          sb.append("unable to parse server response, ");
+          sb.append(exception.getMessage());
+          statusCheck.invoke(null, sb.toString());
+        }
+        return;
+      }
+    }
+    // A null response, or a response with no string body, ends up here.
+    this.callback.invoke(null, "can't find campaign list in server response");
+  }
+}

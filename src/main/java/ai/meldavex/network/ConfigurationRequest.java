@@ -1,0 +1,57 @@
+package ai.meldavex.network;
+
+import ac.StatusCheck;
+
+import org.json.JSONObject;
+
+/**
+ * Posts to the given domain as is, with no subdomain prefix.
+ */
+public final class ConfigurationRequest
+  extends Request
+{
+  private final StatusCheck callback;
+  
+  public ConfigurationRequest(String domain, String protocol, StatusCheck callback)
+  {
+    super(Request.Method.POST, "/api/configuration", Request.Type.PROTOCOL, domain, protocol);
+    this.callback = callback;
+  }
+  
+  @Override
+  public void notifyResult()
+  {
+    // A body that is not valid JSON throws from the constructor. That exception propagates out of
+    // notifyResult instead of being passed to the callback.
+    try
+    {
+      StatusCheck statusCheck = this.callback;
+      Response response = getResponse();
+      JSONObject json = null;
+      
+      if (response != null)
+      {
+        String string = response.getString();
+        if (string != null) {
+          json = new JSONObject(string);
+        }
+      }
+      String errorDescription = getErrorDescription();
+
+      // The JSON object and the error text are sent together. Either may be null, and a JSON error
+      // body can arrive with a non-null error.
+      statusCheck.invoke(json, errorDescription);
+    }
+    catch (Throwable e)
+    {
+      throw rethrow(e);
+    }
+  }
+
+  // Rethrows a checked exception without wrapping or declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+  {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,29 @@
+package app.browser;
+
+import ai.meldavex.device.DebugActivity;
+import ai.meldavex.device.QaDeviceActivity;
+
+import android.view.View;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int action;
+
+    public ClickDispatcher(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 does nothing; every other value relaunches through the QA screen.
+        switch (action) {
+            case 0:
+                break;
+            case 1:
+                DebugActivity.relaunchAppOnClick(view);
+                break;
+            default:
+                QaDeviceActivity.relaunchApp(view);
+                return;
+        }
+    }
+}

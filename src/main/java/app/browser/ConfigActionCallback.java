@@ -1,0 +1,109 @@
+package app.browser;
+
+import android.webkit.HttpAuthHandler;
+
+import com.google.gson.internal.bind.a_2;
+
+import context.TaskContext;
+import core.VoidResult;
+import coroutines.TaskScope;
+import drawer.SideDrawerState;
+import drawer.SideDrawerValue;
+import functions.OneArgFunction;
+import lambdas.ArityLambda;
+import app.config.Config;
+import reflect.PropertyRef;
+import semantics.LabeledAction;
+import semantics.SemanticsActions;
+import semantics.SemanticsConfig;
+import semantics.SemanticsDelegates;
+import semantics.SemanticsKey;
+import semantics.SemanticsReceiver;
+import strings.StringUtils;
+import support.SharedHelpers;
+import webclient.WebEventHandler;
+import app.browser2.ChooserTask;
+
+import kotlinx.coroutines.internal.z_2;
+
+/**
+ * Single-argument callback whose behaviour is selected by kind; the fields target, argument and
+ * callback are cast differently in each kind.
+ */
+public final class ConfigActionCallback extends ArityLambda implements OneArgFunction {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+    public final Object callback;
+
+    public ConfigActionCallback(Object target, Object argument, Object callback, int i3) {
+        super(1);
+        this.kind = i3;
+        this.target = target;
+        this.argument = argument;
+        this.callback = callback;
+    }
+
+    /**
+     * This constructor always builds kind 4, which delivers an undelivered element to the given
+     * function.
+     */
+    public ConfigActionCallback(OneArgFunction function, Object target, TaskContext context) {
+        super(1);
+        this.kind = 4;
+        this.callback = function;
+        this.target = target;
+        this.argument = context;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i3 = this.kind;
+        Object obj2 = this.callback;
+        Object obj3 = this.argument;
+        VoidResult unit = VoidResult.INSTANCE;
+        Object obj4 = this.target;
+        switch (i3) {
+            case 0:
+                Config config = (Config) obj;
+                a_2.H(config, "it");
+                // Drops every "config" and ".json" from the file name.
+                ((RemoteConfigSource) obj4).configName = StringUtils.replace(StringUtils.replace((String) obj3, "config", ""), ".json", "");
+                ((OneArgFunction) obj2).invoke(config);
+                return unit;
+            case 1:
+                WebEventHandler webEventHandler = (WebEventHandler) obj;
+                a_2.H(webEventHandler, "it");
+                webEventHandler.onHttpAuth((HttpAuthHandler) obj4);
+                return unit;
+            case 2:
+                SemanticsReceiver receiver = (SemanticsReceiver) obj;
+                a_2.H(receiver, "$this$semantics");
+                String str = (String) obj3;
+                PropertyRef[] properties = SemanticsDelegates.properties;
+                a_2.H(str, "<set-?>");
+                SemanticsDelegates.textDelegate.setValue(receiver, SemanticsDelegates.properties[2], str);
+                SideDrawerState drawerState = (SideDrawerState) obj4;
+                // The dismiss action is offered only while the drawer is open, so a closed drawer
+                // gives no dismiss semantics.
+                if (((SideDrawerValue) drawerState.swipeState.currentValue()) == SideDrawerValue.Open) {
+                    ChooserTask chooserTask = new ChooserTask(drawerState, 3, (TaskScope) obj2);
+                    SemanticsKey key = SemanticsActions.dismissAction;
+                    LabeledAction action = new LabeledAction(null, chooserTask);
+                    ((SemanticsConfig) receiver).set(key, action);
+                }
+                return unit;
+            default:
+                Throwable th = (Throwable) obj;
+                OneArgFunction onUndelivered = (OneArgFunction) obj2;
+                TaskContext context = (TaskContext) obj3;
+                // A failure thrown by the undelivered-element callback is passed to the context's
+                // exception handler and not thrown to the caller.
+                z_2 failure = a_2.C(onUndelivered, obj4, null);
+                if (failure != null) {
+                    SharedHelpers.handleException(context, failure);
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.browser;
+
+import com.mivario.mobile.framework.js.injections.JsInjectionKt;
+
+import functions.TwoArgFunction;
+import support.ValueRef;
+import webinject.InjectionContext;
+import webinject.ScriptInjection;
+
+/**
+ * Script injection whose script text is read from the shared reference each time getScript is
+ * called.
+ */
+public final class JsInjectionHandler implements ScriptInjection {
+    public final ValueRef source;
+
+    public JsInjectionHandler(ValueRef source) {
+        this.source = source;
+    }
+
+    @Override
+    public final String getScript() {
+        String script = (String) this.source.element;
+        return script;
+    }
+
+    @Override
+    public final boolean shouldInject(String url, InjectionContext context) {
+        // Injects into every URL; only null is rejected.
+        boolean inject;
+        com.google.gson.internal.bind.a_2.H(url, "url");
+        inject = true;
+        return inject;
+    }
+
+    @Override
+    public final TwoArgFunction createInjection() {
+        // The injection's result is passed to the empty result handler.
+        TwoArgFunction handler = JsInjectionKt.getEmptyResultHandler();
+        return handler;
+    }
+}

@@ -1,0 +1,62 @@
+package app.browser;
+
+import java.util.Map;
+
+import core.UnitValue;
+import functions.NoArgFunction;
+import functions.OneArgFunction;
+import geometry.OffsetValue;
+import permissions.PermissionState;
+import support.BaseLambda;
+
+/**
+ * Kind 0 runs the action when CAMERA is granted and kind 1 when WRITE_EXTERNAL_STORAGE is granted.
+ * Any other kind takes an offset, ignores it and always runs the action.
+ */
+public final class PermissionResultCallback extends BaseLambda implements OneArgFunction {
+
+    public final int kind;
+
+    public final NoArgFunction target;
+
+    public PermissionResultCallback(NoArgFunction target, int kind) {
+        super(1);
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object resultMap) {
+        PermissionState granted = PermissionState.GRANTED;
+        UnitValue unit = UnitValue.INSTANCE;
+        int kind = this.kind;
+        NoArgFunction target = this.target;
+        switch (kind) {
+            case 0:
+                {
+                    Map map = (Map) resultMap;
+                    com.google.gson.internal.bind.a_2.H(map, "resultMap");
+                    // A missing or denied entry leaves the action unrun.
+                    if (map.get("android.permission.CAMERA") == granted) {
+                        target.invoke();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    Map map = (Map) resultMap;
+                    com.google.gson.internal.bind.a_2.H(map, "resultMap");
+                    if (map.get("android.permission.WRITE_EXTERNAL_STORAGE") == granted) {
+                        target.invoke();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    long offset = ((OffsetValue) resultMap).packed;
+                    target.invoke();
+                    return unit;
+                }
+        }
+    }
+}

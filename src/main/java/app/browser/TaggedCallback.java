@@ -1,0 +1,524 @@
+package app.browser;
+
+import android.graphics.Typeface;
+import android.net.http.SslError;
+import android.webkit.GeolocationPermissions;
+import android.webkit.SslErrorHandler;
+
+import com.mivario.pcrichard.MainActivity;
+import com.google.android.gms.internal.measurement.e3;
+import com.google.gson.internal.bind.a_2;
+
+import animation.AnimationFrame;
+import bringintoview.BringIntoViewNode;
+import app.bringintoview.BringIntoViewRequester;
+import app.bringintoview.BringIntoViewResponder;
+import bringintoview.RequestDisposable;
+import cache.ResultCache;
+import collections.ItemList;
+import collections.ItemVector;
+import connectivity.ConnectionMonitor;
+import core.VoidResult;
+import coroutines.PendingContinuation;
+import descriptors.BuiltDescriptor;
+import descriptors.Descriptor;
+import descriptors.DescriptorBuilder;
+import descriptors.ElementKinds;
+import diagnostics.DebugLog;
+import dispatch.HandlerDispatcher;
+import draw.DrawingScope;
+import focus.FocusHandle;
+import focus.FocusValue;
+import fonts.AsyncFontLoader;
+import fonts.DefaultFontFamily;
+import fonts.FontFamilySpec;
+import fonts.FontLoadResult;
+import fonts.FontResolver;
+import fonts.FontWeightSpec;
+import fonts.NamedFontFamily;
+import fonts.TypefaceFactory;
+import fonts.TypefaceRequest;
+import fonts.TypefaceResult;
+import functions.NoArgFunction;
+import functions.OneArgFunction;
+import http.HttpConnection;
+import icons.ButtonIcon;
+import lambdas.ArityLambda;
+import lambdas.FloatHolder;
+import lambdas.ObjectHolder;
+import layout.PlaceableItem;
+import layout.PlacementContext;
+import loader.PlatformLoader;
+import logging.LogHolder;
+import material.ActionWrapper;
+import material.StateReaders;
+import app.config.Config;
+import app.core.ConnectionState;
+import nodes.InnerCoordinator;
+import nodes.NodePath;
+import nodes.OuterCoordinator;
+import prompts.ActivityHandler;
+import prompts.ActivityRequest;
+import reflect.PropertyRef;
+import runtime.CompositionEngine;
+import runtime.EffectScope;
+import runtime.EngineState;
+import runtime.FrameAwaiter;
+import runtime.FrameClock;
+import runtime.MutableValueState;
+import runtime.PendingWork;
+import runtime.RecordingComposition;
+import selection.SelectionController;
+import selection.SelectionLambda;
+import semantics.LabeledAction;
+import semantics.SemanticsActions;
+import semantics.SemanticsConfig;
+import semantics.SemanticsDelegates;
+import semantics.SemanticsKey;
+import semantics.SemanticsProperties;
+import semantics.SemanticsReceiver;
+import serializers.EnumValuesSerializer;
+import sidemenu.SideMenuOwner;
+import state.ReadableState;
+import style.BlendModes;
+import style.DrawStyle;
+import support.SharedHelpers;
+import text.SharedLambdas;
+import text.StyledText;
+import util.AppUtils;
+import webclient.WebEventHandler;
+import app.browser2.ChooserTask;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+/** Single-argument callback whose behaviour is selected by {@code kind}. */
+public final class TaggedCallback extends ArityLambda implements OneArgFunction {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The constructor takes the first payload before the kind, so call sites read as (first, kind,
+     * second); which casts apply to first and second depends entirely on kind.
+     */
+    public TaggedCallback(Object obj, int i3, Object obj2) {
+        super(1);
+        this.kind = i3;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    /**
+     * Kind 17 reads the layer block from an OuterCoordinator and every other kind from an
+     * InnerCoordinator; the placeable is always placed at offset 0,0.
+     */
+    public final void layoutContent(PlacementContext scope) {
+        int i3 = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i3) {
+            case 17:
+                a_2.H(scope, "$this$layout");
+                PlacementContext.placeWithLayerDefault(scope, (PlaceableItem) obj2, 0, 0, ((OuterCoordinator) obj).layerBlock, 4);
+                return;
+            default:
+                a_2.H(scope, "$this$layout");
+                PlacementContext.placeWithLayerDefault(scope, (PlaceableItem) obj2, 0, 0, ((InnerCoordinator) obj).layerBlock, 4);
+                return;
+        }
+    }
+
+    /**
+     * Cleanup run when a waiting task ends; each kind removes or releases its own registration
+     * under the owner's lock so a late completion cannot leave a stale waiter behind.
+     */
+    public final void onFailure(Throwable th) {
+        int i3 = this.kind;
+        Object obj = this.first;
+        switch (i3) {
+            case 12:
+                FrameClock frameClock = (FrameClock) obj;
+                // The awaiter holder must already be filled before this runs; a null value is
+                // treated as an unset late field and ends in a throw.
+                synchronized (frameClock.lock) {
+                    List list = frameClock.awaiters;
+                    Object t = ((ObjectHolder) this.second).value;
+                    if (t != null) {
+                        list.remove((FrameAwaiter) t);
+                    } else {
+                        a_2.u1("awaiter");
+                        throw null;
+                    }
+                }
+                return;
+            case 13:
+                PendingWork pendingWork = (PendingWork) obj;
+                synchronized (pendingWork.lock) {
+                    ((List) pendingWork.waiters).remove((PendingContinuation) this.second);
+                }
+                return;
+            case 14:
+                CompositionEngine engine = (CompositionEngine) obj;
+                // A stored cause wins over the incoming one. A cancellation is not attached to it,
+                // while any other failure is added to the stored cause as suppressed.
+                synchronized (engine.stateLock) {
+                    Throwable th3 = (Throwable) this.second;
+                    Throwable closeCause = null;
+                    if (th3 != null) {
+                        if (th != null) {
+                            if (th instanceof CancellationException) {
+                                th = null;
+                            }
+                            if (th != null) {
+                                a_2.q(th3, th);
+                            }
+                        }
+                        closeCause = th3;
+                    }
+                    // With no stored cause the engine shuts down with a null close cause, even
+                    // when a failure is passed in.
+                    engine.closeCause = closeCause;
+                    engine.stateHolder.update(EngineState.ShutDown);
+                }
+                return;
+            case 24:
+                ((HandlerDispatcher) obj).handler.removeCallbacks((Runnable) this.second);
+                return;
+            case 25:
+                ((kotlinx.coroutines.sync.g_2) obj).c(((kotlinx.coroutines.sync.c_2) this.second).x);
+                return;
+            default:
+                ((kotlinx.coroutines.sync.g_2) obj).c(this.second);
+                return;
+        }
+    }
+
+    public final void drawContent(DrawingScope scope) {
+        int i3 = this.kind;
+        Object obj = this.first;
+        switch (i3) {
+            case 3:
+                // Kind 3 draws the content first and then always throws after the status check, so
+                // nothing after it in this branch ever runs.
+                a_2.H(scope, "$this$onDrawWithContent");
+                scope.drawContent();
+                StatusCheck.verify(obj);
+                throw null;
+            default:
+                a_2.H(scope, "$this$onDrawWithContent");
+                scope.drawContent();
+                NodePath path = (NodePath) obj;
+                ButtonIcon buttonIcon = (ButtonIcon) this.second;
+                // The path is drawn at full opacity with the default style after the content, so
+                // it paints on top of it.
+                DrawStyle style = DrawStyle.defaultStyle;
+                BlendModes.companion.getClass();
+                scope.drawPath(path, buttonIcon, 1.0F, style, null, 3);
+                return;
+        }
+    }
+
+    public final void applySemantics(SemanticsReceiver receiver) {
+        int i3 = this.kind;
+        Object obj = this.second;
+        Object obj2 = this.first;
+        switch (i3) {
+            case 5:
+                a_2.H(receiver, "$this$semantics");
+                ReadableState state = (ReadableState) obj2;
+                boolean flag = StateReaders.readFlag(state);
+                // Slot 4 of the shared property table is the flag property; the index must match
+                // the delegate table order.
+                PropertyRef property = SemanticsDelegates.properties[4];
+                Boolean valueOf = flag;
+                SemanticsDelegates.flagDelegate.setValue(receiver, property, valueOf);
+                // Selecting the node runs the chooser task with the focus handle and the same
+                // state that supplied the flag.
+                ChooserTask chooserTask = new ChooserTask((FocusHandle) obj, 2, state);
+                SemanticsKey key = SemanticsActions.selectAction;
+                LabeledAction action = new LabeledAction(null, chooserTask);
+                ((SemanticsConfig) receiver).set(key, action);
+                return;
+            case 8:
+                a_2.H(receiver, "$this$semantics");
+                StyledText styledText = (StyledText) obj2;
+                PropertyRef[] properties = SemanticsDelegates.properties;
+                a_2.H(styledText, "value");
+                SemanticsKey textKey = SemanticsProperties.text;
+                // Text and content description are stored as one-element lists, the shape the
+                // semantics keys expect.
+                List textList = AppUtils.listOf(styledText);
+                SemanticsConfig config = (SemanticsConfig) receiver;
+                config.set(textKey, textList);
+                SelectionLambda selectionLambda = new SelectionLambda((SelectionController) obj, 1);
+                config.set(SemanticsActions.textAction, new LabeledAction(null, selectionLambda));
+                return;
+            default:
+                a_2.H(receiver, "$this$semantics");
+                String str = (String) obj2;
+                PropertyRef[] properties2 = SemanticsDelegates.properties;
+                a_2.H(str, "value");
+                SemanticsKey descriptionKey = SemanticsProperties.contentDescription;
+                List descriptionList = AppUtils.listOf(str);
+                SemanticsConfig config2 = (SemanticsConfig) receiver;
+                config2.set(descriptionKey, descriptionList);
+                ActionWrapper actionWrapper = new ActionWrapper((NoArgFunction) obj, 2);
+                config2.set(SemanticsActions.clickAction, new LabeledAction(null, actionWrapper));
+                return;
+        }
+    }
+
+    /**
+     * Kinds 3 to 18 and 24 to 26 forward to the helper methods above; the other kinds run inline.
+     * Every path but 7 and 21 returns the shared void result.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int i3 = this.kind;
+        Object obj2 = this.second;
+        Object obj3 = this.first;
+        int i5 = 1;
+        switch (i3) {
+            case 0:
+                Config config = (Config) obj;
+                a_2.H(config, "it");
+                ((RemoteConfigSource) obj3).configName = "";
+                ((OneArgFunction) obj2).invoke(config);
+                break;
+            case 1:
+                WebEventHandler webEventHandler = (WebEventHandler) obj;
+                a_2.H(webEventHandler, "it");
+                webEventHandler.onSslError((SslError) obj3, (SslErrorHandler) obj2);
+                break;
+            case 2:
+                ((GeolocationPermissions.Callback) obj3).invoke((String) obj2, ((Boolean) obj).booleanValue(), false);
+                break;
+            case 3:
+                drawContent((DrawingScope) obj);
+                break;
+            case 4:
+                drawContent((DrawingScope) obj);
+                break;
+            case 5:
+                applySemantics((SemanticsReceiver) obj);
+                break;
+            case 7:
+                a_2.H((EffectScope) obj, "$this$DisposableEffect");
+                BringIntoViewRequester requester = (BringIntoViewRequester) obj3;
+                ItemVector requests = ((BringIntoViewResponder) requester).requests;
+                BringIntoViewNode node = (BringIntoViewNode) obj2;
+                requests.add(node);
+                // The node is added to the responder's requests right away; the returned
+                // disposable is what takes it out again when the effect leaves.
+                return new RequestDisposable(requester, 0, node);
+            case 8:
+                applySemantics((SemanticsReceiver) obj);
+                break;
+            case 10:
+                applySemantics((SemanticsReceiver) obj);
+                break;
+            case 11:
+                AnimationFrame frame = (AnimationFrame) obj;
+                a_2.H(frame, "$this$animateTo");
+                ((SideMenuOwner) obj3).owner.onDelta.invoke(Float.valueOf(((Number) frame.getValue()).floatValue() - ((FloatHolder) obj2).value));
+                ((FloatHolder) obj2).value = ((Number) frame.getValue()).floatValue();
+                break;
+            case 12:
+                onFailure((Throwable) obj);
+                break;
+            case 13:
+                onFailure((Throwable) obj);
+                break;
+            case 14:
+                onFailure((Throwable) obj);
+                break;
+            case 15:
+                a_2.H(obj, "value");
+                ((RecordingComposition) obj3).record(obj);
+                ItemList itemList = (ItemList) obj2;
+                // A null list means the value is only recorded on the composition.
+                if (itemList != null) {
+                    itemList.add(obj);
+                    break;
+                }
+                break;
+            case 16:
+                FocusValue focusValue = (FocusValue) obj;
+                a_2.H(focusValue, "it");
+                MutableValueState valueState = (MutableValueState) obj3;
+                // The state and the callback are updated only when the focus value really changes,
+                // so repeated equal values do not fire the callback.
+                if (!a_2.t(valueState.getValue(), focusValue)) {
+                    valueState.setValue(focusValue);
+                    ((OneArgFunction) obj2).invoke(focusValue);
+                    break;
+                }
+                break;
+            case 17:
+                layoutContent((PlacementContext) obj);
+                break;
+            case 18:
+                layoutContent((PlacementContext) obj);
+                break;
+            case 21:
+                a_2.H((OneArgFunction) obj, "onAsyncCompletion");
+                FontResolver resolver = (FontResolver) obj3;
+                AsyncFontLoader asyncLoader = resolver.asyncLoader;
+                TypefaceRequest request = (TypefaceRequest) obj2;
+                PlatformLoader platformLoader = resolver.platformLoader;
+                DispatchLambda dispatchLambda = resolver.defaultTypeface;
+                asyncLoader.getClass();
+                a_2.H(request, "typefaceRequest");
+                a_2.H(platformLoader, "platformFontLoader");
+                a_2.H(dispatchLambda, "createDefaultTypeface");
+                MultiCallbackHandler multiCallbackHandler = resolver.fallbackHandler;
+                PlatformLoader platformLoader2 = resolver.platformLoader;
+                DispatchLambda dispatchLambda2 = resolver.defaultTypeface;
+                multiCallbackHandler.getClass();
+                a_2.H(platformLoader2, "platformFontLoader");
+                a_2.H(dispatchLambda2, "createDefaultTypeface");
+                FontFamilySpec fontFamily = request.fontFamily;
+                // A missing family is handled the same as the default family.
+                boolean z3 = fontFamily == null || (fontFamily instanceof DefaultFontFamily);
+                int i6 = request.style;
+                FontWeightSpec fontWeight = request.fontWeight;
+                TypefaceResult result = null;
+                fontLookup: {
+                    Typeface typeface;
+                    if (z3) {
+                        switch (((com.google.gson.internal.e_2) multiCallbackHandler.factory).u) {
+                            case 0:
+                                a_2.H(fontWeight, "fontWeight");
+                                typeface = com.google.gson.internal.e_2.c(null, fontWeight, i6);
+                                break;
+                            default:
+                                a_2.H(fontWeight, "fontWeight");
+                                typeface = com.google.gson.internal.e_2.d(null, fontWeight, i6);
+                                break;
+                        }
+                    } else {
+                        // Families that are neither default nor named leave the result null, which
+                        // ends in the "Could not load font" exception below.
+                        if (!(fontFamily instanceof NamedFontFamily)) {
+                            break fontLookup;
+                        }
+                        TypefaceFactory factory = (TypefaceFactory) multiCallbackHandler.factory;
+                        NamedFontFamily namedFamily = (NamedFontFamily) fontFamily;
+                        switch (((com.google.gson.internal.e_2) factory).u) {
+                            case 0:
+                                a_2.H(namedFamily, "name");
+                                a_2.H(fontWeight, "fontWeight");
+                                namedFamily.getClass();
+                                typeface = com.google.gson.internal.e_2.c(null, fontWeight, i6);
+                                break;
+                            default:
+                                a_2.H(namedFamily, "name");
+                                a_2.H(fontWeight, "fontWeight");
+                                namedFamily.getClass();
+                                a_2.H(null, "name");
+                                // Weight is bucketed by hundreds, so 450 gives 4 and 700 gives 7.
+                                int i7 = fontWeight.weight / 100;
+                                if ((i7 >= 0 && i7 < 2 ? 1 : 0) == 0 && (2 <= i7 && i7 < 4 ? 1 : 0) == 0 && (i7
+                                        == 4 || i7 != 5 && ((6 <= i7 && i7 < 8 ? 1 : 0) != 0
+                                        || (8 > i7 || i7 >= 11 ? 0 : i5) == 0))) {
+                                    throw null;
+                                }
+                                throw null;
+                        }
+                    }
+                    // The resolved typeface is marked cacheable.
+                    result = new TypefaceResult(typeface, true);
+                }
+                if (result == null) {
+                    throw new IllegalStateException("Could not load font");
+                }
+                return result;
+            case 22:
+                FontLoadResult loadResult = (FontLoadResult) obj;
+                a_2.H(loadResult, "finalResult");
+                e3 e3Var = (e3) obj3;
+                PlatformLoader lock = (PlatformLoader) e3Var.v;
+                TypefaceRequest request2 = (TypefaceRequest) obj2;
+                // The cache is changed under the platform loader's lock, so a cacheable result
+                // replaces the entry and any other result evicts it for that request.
+                synchronized (lock) {
+                    if (((TypefaceResult) loadResult).cacheable) {
+                        ((ResultCache) e3Var.w).put(request2, loadResult);
+                    } else {
+                        ((ResultCache) e3Var.w).remove(request2);
+                    }
+                }
+                break;
+            case 23:
+                ActivityRequest activityRequest = (ActivityRequest) obj;
+                a_2.H(activityRequest, "it");
+                ConnectionMonitor monitor = (ConnectionMonitor) obj3;
+                ConnectionState connectionState = (ConnectionState) obj2;
+                monitor.getClass();
+                // Ordinals 0, 1 and 2 map to codes 1, 2 and 3; any other ordinal throws.
+                int ordinal = connectionState.ordinal();
+                int i9;
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            throw new androidx.fragment.app.u_2();
+                        }
+                        i9 = 3;
+                    } else {
+                        i9 = 2;
+                    }
+                } else {
+                    i9 = 1;
+                }
+                DebugLog logger = LogHolder.logger;
+                Object[] args = new Object[0];
+                logger.getClass();
+                DebugLog.log(args);
+                MainActivity activity = activityRequest.activity;
+                ActivityHandler handler = activityRequest.handler;
+                // Code 3 calls the handler with true and code 2 with false; code 1 does not call
+                // it at all.
+                if (i9 == 3) {
+                    handler.handle(activity, true);
+                } else if (i9 == 2) {
+                    handler.handle(activity, false);
+                }
+                break;
+            case 24:
+                onFailure((Throwable) obj);
+                break;
+            case 25:
+                onFailure((Throwable) obj);
+                break;
+            case 26:
+                onFailure((Throwable) obj);
+                break;
+            case 27:
+                DescriptorBuilder builder = (DescriptorBuilder) obj;
+                a_2.H(builder, "$this$buildSerialDescriptor");
+                Enum[] constants = ((EnumValuesSerializer) obj3).values;
+                String str = (String) obj2;
+                for (Enum constant : constants) {
+                    // Each constant becomes an object-kind element whose serial name is the
+                    // prefix, a dot and the constant name, such as "Mode.DARK" for prefix "Mode"
+                    // and constant DARK.
+                    BuiltDescriptor descriptor = SharedHelpers.buildDescriptor(str + '.' + constant.name(), ElementKinds.objectKind, new Descriptor[0], SharedLambdas.emptyBuilder);
+                    DescriptorBuilder.element(builder, constant.name(), descriptor);
+                }
+                break;
+            default:
+                a_2.H((IOException) obj, "it");
+                HttpConnection connection = (HttpConnection) obj3;
+                PendingWork pendingWork = (PendingWork) obj2;
+                // The pending work is released while holding the connection's monitor, so it
+                // cannot race other code that synchronizes on the same connection.
+                synchronized (connection) {
+                    pendingWork.release();
+                }
+                break;
+        }
+        return VoidResult.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.browser;
+
+import app.main.MainScreenPresenter;
+
+import app.webview2.WebContainer;
+
+import callbacks.UrlListener;
+
+import com.google.gson.internal.bind.a_2;
+
+import content.ContentPage;
+
+import debug.DebugLog;
+
+import logging.LogHolder;
+
+import pages.PageView;
+
+/**
+ * Reacts once to a URL load on a page: it reports a config load error, unregisters itself so it
+ * does not fire again, then sets auth state 6.
+ */
+public final class UrlCallbackHandler extends UrlListener {
+    public final Object target;
+    public final MainScreenPresenter adapter;
+    public final int kind;
+
+    public UrlCallbackHandler(final MainScreenPresenter adapter, final Object target, int kind) {
+        super();
+        this.kind = kind;
+        this.adapter = adapter;
+        this.target = target;
+    }
+
+    @Override
+    public final void onUrlLoaded(String url) {
+        switch (kind) {
+            // Kind 0 expects a PageView target; any other kind expects a WebContainer, and the
+            // same steps run in both branches.
+            case 0:
+                a_2.H(url, "url");
+                MainScreenPresenter.onConfigLoadError(this.adapter);
+                ((PageView) this.target).urlWatcher.removeListener(this);
+                adapter.setAuthState(6);
+                return;
+            default:
+                a_2.H(url, "url");
+                Object[] args = new Object[0];
+                LogHolder.instance.getClass();
+                // Kind 1 also writes a debug log entry, with no arguments, before the error
+                // handling.
+                DebugLog.d(args);
+                MainScreenPresenter.onConfigLoadError(this.adapter);
+                ((WebContainer) (ContentPage) target).detachListener(this);
+                adapter.setAuthState(6);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.collect
+
+import app.target.Target
+
+// Collects the holder's flow through a ListCollector in mode 0, backed by a fresh list.
+suspend fun ModeZeroCollector(holder: OwnerBase, target: Target) {
+    val captured = ArrayList<Any?>()
+    val listCollector = ListCollector(captured, target, mode = 0)
+    // Unchecked cast: a holder that is not a FlowHolder throws ClassCastException before
+    // collecting.
+    val flow = (holder as FlowHolder).flow
+    flow.collect(listCollector)
+}

@@ -1,0 +1,65 @@
+package app.core;
+
+import app.browser.Checks;
+import function.SingleArgFunction;
+import lambda.LambdaBase;
+import lang.UnitValue;
+import layout.LayoutItem;
+import layout.LayoutScope;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Kind 0 only checks its arguments; kind 1 passes the state to each action; any other kind places
+ * each layout item at 0,0.
+ */
+public final class ActionRunner extends LambdaBase implements SingleArgFunction {
+    @Override
+    public Object invoke(Object p0) {
+        UnitValue unit = UnitValue.INSTANCE;
+
+        final int i = this.kind;
+        final List actions = this.actions;
+        switch(i) {
+            case 0:
+                Checks.verify(p0);
+                com.google.gson.internal.bind.a_2.H(null, "it");
+                com.google.gson.internal.bind.a_2.H(actions, "<set-?>");
+                return unit;
+            case 1: {
+                com.google.gson.internal.bind.a_2.H(p0, "state");
+                // The size is read once, so items appended during the loop are not visited.
+                final int n = actions.size();
+
+                for (int j = 0; j < n; ++j) {
+                    ((SingleArgFunction) actions.get(j)).invoke(p0);
+                }
+
+                return unit;
+            }
+            default: {
+                final LayoutScope p0a = (LayoutScope) p0;
+                com.google.gson.internal.bind.a_2.H(p0a, "$this$layout");
+                final int n = actions.size();
+
+                for (int j = 0; j < n; ++j) {
+                    final LayoutItem element = (LayoutItem) actions.get(j);
+                    // Every item goes at offset 0,0; position is left to the item or the scope.
+                    LayoutScope.place(p0a, element, 0, 0);
+                }
+
+                return unit;
+            }
+        }
+    }
+
+    public final int kind;
+    public final List actions;
+    public ActionRunner(int n, ArrayList list) {
+        super(1);
+
+        kind = n;
+        actions = list;
+    }
+}

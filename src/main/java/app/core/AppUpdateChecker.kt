@@ -1,0 +1,44 @@
+package app.core
+
+import android.app.Application
+import com.google.gson.JsonObject
+import common.LoggedInStateCheck
+import json.JsonUtils
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import util.AppUtils
+
+class AppUpdateChecker(app: Application) {
+
+    val installedVersion: String = LoggedInStateCheck.appVersion(app)
+
+    val validateUrl: String =
+        "https://updates.example/prod-apps/android/" +
+                "${app.packageManager.getPackageInfo(app.packageName, 0).packageName}/validate.json"
+
+    /**
+     * Returns null on any network or parse failure, non-2xx status, or missing or malformed field.
+     */
+    suspend fun checkUpdate(): Any? {
+        val request = Request.Builder().url(validateUrl).addHeader("User-Agent", AppUtils.USER_AGENT).build()
+        val body: JsonObject? = try {
+            val response = OkHttpClient().newCall(request).execute()
+            val bodyText = response.body?.string()
+            // Body is read before the status check, so the stream is consumed either way.
+            if (response.code in 200..299 && response.body != null) JsonUtils.parse(bodyText).asJsonObject else null
+        } catch (e: Exception) {
+            null
+        }
+        val update = body?.getAsJsonObject("update") ?: return null
+        val minVersion = update.get("min_app_version")?.asString
+        // Lexical string comparison: "10.0" sorts below "9.0", so multi-digit parts compare by
+        // character, not number.
+        if (minVersion == null || minVersion.compareTo(installedVersion) < 0) {
+            return null
+        }
+        // A missing mandatory flag or link suppresses the prompt entirely rather than defaulting.
+        val mandatory = update.get("mandatory")?.asBoolean ?: return null
+        val ctaUrl = update.get("cta_url")?.asString ?: return null
+        return if (mandatory) MandatoryUpdateInfo(ctaUrl) else OptionalUpdateInfo(ctaUrl)
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Receives integer state transitions.
+ */
+public interface IntStateListener {
+    void onStateEntered(int state);
+    void onStateExited(int state);
+}

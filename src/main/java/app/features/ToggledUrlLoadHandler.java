@@ -1,0 +1,42 @@
+package app.features;
+
+import functions.Function2;
+import injection.LoadEvent;
+import injection.ScriptCallback;
+import injection.UrlHandler;
+
+public final class ToggledUrlLoadHandler implements UrlHandler {
+    public final String name;
+    public final ScriptCallback callback;
+    /**
+     * True once the callback has run for the current page; false again on each load start.
+     */
+    public boolean loaded;
+
+    public ToggledUrlLoadHandler(String name, ScriptCallback callback) {
+        this.name = name;
+        this.callback = callback;
+    }
+
+    @Override
+    public final String getName() {
+        return name;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrl(String url, LoadEvent event) {
+        com.google.gson.internal.bind.a_2.H(url, "url");
+        if (event == LoadEvent.Start) {
+            // Each new load start resets the flag so the callback can run again for that page.
+            loaded = false;
+        }
+        // URLs are handled only until the callback has run.
+        return !loaded;
+    }
+
+    @Override
+    public final Function2 createAction() {
+        // Id 1 selects the result branch that runs the callback once per load.
+        return new LambdaAction(1, this);
+    }
+}

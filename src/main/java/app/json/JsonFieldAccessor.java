@@ -1,0 +1,64 @@
+package app.json;
+
+import ac.NoArgFunction;
+
+import bc.FunctionBase;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import pb.CollectionSizes;
+
+/**
+ * On each call, reads the member named memberName from json and converts it according to kind.
+ * Kinds 0 and 1 give a Boolean, 2 an Integer, 3 a Double, and 4 and 5 a String.
+ */
+public final class JsonFieldAccessor extends FunctionBase implements NoArgFunction {
+    public final int kind;
+    public final JsonObject json;
+    public final String memberName;
+
+    public JsonFieldAccessor(JsonObject json, String memberName, int kind) {
+        super(0);
+        this.kind = kind;
+        this.json = json;
+        this.memberName = memberName;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        String str = this.memberName;
+        JsonObject jsonObject = this.json;
+        // The member is looked up again on every invoke, so later changes to json are seen.
+        switch (kind) {
+            case 0:
+                return Boolean.valueOf(jsonObject.t(str).a());
+            case 1:
+                return Boolean.valueOf(jsonObject.t(str).a());
+            case 2:
+                return Integer.valueOf(jsonObject.t(str).e());
+            case 3:
+                return Double.valueOf(jsonObject.t(str).b());
+            case 4:
+                return jsonObject.t(str).s();
+            case 5:
+                return jsonObject.t(str).s();
+            default:
+                // Every kind outside 0..5 treats the member as an array and returns one string per
+                // element, in array order.
+                JsonArray jsonArray = jsonObject.u(str);
+                com.google.gson.internal.bind.a_2.G(jsonArray, "getAsJsonArray(name)");
+                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(jsonArray, 10));
+                Iterator it = jsonArray.iterator();
+                while (it.hasNext()) {
+                    arrayList.add(((JsonElement) it.next()).s());
+                }
+                return arrayList;
+        }
+    }
+}

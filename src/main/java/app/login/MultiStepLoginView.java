@@ -1,0 +1,104 @@
+package app.login;
+
+import app.webview2.WebSection;
+
+import app.webview2.WebPageConfig;
+
+import app.config.ConfigStyle;
+import app.config.ExternalLinkPolicy;
+
+import app.login2.LoginCaptchaSolverProvider;
+
+import app.navbar.CaptchaSolverProvider;
+
+import app.main.SectionsPopulator;
+
+import app.sections.PopulatorRegistry;
+
+import com.google.gson.internal.bind.a_2;
+
+import di.koin.KoinAware;
+
+import java.util.List;
+
+import app.panel.PanelSide;
+
+/**
+ * Web section for login; mode picks which delegate owns the waiting populators, and every switch
+ * casts by it.
+ */
+public final class MultiStepLoginView extends WebSection implements PopulatorRegistry {
+   // 0: hidden login backed by LoginLoadingState, 1: multi-step login backed by LoginListenerHolder
+   public final int mode;
+   public final KoinAware delegate;
+
+   public MultiStepLoginView(androidx.appcompat.app.a_2 context, HiddenMultiStepLoginConfig loginConfig, String url, List loginListeners) {
+      a_2.H(context, "context");
+      // The hidden variant builds a fixed page config: given URL, default panel side, and an empty
+      // style.
+      super(
+         context,
+         -1,
+         new LoginCaptchaSolverProvider(context, 1),
+         new WebPageConfig(
+            false,
+            false,
+            url,
+            false,
+            0,
+            false,
+            PanelSide.DEFAULT,
+            null,
+            new ExternalLinkPolicy(
+               1, 1, PanelSide.DEFAULT
+            ),
+            new ConfigStyle(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+         ),
+         loginConfig.targetLoggedInUrl
+      );
+      this.mode = 0;
+      // Created after super, so the delegate exists before any listener is added.
+      this.delegate = new LoginLoadingState(loginListeners);
+   }
+
+   public MultiStepLoginView(androidx.appcompat.app.a_2 context, CaptchaSolverProvider captchaSolverProvider, MultiStepLoginConfig config, WebPageConfig webPageConfig, List loginListeners) {
+      a_2.H(context, "context");
+      super(context, -1, captchaSolverProvider, webPageConfig, config.targetLoggedInUrl);
+      this.mode = 1;
+      // The holder registers a URL hiding listener on this view's navigation, so the view must be
+      // built first.
+      this.delegate = new LoginListenerHolder(this, config, loginListeners);
+   }
+
+   @Override
+   public void addListener(SectionsPopulator listener) {
+      switch (this.mode) {
+         case 0:
+            LoginLoadingState loadingState = (LoginLoadingState)this.delegate;
+            // Once logged out, a late populator runs at once rather than waiting for an event that
+            // will not come.
+            if (loadingState.loggedOut) {
+               listener.populateSections();
+            } else {
+               loadingState.listeners.add(listener);
+            }
+            break;
+         default:
+            ((LoginListenerHolder)this.delegate).listeners.add(listener);
+      }
+   }
+
+   @Override
+   public void removeListener(SectionsPopulator listener) {
+      switch (this.mode) {
+         case 0:
+            // Null listeners are rejected before removal in both modes.
+            a_2.H(listener, "listener");
+            ((LoginLoadingState)this.delegate).listeners.remove(listener);
+            break;
+         default:
+            a_2.H(listener, "listener");
+            ((LoginListenerHolder)this.delegate).listeners.remove(listener);
+      }
+   }
+}

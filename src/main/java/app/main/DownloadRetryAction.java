@@ -1,0 +1,34 @@
+package app.main;
+
+import results.UnitResult;
+
+import lambdas.LambdaBase;
+import callbacks.NoArgCallback;
+
+/**
+ * Deferred download start, invoked after the storage permission request so the download uses the
+ * arguments captured when it was first requested.
+ */
+public final class DownloadRetryAction extends LambdaBase implements NoArgCallback {
+    public final MainActivityBase activity;
+    public final String contentDisposition;
+    public final String mimeType;
+    public final String url;
+    public final String userAgent;
+
+    public DownloadRetryAction(MainActivityBase activity, String url, String mimeType, String userAgent, String contentDisposition) {
+        // Zero is passed as the arity since invoke takes no arguments.
+        super(0);
+        this.activity = activity;
+        this.url = url;
+        this.mimeType = mimeType;
+        this.userAgent = userAgent;
+        this.contentDisposition = contentDisposition;
+    }
+
+    @Override
+    public final Object invoke() {
+        MainActivityBase.startDownload(this.activity, this.url, this.mimeType, this.userAgent, this.contentDisposition);
+        return UnitResult.VALUE;
+    }
+}

@@ -1,0 +1,329 @@
+package app.main
+
+import app.browser.PresenterCallback
+import app.browser.PresenterStates
+import app.browser.SectionLoadListener
+import app.webview.LoginRouter
+import biometric.SessionManager
+import app.webview2.WebSection
+import com.mivario.mobile.framework.MainScreenPresenter.View as MainScreenView
+import com.mivario.mobile.framework.experimental.ExperimentalFlags
+import com.google.android.gms.internal.measurement.e3
+import d0.TabSection
+import app.config.AppConfig
+import app.ui.nav.TabController
+import config.ConfigRepository
+import app.core.DeepLinkHandler
+import app.core.MemoryCache
+import app.core.Navigator
+import app.core.PageController
+import app.core.ProgressActions
+import app.core.ProgressState
+import app.core.ScopeHolder
+import app.core.SessionCache
+import app.core.SessionStore
+import app.core.TabEvents
+import app.core.TabSelectedAction
+import app.core.UserCache
+import app.login2.FeatureFlags
+import app.login2.LoginHandler
+import h5.SectionSelectionListener
+import app.permission.Logger
+import i5.LoginCheckProvider
+import i5.LoginCheckRequest
+import i5.PendingChecks
+import java.net.MalformedURLException
+import java.net.URL
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.MainScope
+import lc.Listeners
+import n.AccountStore
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+import q.Analytics
+import s.LoginSection
+import u.NoOpSectionListener
+import u.ViewController
+import y7.Logs
+
+class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
+
+    var lastLoadTime = 0L
+    lateinit var viewController: ViewController
+    lateinit var loginSection: LoginSection
+    var selectedTab = 0
+    lateinit var config: AppConfig
+    var tabs: List<TabSection> = emptyList()
+
+    val configManager: ConfigRepository = get()
+    val loginSectionFactory: LoginCheckProvider = get()
+    val sessionCache: SessionCache = get()
+    val accountStore: AccountStore = get()
+    val userCache: UserCache = get()
+    val pendingChecks: PendingChecks = get()
+    val analytics: Analytics = get()
+    val loginHandler: LoginHandler = get()
+    val featureFlags: FeatureFlags = get()
+    val memoryCache: MemoryCache = get()
+    val sessionStore: SessionStore = get()
+    val navigator: Navigator = get()
+    val loginRouter: LoginRouter = get()
+    val tabController: TabController
+    val pageController: PageController
+    val signalHandler: TabEvents
+    val progressState: ProgressState
+    val logger: Logger
+
+    val memoryCacheAdapter: e3
+    val tabPresenter: ViewController
+    val deepLinkHandler: DeepLinkHandler
+    val configListener: ConfigListener
+
+    init {
+        val sessionManager: SessionManager = get()
+        tabController = get()
+        pageController = get()
+        get<ScopeHolder>()
+        signalHandler = get()
+        progressState = get()
+        logger = get()
+
+        memoryCacheAdapter = e3(memoryCache)
+        tabPresenter = ViewController(
+            this,
+            tabController
+        )
+        deepLinkHandler = DeepLinkHandler(
+            this,
+            sessionManager,
+            featureFlags
+        )
+        configListener = ConfigListener(0, this)
+    }
+
+    val sections = arrayListOf<TabSection>()
+    val scope = MainScope()
+    var authState = 1
+
+    fun selectTab(index: Int) {
+        val previous = selectedTab
+        // A repeated selection of the current tab skips onDeselected, so that tab only gets
+        // onSelected again.
+        if (previous != index) {
+            // Runs before selectedTab changes, because it has to reach the tab that is being left.
+            tabs[previous].onDeselected()
+        }
+        selectedTab = index
+        view.switchToTab(index)
+        tabController.tabBar().selectTab(index, false)
+        tabs[index].onSelected()
+        (tabPresenter.sectionListener as SectionSelectionListener?)?.onSectionSelected(index)
+        Listeners.dispatch(signalHandler.listeners, TabSelectedAction(index, 1))
+    }
+
+    fun setupLoginSection(config: AppConfig) {
+        setAuthState(3)
+        loginSection = loginRouter.createLoginSection(config)
+        loginSection.setCallback(PresenterCallback(this, 7))
+
+        val loginView = loginSection.createView()
+        view.showLogin(loginView)
+
+        viewController.content = loginSection.content()
+        viewController.sectionListener = null
+        viewController.extraListener = null
+
+        view.onLoginSectionReady()
+
+        // Only web-based login sections expose a controller for the page controller.
+        try {
+            // A login section that is not a WebSection becomes an exception here and is only
+            // logged by the outer catch, so login still goes on.
+            val controller = try {
+                (loginSection as WebSection).controller
+            } catch (e: ClassCastException) {
+                throw UnsupportedOperationException("Login section is absent or custom, this method will not work")
+            }
+            pageController.setLoginController(controller)
+        } catch (e: Exception) {
+            Logs.debug()
+        }
+
+        // The login listener is set only after the view and controller are wired, and start comes
+        // last, so a result cannot come in before they are ready.
+        loginSection.onSelected()
+        loginSection.setLoginListener(LoginResultListener(this, config))
+        loginSection.start()
+    }
+
+    fun checkLoginOnForeground(showLoading: Boolean) {
+        if (PresenterStates.isActive(authState) &&
+            featureFlags.isReloginEnabled() &&
+            ExperimentalFlags.get().runForegroundRelogin) {
+
+            Logs.debug()
+            if (showLoading) {
+                showLoading()
+            }
+
+            val params = LoginCheckRequest()
+            params.checks.add(loginSectionFactory.baseCheck())
+            params.checks.add(loginSectionFactory.sessionCheck())
+            params.checks.addAll(loginSectionFactory.checksFor(config))
+            params.checks.add(LoginCheckProvider.loginCheck(
+                config,
+                LoginCheckCallback(this)
+            ))
+
+            // Throws if config.login is null, so this path needs a config that has a login entry.
+            val baseUrl = config.login!!.baseEndpoint().url
+            view.startLoggedInCheck(baseUrl, params)
+        }
+    }
+
+    fun shouldInterceptUrl(url: String?): Boolean {
+        if (url == null ||
+            view.shouldOverrideDeepLink(url) ||
+            !PresenterStates.isActive(authState)) {
+            return false
+        }
+
+        // A string that is not a valid URL throws MalformedURLException, which nothing here
+        // catches.
+        val parsedUrl = URL(url)
+        return config.sections.any { section ->
+            parsedUrl.host == try {
+                URL(section.url)
+            } catch (e: MalformedURLException) {
+                null
+            }?.host
+        }
+    }
+
+    fun clearCaches() {
+        memoryCache.entries.clear()
+        val requests = pendingChecks.requests
+        // The checks inside each request are cleared before the map is emptied, so anything still
+        // holding a request sees it empty.
+        for (request in requests.values) {
+            request.checks.clear()
+        }
+        requests.clear()
+        sessionCache.entries.clear()
+        userCache.entries.clear()
+        loginHandler.reset()
+        signalHandler.listeners.clear()
+        progressState.listeners.clear()
+    }
+
+    fun setAuthState(state: Int) {
+        Logs.debug()
+        authState = state
+    }
+
+    fun resetTabs() {
+        for (item in tabs) {
+            val host = item.host
+            host.requests.clear()
+            val section = host.section
+            section.clear()
+            section.loader.cancel()
+            // The no-op listener replaces the old one, so a section whose load is cancelled cannot
+            // report back to this presenter.
+            section.viewController.sectionListener = NoOpSectionListener
+        }
+        tabs = emptyList()
+        // Resets to 0 together with the emptied list; selectTab on an empty list would index out
+        // of range.
+        selectedTab = 0
+    }
+
+    fun loadTab(tab: Int) {
+        // Stages are loaded in sequence by index; an index past the last stage ends the chain.
+        val tabIndices = config.loadOrder.stages.getOrNull(tab) ?: return
+        // Counts down the sections of this stage; the next stage starts when it reaches zero.
+        val counterSenza = Ref.IntRef()
+        counterSenza.element = tabIndices.size
+
+        for (index in tabIndices) {
+            val tabLocal = tabs.getOrNull(index)
+            // An index outside the tab list is skipped without counting down, so the counter
+            // cannot reach zero and later stages are never loaded.
+            if (tabLocal == null) {
+                Logs.warn()
+                continue
+            }
+
+            if (tabLocal.host.status == 1) {
+                tabLocal.loadEvents.addListener(
+                    SectionLoadListener(
+                        index,
+                        tabLocal,
+                        counterSenza,
+                        tab,
+                        this
+                    )
+                )
+                tabLocal.load()
+            } else {
+                Logs.debug()
+                MainScreenPresenter.advanceLoad(counterSenza, tab, this)
+            }
+        }
+    }
+
+    fun loadEventSources() = tabs.map { it.loadEvents }
+
+    fun showLoading() {
+        view.showProgress()
+        Listeners.dispatch(progressState.listeners, ProgressActions.SHOW)
+    }
+
+    companion object {
+
+        @JvmStatic
+        suspend fun fetchConfig(presenter: MainScreenPresenter) {
+            val json = presenter.view.getConfig()
+            val repository = presenter.configManager
+            // A config supplied by the view comes before the config file name.
+            if (json != null) {
+                repository.loadConfig(json)
+            } else {
+                val configFileName = presenter.view.getConfigFileName()
+                repository.loadConfig(configFileName)
+            }
+            // The config listener is added only after loadConfig returns, so it hears changes made
+            // after this first load.
+            presenter.configManager.addListener(presenter.configListener)
+        }
+
+        @JvmStatic
+        fun onConfigLoadError(presenter: MainScreenPresenter) {
+            presenter.view.hideProgress()
+            Listeners.dispatch(
+                presenter.progressState.listeners,
+                ProgressActions.HIDE
+            )
+        }
+
+        @JvmStatic
+        fun advanceLoad(
+            counter: Ref.IntRef,
+            tabIndex: Int,
+            presenter: MainScreenPresenter
+        ) {
+            val navigation = counter
+            val navigationScope = tabIndex
+            val navigationPresenter = presenter
+            // Each finished section of stage tabIndex subtracts one; only the step that hits
+            // exactly zero starts stage tabIndex + 1. For a stage of three sections, the third
+            // call moves on.
+            navigation.element -= 1
+            if (navigation.element == 0) {
+                Logs.debug()
+                navigationPresenter.loadTab(navigationScope + 1)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.session;
+
+import android.content.Context;
+import android.os.Handler;
+
+import common.ClientSettings;
+
+import options.ClientConfig;
+
+import looper.ClientOptions;
+
+import signin.Connection;
+import signin.DefaultConfigs;
+
+import client.BaseClient;
+
+import java.util.Set;
+
+import results.ApiResult;
+
+import api.ConnectionCallbacks;
+import api.ConnectionFailedListener;
+
+/**
+ * Client that relays connection events to its Connection and results to its ResultHandler.
+ */
+public final class ClientManager extends BaseClient implements ConnectionCallbacks, ConnectionFailedListener {
+    public static final ClientConfig DEFAULT_CONFIG = DefaultConfigs.DEFAULT;
+
+    public final Context context;
+    public final Handler handler;
+    public final ClientSettings settings;
+    public final Set scopes;
+    public final ClientConfig logger;
+
+    public Connection connection;
+    public ResultHandler callbacks;
+
+    public ClientManager(Context appContext, ClientOptions options, ClientSettings settings) {
+        this.context = appContext;
+        // The ClientOptions value is stored as the Handler.
+        this.handler = options;
+        this.settings = settings;
+        // Scopes are read once from settings at construction.
+        this.scopes = settings.scopes;
+        this.logger = DEFAULT_CONFIG;
+    }
+
+    @Override
+    public void dispatchResult(ApiResult result) {
+        // Needs callbacks to be assigned before any result arrives; it is null until then.
+        callbacks.handle(result);
+    }
+
+    @Override
+    public void onConnectionSuspended(int cause) {
+        // Both the suspend and connect callbacks need the connection to be set first.
+        connection.disconnect();
+    }
+
+    @Override
+    public void onConnected() {
+        connection.connect(this);
+    }
+}

@@ -1,0 +1,56 @@
+package app.snapshot;
+
+import functions.Callback1;
+
+import lambdas.ArityLambda;
+
+import results.VoidResult;
+
+/**
+ * Kind 0 creates a mutable snapshot for the given invalid set; any other kind
+ * forwards the state to both callbacks.
+ */
+public final class SnapshotFunction extends ArityLambda implements Callback1 {
+    public final int kind;
+    public final Callback1 first;
+    public final Callback1 second;
+
+    /**
+     * For kind 0, first and second are the read and write observers of the new snapshot; for other
+     * kinds, two state callbacks.
+     */
+    public SnapshotFunction(Callback1 first, Callback1 second, int kind) {
+        super(1);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    public final void invokeBoth(Object obj) {
+        com.google.gson.internal.bind.a_2.H(obj, "state");
+        // first always runs before second.
+        this.first.invoke(obj);
+        this.second.invoke(obj);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (i) {
+            case 0:
+                SnapshotIdSet snapshotInvalid = (SnapshotIdSet) obj;
+                com.google.gson.internal.bind.a_2.H(snapshotInvalid, "invalid");
+                int id;
+                // Ids are taken under the registry lock so concurrent callers never get the same
+                // snapshot id.
+                synchronized (SnapshotRegistry.lock) {
+                    id = SnapshotRegistry.nextSnapshotId++;
+                }
+                return new SnapshotBase(id, snapshotInvalid, this.first, this.second);
+            default:
+                invokeBoth(obj);
+                return unit;
+        }
+    }
+}

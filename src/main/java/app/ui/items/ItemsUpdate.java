@@ -1,0 +1,50 @@
+package app.ui.items;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import callbacks.SuspendBlock;
+
+import com.google.gson.internal.bind.a_2;
+
+import continuations.Completion;
+
+import coroutines.Scope;
+
+import java.util.List;
+
+import lambdas.SuspendTask;
+
+import lang.UnitValue;
+
+import util.AppUtils;
+
+/**
+ * Suspend task that swaps an ItemAdapter's list for a new one and animates the change using a
+ * DiffUtil result.
+ */
+public final class ItemsUpdate extends SuspendTask implements SuspendBlock {
+    public final ItemAdapter source;
+    public final List items;
+
+    public ItemsUpdate(ItemAdapter adapter, List list, Completion completion) {
+        super(2, completion);
+        this.source = adapter;
+        this.items = list;
+    }
+
+    @Override public Completion create(Object o, Completion completion) { return new ItemsUpdate(source, items, completion); }
+    @Override public Object invoke(Object o, Object o2) { return ((ItemsUpdate)create((Scope)o, (Completion)o2)).invokeSuspend(UnitValue.INSTANCE); }
+    @Override public Object invokeSuspend(Object o) {
+        a_2.s1(o);
+        ItemAdapter current = source;
+        List newItems = items;
+        // The diff must be computed against the adapter's old list before it is replaced, or it
+        // would compare the new list with itself.
+        DiffUtil.DiffResult result = AppUtils.computeDiff(new ItemDiffCallback(current.items, newItems));
+        // Assigned before dispatching so that the adapter already reports the new size and
+        // contents when notified.
+        current.items = newItems;
+        result.dispatchUpdatesTo(current);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.nav;
+
+/**
+ * TabHost.updateBadges branches on ordinal(), so reordering these constants changes which tabs
+ * show a badge.
+ */
+public enum CartCounterType {
+    NO,
+    NON_ZERO_ONLY,
+    SHOW_ZERO
+}

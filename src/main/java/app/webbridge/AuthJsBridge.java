@@ -1,0 +1,33 @@
+package app.webbridge;
+
+import android.webkit.JavascriptInterface;
+
+import app.login2.CredentialsStore;
+
+import jsapi.JsInterface;
+
+import scopes.ButtonIcon;
+
+/**
+ * Exposed to page script under the name "auth".
+ */
+public final class AuthJsBridge implements JsInterface {
+    public final CredentialsStore repository;
+
+    public AuthJsBridge(CredentialsStore credentialsStore) {
+        com.google.gson.internal.bind.a_2.H(credentialsStore, "loginInfoRepository");
+        this.repository = credentialsStore;
+    }
+
+    @Override
+    public final String getName() {
+        return "auth";
+    }
+
+    @JavascriptInterface
+    public final void save_login(String str, String str2) {
+        com.google.gson.internal.bind.a_2.H(str, "login");
+        com.google.gson.internal.bind.a_2.H(str2, "pass");
+        com.google.gson.internal.bind.a_2.y0(ButtonIcon.createScope(), null, 0, new app.webbridge.LoginAndDrawableTask(this, str, str2, null, 0), 3);
+    }
+}

@@ -1,0 +1,119 @@
+package app.webbridge;
+
+import android.graphics.drawable.StateListDrawable;
+import android.util.StateSet;
+
+import app.browser2.NavbarButton;
+
+import app.login2.CredentialsStore;
+
+import app.shared.LogHolder;
+
+import collect.ArrayUtils;
+
+import continuations.ContinuationHandle;
+
+import drawables.DrawableSpec;
+
+import functions.Callback2;
+
+import logging.DebugLog;
+
+import results.VoidResult;
+
+import runtime.TaskScope;
+
+import tasks.SuspendBlock;
+
+/**
+ * Suspend block with two variants: case 0 stores login credentials,
+ * any other case builds a pressed/normal state drawable.
+ */
+public final class LoginAndDrawableTask extends SuspendBlock implements Callback2 {
+    public final int caseIndex;
+    public final Object receiver;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    /**
+     * caseIndex fixes how receiver and both arguments are cast later: 0 expects an AuthJsBridge
+     * and two strings, any other value a NavbarButton and two drawable specs.
+     */
+    public LoginAndDrawableTask(Object receiver, Object firstArg, Object secondArg, ContinuationHandle continuation, int caseIndex) {
+        super(2, continuation);
+        this.caseIndex = caseIndex;
+        this.receiver = receiver;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    /**
+     * Builds a fresh task with the same receiver and arguments for the given continuation; any
+     * nonzero index becomes 1.
+     */
+    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+        switch (this.caseIndex) {
+            case 0:
+                return new LoginAndDrawableTask((AuthJsBridge) this.receiver, (String) this.firstArg, (String) this.secondArg, continuation, 0);
+            default:
+                return new LoginAndDrawableTask((NavbarButton) this.receiver, (DrawableSpec) this.firstArg, (DrawableSpec) this.secondArg, continuation, 1);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        VoidResult unit = VoidResult.INSTANCE;
+        switch (this.caseIndex) {
+            case 0:
+                return ((LoginAndDrawableTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+            default:
+                return ((LoginAndDrawableTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+        }
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        switch (this.caseIndex) {
+            case 0: {
+                com.google.gson.internal.bind.a_2.s1(obj);
+                AuthJsBridge bridge = (AuthJsBridge) this.receiver;
+                String login = (String) this.firstArg;
+                String pass = (String) this.secondArg;
+                CredentialsStore credentialsStore = bridge.repository;
+                credentialsStore.getClass();
+                com.google.gson.internal.bind.a_2.H(login, "login");
+                com.google.gson.internal.bind.a_2.H(pass, "password");
+                Object[] initValue = new Object[0];
+                LogHolder.Companion.getClass();
+                DebugLog.d(initValue);
+                // Empty strings leave the cached value as it was, so a page sending only a
+                // password does not clear the stored login.
+                if (login.length() > 0) {
+                    "Saving login ".concat(login);
+                    DebugLog.d();
+                    credentialsStore.cachedLogin = login;
+                }
+                if (pass.length() > 0) {
+                    DebugLog.d();
+                    credentialsStore.cachedPassword = pass;
+                }
+                return VoidResult.INSTANCE;
+            }
+            default: {
+                com.google.gson.internal.bind.a_2.s1(obj);
+                NavbarButton navbarButton = (NavbarButton) this.receiver;
+                DrawableSpec selected = (DrawableSpec) this.firstArg;
+                DrawableSpec notSelected = (DrawableSpec) this.secondArg;
+                navbarButton.getClass();
+                StateListDrawable drawable = new StateListDrawable();
+                // With no notSelected spec, the selected drawable is used for every state.
+                if (notSelected != null) {
+                    drawable.addState(ArrayUtils.toIntArray(new Integer[]{android.R.attr.state_pressed, 0}), notSelected.toDrawable());
+                }
+                // A StateListDrawable uses the first state that matches, so the wild-card entry
+                // must be added last or it would hide the pressed entry.
+                drawable.addState(StateSet.WILD_CARD, selected.toDrawable());
+                return drawable;
+            }
+        }
+    }
+}

@@ -1,0 +1,357 @@
+package app.webview2
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.browser.ClickDispatcher
+import app.browser.ItemSelectionHandler
+import app.injection.Injection
+import app.injection.InjectionHandler
+import app.js.JsInterface
+import app.jsbridge.JsBridge
+import app.jsbridge.JsBridgeInterface
+import app.main.ActivityKoinProvider
+import app.nav.NavBarHost
+import app.progress.ProgressHelper
+import app.script.ScriptResultHandler
+import app.section.LifecycleListener
+import app.section.SectionProgressDelegate
+import app.sidemenu.SideMenuAdapter
+import app.webview.WebViewCallbacks
+import com.mivario.mobile.framework.experimental.ExperimentalFlags
+import com.mivario.mobile.framework.ui.webview.CustomizableWebView
+import com.gpshopper.pcrichard.R
+import navbar.NavBarListener
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
+import widgets.SectionClickListener
+
+abstract class WebSection(
+    private val activity: AppCompatActivity,
+    val sectionId: Int,
+    private val host: NavBarHost,
+    val config: WebPageConfig,
+    val startingUrl: String
+) : LifecycleListener, NavBarListener, InjectionHandler, KoinComponent {
+
+    private val progressHelper = ProgressHelper(26)
+
+    private lateinit var sectionProgressDelegate: SectionProgressDelegate
+
+    private val injector = getKoin().get<ActivityKoinProvider>()
+
+    protected val navigation = SectionNavigation(this)
+
+    val root: ViewGroup = View.inflate(activity, R.layout.web_section, null) as ViewGroup
+
+    val webView = root.findViewById<CustomizableWebView>(R.id.webView)
+
+    private val drawerLayout: DrawerLayout = root.findViewById(R.id.drawer_layout)
+
+    val leftNavList: ListView = root.findViewById(R.id.nav_view_left)
+    val rightNavList: ListView = root.findViewById(R.id.nav_view_right)
+
+    private val refreshLayout: SwipeRefreshLayout = root.findViewById(R.id.pull_to_refresh)
+    private val progressContainer: ViewGroup = root.findViewById(R.id.web_progress_container)
+    private val nativeViewContainer: ViewGroup = root.findViewById(R.id.section_native_view_container)
+    private val overlayContainer: ViewGroup = root.findViewById(R.id.section_overlay_container)
+
+    private val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
+
+    private val controller = WebViewController(
+        this,
+        sectionId,
+        config
+    )
+
+    val jsBridge = JsBridge(activity)
+
+    init {
+
+        // The section attaches to the nav bar host before any view setup. createView later asks
+        // the same host for the nav bar view.
+        host.attach(this)
+
+        webView.setCustomPageStateListener(WebClientListener(this))
+
+        webView.setCustomShouldOverrideUrl(WebViewCallbackAction(2, this))
+
+        webView.setCustomNewWindowListener(InitialUrlHandler(this))
+
+        webView.setUserAgentSuffix(config.userAgentSuffix)
+
+        webView.setAllowPullToRefresh(config.allowPullToRefresh)
+
+        // Disabling zoom needs all three settings. When zoom is allowed, pinch zoom stays on but
+        // the on-screen zoom buttons stay hidden.
+        if (config.shouldPreventZooming) {
+            webView.settings.setSupportZoom(false)
+            webView.settings.displayZoomControls = false
+            webView.settings.builtInZoomControls = false
+        } else {
+            webView.settings.setSupportZoom(true)
+            webView.settings.builtInZoomControls = true
+            webView.settings.displayZoomControls = false
+        }
+
+        // A click listener on the progress overlay makes it take touches, so the page underneath
+        // cannot be scrolled while loading.
+        if (config.shouldPreventScrollingWhileLoading) {
+            progressContainer.setOnClickListener(ClickDispatcher(0))
+        }
+
+        refreshLayout.setOnRefreshListener(BrowserTaskDispatcher(0, this))
+
+        // lock the side drawers
+        drawerLayout.p(leftNavList, 1)
+        drawerLayout.p(rightNavList, 1)
+
+        val style = config.configStyle
+        // Color.parseColor throws IllegalArgumentException on a malformed color string, so a bad
+        // style value fails section creation.
+        leftNavList.divider = ColorDrawable(Color.parseColor(style.sideMenuDividerColor))
+        leftNavList.dividerHeight = 1
+        rightNavList.divider = ColorDrawable(Color.parseColor(style.sideMenuDividerColor))
+        rightNavList.dividerHeight = 1
+
+        leftNavList.setBackgroundColor(Color.parseColor(style.sideMenuBackgroundColor))
+        rightNavList.setBackgroundColor(Color.parseColor(style.sideMenuBackgroundColor))
+    }
+
+    fun createCallbacks(): WebViewCallbacks {
+        return WebSectionCallbacks(this)
+    }
+
+    override fun injectionRequired(injection: Injection) {
+        evaluateScript(injection.script, injection.resultHandler)
+    }
+
+    fun addJsInterface(jsInterface: JsInterface) {
+        webView.addJsInterface(jsInterface)
+    }
+
+    fun evaluateScript(script: String, resultHandler: ScriptResultHandler) {
+
+        webView.evaluateJavascript(script, JsResultCallback(resultHandler, this, 0))
+    }
+
+    fun createView(): View {
+
+        // createView adds child views each time it runs, so it is meant to be called once per
+        // section.
+        navbarContainer.addView(
+            host.createView(this.navbarContainer)
+        )
+
+        config.barcodeScannerButtonPattern?.let {
+
+            val c = activity
+
+            val button = e8.d_2(c).apply {
+                this.setImageResource(R.drawable.barcode)
+                backgroundTintList = c.resources.getColorStateList(R.color.fab_bg)
+                setOnClickListener(SectionClickListener(this@WebSection, 3, it))
+            }
+
+            // position is 1-based, and 1 to 4 map to the four feature corners. Any other value
+            // throws, so a bad pattern fails while the view is being built.
+            when (it.position - 1) {
+                0 -> root.findViewById<ViewGroup>(R.id.feature_container_top_left)
+                1 -> root.findViewById<ViewGroup>(R.id.feature_container_top_right)
+                2 -> root.findViewById<ViewGroup>(R.id.feature_container_bottom_left)
+                3 -> root.findViewById<ViewGroup>(R.id.feature_container_bottom_right)
+                else -> throw NoWhenBranchMatchedException()
+            }.addView(button)
+        }
+
+        addJsInterface(
+            JsBridgeInterface(
+                jsBridge
+            )
+        )
+
+        // The id is derived from the section number, so each section's root has a stable id that
+        // differs between sections, e.g. "Section 4".hashCode().
+        root.id = "Section $sectionId".hashCode()
+
+        return root
+    }
+
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
+    }
+
+    /**
+     * The WebView is only resumed and paused here when the pauseWebViewsWhileNotShown flag is on.
+     * Otherwise only the controller flag changes.
+     */
+    fun resume() {
+        controller.isPaused = true
+        if (ExperimentalFlags.get().pauseWebViewsWhileNotShown) {
+            controller.view.webView.onResume()
+            controller.view.webView.resumeTimers()
+        }
+    }
+
+    fun stopLoading() {
+        webView.stopLoading()
+    }
+
+    fun setSectionProgressDelegate(delegate: ItemSelectionHandler) {
+        sectionProgressDelegate = delegate
+    }
+
+    /**
+     * Only state 1 reloads, and it loads the controller's starting URL rather than the current
+     * page. Every other state leaves the page untouched.
+     */
+    fun reload() {
+        when (controller.navigationState) {
+            1 -> {
+                controller.showTransitionLoaderIfNeeded()
+                controller.view.loadUrl(
+                    controller.view.startingUrl
+                )
+                return
+            }
+            else -> return
+        }
+    }
+
+    /**
+     * Runs the page injections and re-sends the current URL only when controller.isPaused is set
+     * and the page is in state 3, or when the page is in state 2 and either isPaused is set or the
+     * background-injection flag is on. In any other state this is a no-op.
+     */
+    override fun onCheckInjection() {
+        // run injections once loaded while shown, or while loading when shown or background injections are enabled
+        if ((controller.isPaused && controller.navigationState == 3) || (controller.navigationState == 2 && (controller.isPaused || ExperimentalFlags.get()
+                .enableBackgroundContinuousInjectionsOnLoading))
+        ) {
+            controller.view.host.checkInjection()
+            controller.view.webView.sendCurrentUrlEvent()
+        }
+    }
+
+    /**
+     * pauseTimers acts on all WebViews in the process, not just this one.
+     */
+    fun pause() {
+        controller.isPaused = false
+        if (ExperimentalFlags.get().pauseWebViewsWhileNotShown) {
+            controller.view.webView.onPause()
+            controller.view.webView.pauseTimers()
+        }
+    }
+
+    fun setSideItems(side: Int, items: List<Any>) {
+
+        // side is 1-based, with 1 for the left list and 2 for the right. Any other value throws
+        // instead of being ignored.
+        val navList = when (side - 1) {
+            0 -> leftNavList
+            1 -> rightNavList
+            else -> throw NoWhenBranchMatchedException()
+        }
+        // An empty item list passes 1, the same value the constructor uses to lock the drawers, so
+        // a side with no entries cannot be opened. A non-empty list passes 0.
+        drawerLayout.p(navList, if (items.isEmpty()) 1 else 0)
+        navList.adapter = SideMenuAdapter(
+            activity,
+            navigation,
+            items,
+            config.configStyle
+        )
+    }
+
+    fun shouldOverrideUrl(url: String): Boolean {
+
+        // The starting URL and any URL matched by config.handlesUrls are claimed here. The check
+        // stops at the first matching pattern.
+        if (url == controller.view.startingUrl) {
+            return true
+        }
+        controller.config.handlesUrls.forEach {
+            if (it.matches(url)) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun loadUrl(url: String) {
+        webView.loadUrl(url)
+    }
+
+    /**
+     * Returns true when the back press was consumed here. If neither drawer view passes the
+     * DrawerLayout.l check, state 1 and a page with no history give false, so the caller can
+     * handle back itself. A ready page consumes back without navigating.
+     */
+    fun handleBack(): Boolean {
+
+        host.onBackPressed()
+
+        val r = drawerLayout
+
+        val left = r.e(3)
+
+        if (left == null || !DrawerLayout.l(left)) {
+            val right = r.e(5)
+            if (right == null || !DrawerLayout.l(right)) {
+
+                return when (controller.navigationState) {
+                    1 -> false
+                    else -> if (controller.isPageReady) {
+                        true
+                    } else if (!controller.view.webView.canGoBack()) {
+                        false
+                    } else {
+                        controller.showTransitionLoaderIfNeeded()
+                        controller.view.webView.goBack()
+                        true
+                    }
+                }
+            }
+        }
+
+        // Reached only when one of the drawer views passes the DrawerLayout.l check. The calls
+        // with 3 and 5 both run, so no drawer needs to be picked, and back is then reported as
+        // consumed.
+        with(navigation.section) {
+            drawerLayout.b(3)
+            drawerLayout.b(5)
+        }
+
+        return true
+    }
+
+    protected fun showProgress() {
+        progressContainer.visibility = View.VISIBLE
+
+        // The progress view is added only on first show, so repeated calls do not stack duplicate
+        // children. Later calls only toggle visibility.
+        if (progressContainer.childCount == 0) {
+
+            // sectionProgressDelegate is lateinit. showProgress before setSectionProgressDelegate
+            // throws, and so does a delegate that is not an ItemSelectionHandler.
+            val delegate = sectionProgressDelegate as ItemSelectionHandler
+            progressContainer.addView(
+                when (delegate.position) {
+                    0 -> delegate.adapter.view.getSectionProgress()
+                    else -> delegate.adapter.view.getSectionProgress()
+                }
+            )
+        }
+    }
+
+    protected fun hideProgress() {
+        progressContainer.visibility = View.GONE
+    }
+}

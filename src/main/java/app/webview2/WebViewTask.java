@@ -1,0 +1,36 @@
+package app.webview2;
+
+public final class WebViewTask extends app.runtime.Lambda implements app.functions.Function0 {
+  public final int kind;
+  public final Object source;
+
+  public WebViewTask(int kind, Object source) {
+    super(0);
+    this.kind = kind;
+    this.source = source;
+  }
+
+  @Override
+  public final Object invoke() {
+    app.base.Unit result = app.base.Unit.INSTANCE;
+    int kind = this.kind;
+    Object source = this.source;
+    switch (kind) {
+      case 0: {
+        NativeNavigation self = (NativeNavigation) source;
+        WebViewController controller = self.section.controller;
+        // Marks the load as ready so onPageFinished clears history once the starting URL finishes.
+        controller.isPageReady = true;
+        controller.showTransitionLoaderIfNeeded();
+        WebSection webSection = controller.view;
+        webSection.loadUrl(webSection.startingUrl);
+        return result;
+      }
+      default: {
+        WebSection self = (WebSection) source;
+        self.webView.reload();
+        return result;
+      }
+    }
+  }
+}

@@ -1,0 +1,98 @@
+package browser
+
+import android.app.Dialog
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+
+import androidx.fragment.app.DialogFragment
+
+import com.mivario.mobile.framework.ui.browsers.InternalBrowser
+import com.gpshopper.pcrichard.R
+
+import app.core.CompositeListener
+import app.core.UpdateListener
+import dialog.ManagedDialog
+
+/**
+ * Full-screen dialog that loads the URL stored under "key_url" in the argument bundle z into an
+ * InternalBrowser, and reports itself to dialogListener once its view is built.
+ */
+class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
+
+    lateinit var dialogListener: UpdateListener
+
+        lateinit var mRootView: ViewGroup
+        lateinit var browser: InternalBrowser
+        lateinit var userAgentString: String
+
+        var webView: WebView? = null
+        var isDisplaying = false
+
+        override fun K(): Dialog =
+            BrowserBackDialog(this, e()!!, t0)
+
+
+    override fun t(inflater: LayoutInflater, container: ViewGroup?): View {
+
+        mRootView = inflater.inflate(R.layout.separate_browser, container, false) as ViewGroup
+        browser = mRootView.findViewById(R.id.internal_browser)
+
+
+        // webView may still be null here; the browser is handed whatever instance this fragment
+        // holds. Throws if z or "key_url" is missing.
+        browser.setupWebView(webView, z!!.getString("key_url")!!, userAgentString)
+        browser.listener = object : MultiCallbackHandler {
+            override fun a() = Unit
+            override fun b() = Unit
+            override fun c(hasBack: Boolean) = Unit
+        }
+
+        // Only the close button dismisses the dialog, because taps outside it are ignored.
+        z0!!.setCanceledOnTouchOutside(false)
+        mRootView.findViewById<ImageView>(R.id.iv_close_button).setOnClickListener {
+            z0.dismiss()
+        }
+
+
+
+        (dialogListener as CompositeListener).onDialogShown(this)
+
+        return mRootView
+    }
+
+        override fun y() {
+           W = true
+            isDisplaying = false
+        }
+
+        /**
+         * isDisplaying guards the delayed block below, so a dialog that is stopped within 100 ms
+         * keeps its old alpha and background.
+         */
+        override fun z() {
+            W = true
+
+            // Stretch the dialog window over the whole screen
+            val attributes = z0!!.window!!.attributes
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
+            attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
+            z0!!.window!!.attributes = attributes
+            isDisplaying = true
+
+            // Handler() binds to the calling thread's looper, so this must run on a thread that
+            // has one, such as the main thread.
+            val handler = Handler()
+            handler.postDelayed({
+                if (isDisplaying) {
+                    // This changes the alpha on the attributes object after it was already
+                    // assigned above.
+                    z0!!.window!!.attributes.alpha = 1.0f
+                    z0!!.window!!.setBackgroundDrawableResource(R.color.black)
+                }
+            }, 100)
+        }
+    }

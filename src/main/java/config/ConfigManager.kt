@@ -1,0 +1,60 @@
+package config
+
+import android.content.Context
+import app.config.Config
+import app.assets.AssetReader
+import com.google.gson.JsonObject
+import extensions.notifyListeners
+import json.JsonUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.Cache
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import parsing.toConfig
+import util.AppUtils
+import java.io.File
+import java.io.IOException
+
+class ConfigManager(private val context: Context, internal val store: AssetReader) : ConfigRepository {
+
+    private val listeners = mutableListOf<ConfigListener>()
+
+    internal suspend fun deliverConfig(json: JsonObject, callback: (Config) -> Unit) {
+        val config = withContext(Dispatchers.Default) {
+            ParseConfigTask(json)()
+        }
+        // Applying needs the parsed config, so these two steps must stay in this order.
+        val appliedConfig = withContext(Dispatchers.Default) {
+            ConfigApplyTask(this@ConfigManager, config)()
+        }
+        callback(appliedConfig)
+        // Listeners are told only after the callback has received the applied config.
+        notifyListeners(listeners, ConfigPostAction(appliedConfig))
+    }
+
+    fun fetchConfig(url: String): Config {
+        val request = Request.Builder()
+            .url(url)
+            .header("User-Agent", AppUtils.userAgent)
+            .build()
+
+        // Each call builds a new client over the same cache directory, so cached responses persist
+        // between fetches.
+        val cache = Cache(File(context.cacheDir, "config-cache"))
+        val client = OkHttpClient.Builder().apply {
+            interceptors().add(CacheInterceptor())
+            cache(cache)
+        }.build()
+
+        val response = client.newCall(request).execute()
+        val body = response.body?.string()
+
+        // A non-2xx status or a missing body both throw, so callers never get a partial config.
+        if (response.code !in 200..299 || body == null) {
+            throw IOException("ConfigManager - Request for remote config failed")
+        }
+
+        return JsonUtils.parse(body).asJsonObject.toConfig()
+    }
+}

@@ -1,0 +1,30 @@
+package sidemenu;
+
+import context.ExecutionContext;
+import core.LoggedInStateCheck;
+import coroutines.ContinuationBase;
+import app.state.StateEvent;
+import functions.TwoArgFunction;
+
+/**
+ * Saved state for collectState, holding the flow, its context and the action between suspensions.
+ */
+public final class SideMenuCollectContinuation extends ContinuationBase {
+    protected SideMenuCollectContinuation() {
+        super(null);
+    }
+
+    public StateEvent flow;
+    public ExecutionContext state;
+    public TwoArgFunction action;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return LoggedInStateCheck.collectState(null, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package sidemenu;
+
+/**
+ * The two orientations a side menu can have.
+ */
+public enum SideMenuOrientation {
+    Vertical,
+    Horizontal
+}

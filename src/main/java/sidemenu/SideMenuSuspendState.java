@@ -1,0 +1,28 @@
+package sidemenu;
+
+import coroutines.ContinuationBase;
+import events.EventState;
+import app.state.StateSource;
+
+/**
+ * Saved state for awaitWithState across suspensions, including the enabled flag.
+ */
+public final class SideMenuSuspendState extends ContinuationBase {
+    protected SideMenuSuspendState() {
+        super(null);
+    }
+
+    public StateSource flow;
+    public EventState state;
+    public boolean enabled;
+    public Object result;
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // flag this call as a resumption
+        this.label |= Integer.MIN_VALUE;
+        return SideMenuAwaits.awaitWithState(null, null, false, this);
+    }
+}
