@@ -1,6 +1,6 @@
 package sidemenu;
 
-import context.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationBase;
 
 /**
@@ -12,7 +12,7 @@ public final class SideMenuCollector extends ContinuationBase {
     public int label;
     public final MenuScope owner;
 
-    public SideMenuCollector(MenuScope sourceArg, ContinuationHandle completion) {
+    public SideMenuCollector(MenuScope sourceArg, Continuation completion) {
         super(completion);
         this.owner = sourceArg;
     }

@@ -15,7 +15,7 @@ import handlers.EventHandler;
 import java.util.Map;
 import lambdas.FloatHolder;
 import lambdas.LambdaBase;
-import lang.UnitValue;
+import kotlin.Unit;
 import modifiers.ModifierPart;
 import nodes.ConsumerNode;
 import nodes.NodeDefaults;
@@ -104,7 +104,7 @@ public final class SideMenuContent extends LambdaBase implements TwoArgFunction 
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int dispatch = this.index;
         Object capturedItems = this.capturedItems;
         Object captured = this.captured;

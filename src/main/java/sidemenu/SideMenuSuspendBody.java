@@ -1,11 +1,11 @@
 package sidemenu;
 
-import context.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 import core.CallScope;
 import coroutines.SuspendLambdaBase;
 import functions.ThreeArgFunction;
 import geometry.PackedPoint;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * One suspend lambda with three variants chosen by mode; every variant finishes right away with
@@ -16,7 +16,7 @@ public final class SideMenuSuspendBody extends SuspendLambdaBase implements Thre
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         switch (i) {
             case 0:
@@ -34,14 +34,14 @@ public final class SideMenuSuspendBody extends SuspendLambdaBase implements Thre
 
     @Override
     public final Object invoke(Object o1, Object o2, Object completion) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int i = this.mode;
         switch (i) {
             case 0: {
                 // The scope and the unpacked position are read but not used.
                 CallScope scope = (CallScope) o1;
                 long position = ((PackedPoint) o2).packed;
-                ContinuationHandle continuation = (ContinuationHandle) completion;
+                Continuation continuation = (Continuation) completion;
                 // A new instance carries the continuation and is run at once, so invoke itself
                 // never suspends.
                 new SideMenuSuspendBody(0, continuation).invokeSuspend(unit);
@@ -50,7 +50,7 @@ public final class SideMenuSuspendBody extends SuspendLambdaBase implements Thre
             case 1: {
                 CallScope scope = (CallScope) o1;
                 ((Number) o2).floatValue();
-                ContinuationHandle continuation = (ContinuationHandle) completion;
+                Continuation continuation = (Continuation) completion;
                 new SideMenuSuspendBody(1, continuation).invokeSuspend(unit);
                 return unit;
             }
@@ -58,7 +58,7 @@ public final class SideMenuSuspendBody extends SuspendLambdaBase implements Thre
                 // This variant expects a MenuScope, not a CallScope, as its first argument.
                 MenuScope scope = (MenuScope) o1;
                 long position = ((PackedPoint) o2).packed;
-                ContinuationHandle continuation = (ContinuationHandle) completion;
+                Continuation continuation = (Continuation) completion;
                 new SideMenuSuspendBody(2, continuation).invokeSuspend(unit);
                 return unit;
             }
@@ -68,7 +68,7 @@ public final class SideMenuSuspendBody extends SuspendLambdaBase implements Thre
     /**
      * The 3 given to super is the lambda's argument count.
      */
-    public SideMenuSuspendBody(int i, ContinuationHandle completion) {
+    public SideMenuSuspendBody(int i, Continuation completion) {
         super(3, completion);
         this.mode = i;
     }

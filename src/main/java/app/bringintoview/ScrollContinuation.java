@@ -9,7 +9,7 @@ public final class ScrollContinuation extends ub.c_2 {
     public int index;
     public Object[] spilledSlots;
 
-    public ScrollContinuation(ScrollRequesterImpl requester, sb.d_2 completion) {
+    public ScrollContinuation(ScrollRequesterImpl requester, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = requester;
     }

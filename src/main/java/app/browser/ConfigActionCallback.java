@@ -4,9 +4,9 @@ import android.webkit.HttpAuthHandler;
 
 import com.google.gson.internal.bind.a_2;
 
-import context.TaskContext;
+import kotlin.coroutines.CoroutineContext;
 import core.VoidResult;
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import drawer.SideDrawerState;
 import drawer.SideDrawerValue;
 import functions.OneArgFunction;
@@ -48,7 +48,7 @@ public final class ConfigActionCallback extends ArityLambda implements OneArgFun
      * This constructor always builds kind 4, which delivers an undelivered element to the given
      * function.
      */
-    public ConfigActionCallback(OneArgFunction function, Object target, TaskContext context) {
+    public ConfigActionCallback(OneArgFunction function, Object target, CoroutineContext context) {
         super(1);
         this.kind = 4;
         this.callback = function;
@@ -87,7 +87,7 @@ public final class ConfigActionCallback extends ArityLambda implements OneArgFun
                 // The dismiss action is offered only while the drawer is open, so a closed drawer
                 // gives no dismiss semantics.
                 if (((SideDrawerValue) drawerState.swipeState.currentValue()) == SideDrawerValue.Open) {
-                    ChooserTask chooserTask = new ChooserTask(drawerState, 3, (TaskScope) obj2);
+                    ChooserTask chooserTask = new ChooserTask(drawerState, 3, (CoroutineScope) obj2);
                     SemanticsKey key = SemanticsActions.dismissAction;
                     LabeledAction action = new LabeledAction(null, chooserTask);
                     ((SemanticsConfig) receiver).set(key, action);
@@ -96,7 +96,7 @@ public final class ConfigActionCallback extends ArityLambda implements OneArgFun
             default:
                 Throwable th = (Throwable) obj;
                 OneArgFunction onUndelivered = (OneArgFunction) obj2;
-                TaskContext context = (TaskContext) obj3;
+                CoroutineContext context = (CoroutineContext) obj3;
                 // A failure thrown by the undelivered-element callback is passed to the context's
                 // exception handler and not thrown to the caller.
                 z_2 failure = a_2.C(onUndelivered, obj4, null);

@@ -1,6 +1,6 @@
 package app.browser;
 
-import app.continuation.ContinuationContext;
+import kotlin.coroutines.Continuation;
 import app.coroutines.ContinuationBase;
 import app.main.MainScreenPresenter;
 
@@ -10,7 +10,7 @@ public final class LoginCheckContinuation extends ContinuationBase {
     public final MainScreenPresenter owner;
     public MainScreenPresenter manager;
 
-    public LoginCheckContinuation(MainScreenPresenter owner, ContinuationContext completion) {
+    public LoginCheckContinuation(MainScreenPresenter owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

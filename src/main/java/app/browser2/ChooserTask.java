@@ -10,13 +10,13 @@ import android.text.Layout;
 import android.text.TextPaint;
 import android.webkit.WebChromeClient;
 
-import app.base.Done;
+import kotlin.Unit;
 import app.base.Pair;
 import app.caching.CachedValue;
 import app.callbacks.Callback;
 import app.callbacks.Thunk;
 import app.collections.Lists;
-import app.concurrency.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import app.config.Settings;
 import app.descriptors.Descriptor;
 import app.descriptors.Kinds;
@@ -100,7 +100,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                 // The drawer closes only when the swipe state confirms the change to Closed; true
                 // is returned either way.
                 if (((Boolean) drawerState.swipeState.confirmStateChange.invoke(DrawerValue.Closed)).booleanValue()) {
-                    com.google.gson.internal.bind.a_2.y0((Scope) this.argument, null, 0, new CloseDrawerTask(drawerState, null), 3);
+                    com.google.gson.internal.bind.a_2.y0((CoroutineScope) this.argument, null, 0, new CloseDrawerTask(drawerState, null), 3);
                 }
                 invoke = Boolean.TRUE;
                 break;
@@ -189,16 +189,16 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                     return new DrawerState((DrawerValue) this.target, (Callback) this.argument);
                 case 5:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     CharSequence charSequence = (CharSequence) this.target;
                     TextPaint textPaint = (TextPaint) this.argument;
@@ -240,7 +240,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                     return Float.valueOf(maxWidth);
                 case 10:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     MainActivityBase mainActivityBase = (MainActivityBase) this.target;
                     WebChromeClient.FileChooserParams fileChooserParams = (WebChromeClient.FileChooserParams) this.argument;
@@ -343,15 +343,15 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                     if (chooser != null) {
                         mainActivityBase.startActivityForResult(chooser, 987);
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     return Descriptors.build((String) this.target, Kinds.CLASS, new Descriptor[0], new IndexedLambda(5, (ElementSerializer) this.argument));
                 case 13:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves invoke() unchanged.

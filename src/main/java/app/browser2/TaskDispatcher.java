@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.lifecycle.w0_2;
 
-import app.base.Done;
+import kotlin.Unit;
 import app.callbacks.Callback;
 import app.callbacks.Thunk;
 import app.collections.Iterables;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.descriptors.ClassDescriptor;
 import app.descriptors.ContextDescriptor;
 import app.descriptors.Descriptor;
@@ -95,7 +95,7 @@ public final class TaskDispatcher extends LambdaBase implements Thunk {
                 if (browserListener != null) {
                     browserListener.onEvent();
                 }
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 2:
                 View view = (View) this.target;
@@ -119,42 +119,42 @@ public final class TaskDispatcher extends LambdaBase implements Thunk {
                 }
             case 3:
                 return (Map) ((StateRegistry) this.target).values.getValue();
-            // Kinds 4 to 12 do their work in execute() and all return Done.INSTANCE.
+            // Kinds 4 to 12 do their work in execute() and all return Unit.INSTANCE.
             case 4:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 5:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 6:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 7:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 8:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 9:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 10:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 11:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 12:
                 execute();
-                execute = Done.INSTANCE;
+                execute = Unit.INSTANCE;
                 break;
             case 14:
                 Layout layout = ((LayoutHolder) this.target).layout;
@@ -178,8 +178,8 @@ public final class TaskDispatcher extends LambdaBase implements Thunk {
                 execute = com.google.gson.internal.bind.a_2.m0((w0_2) this.target);
                 break;
             case 19:
-                ((Continuation) this.target).resumeWith(Done.INSTANCE);
-                execute = Done.INSTANCE;
+                ((Continuation) this.target).resumeWith(Unit.INSTANCE);
+                execute = Unit.INSTANCE;
                 break;
             // Size is checked only after both lazy errors are read, so they exist even when
             // SIZE_ERROR is thrown; a size below 1 never reaches PoolSize.

@@ -3,7 +3,7 @@ package app.core;
 import app.browser.Checks;
 import function.SingleArgFunction;
 import lambda.LambdaBase;
-import lang.UnitValue;
+import kotlin.Unit;
 import layout.LayoutItem;
 import layout.LayoutScope;
 
@@ -17,7 +17,7 @@ import java.util.List;
 public final class ActionRunner extends LambdaBase implements SingleArgFunction {
     @Override
     public Object invoke(Object p0) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         final int i = this.kind;
         final List actions = this.actions;

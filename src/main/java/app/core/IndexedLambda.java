@@ -4,7 +4,7 @@ import app.browser.EasingCurves;
 import app.function.UnaryFunction;
 import app.helper.LoggedInStateCheck;
 import app.lambda.ArityLambda;
-import app.result.NoResult;
+import kotlin.Unit;
 
 /**
  * Single-argument function whose behaviour is picked by index. One shared constant exists for each
@@ -51,7 +51,7 @@ public final class IndexedLambda extends ArityLambda implements UnaryFunction {
 
     @Override
     public final Object invoke(Object p0) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 LoginListenerImpl it = (LoginListenerImpl) p0;
@@ -88,7 +88,7 @@ public final class IndexedLambda extends ArityLambda implements UnaryFunction {
                 com.google.gson.internal.bind.a_2.H(null, "plugin");
                 throw null;
             // Indexes 7 to 19 and the default branch all do the same work and return
-            // NoResult.INSTANCE.
+            // Unit.INSTANCE.
             case 7:
                 EasingCurves.castArgument(p0);
                 com.google.gson.internal.bind.a_2.H(null, "it");

@@ -2,7 +2,7 @@ package app.core;
 
 import function.SingleArgFunction;
 import lambda.LambdaBase;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Kinds 0 and 1 always throw after the null check; kind 2 calls exit and other kinds call enter
@@ -11,7 +11,7 @@ import lang.UnitValue;
 public final class StateAction extends LambdaBase implements SingleArgFunction {
     @Override
     public Object invoke(Object p0) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         switch(this.kind) {
             case 0:

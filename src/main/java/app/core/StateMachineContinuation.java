@@ -1,6 +1,6 @@
 package app.core;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 import asyncimpl.SuspendFrame;
 
 // 状态机延续类
@@ -13,7 +13,7 @@ public final class StateMachineContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public StateMachineContinuation(AppUpdateChecker owner, Completion completion) {
+    public StateMachineContinuation(AppUpdateChecker owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import config.ConfigPostAction;
 import function.SingleArgFunction;
 import helpers.LoggedInStateCheck;
 import lambda.LambdaBase;
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Replaces the client's config with the argument and notifies every callback; both kinds behave
@@ -15,7 +15,7 @@ public final class StateUpdateFunction extends LambdaBase implements SingleArgFu
     @Override
     public Object invoke(Object p0) {
         final Config p0a = (Config) p0;
-        final UnitValue unit = UnitValue.INSTANCE;
+        final Unit unit = Unit.INSTANCE;
         final int switch2 = kind;
         final ClientState controller = this.client;
         switch(switch2) {

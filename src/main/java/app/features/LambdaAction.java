@@ -3,7 +3,7 @@ package app.features;
 import android.widget.FrameLayout;
 
 import base.Pair;
-import base.Unit;
+import kotlin.Unit;
 
 import biometric.BiometricPromptCompat;
 
@@ -13,10 +13,10 @@ import com.google.android.gms.internal.measurement.e3;
 import coroutines.ContextElement;
 import coroutines.ContextKey;
 
-import flow.bridge.SafeCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import icons.ButtonIcon;
 
@@ -33,13 +33,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jobs.ChildHandle;
-import jobs.Job;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
 import jobs.LoggedInStateCheck;
 
 import keys.ContextKeys;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import layout.GloballyPositionedModifier;
 

@@ -1,6 +1,6 @@
 package app.features;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import injection.LoadEvent;
 import injection.ScriptCallback;
 import injection.UrlHandler;

@@ -11,7 +11,7 @@ import app.shared.LogHolder;
 
 import collect.ArrayUtils;
 
-import continuations.ContinuationHandle;
+import kotlin.coroutines.Continuation;
 
 import drawables.DrawableSpec;
 
@@ -21,7 +21,7 @@ import logging.DebugLog;
 
 import results.VoidResult;
 
-import runtime.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import tasks.SuspendBlock;
 
@@ -39,7 +39,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Callback
      * caseIndex fixes how receiver and both arguments are cast later: 0 expects an AuthJsBridge
      * and two strings, any other value a NavbarButton and two drawable specs.
      */
-    public LoginAndDrawableTask(Object receiver, Object firstArg, Object secondArg, ContinuationHandle continuation, int caseIndex) {
+    public LoginAndDrawableTask(Object receiver, Object firstArg, Object secondArg, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.receiver = receiver;
@@ -51,7 +51,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Callback
      * Builds a fresh task with the same receiver and arguments for the given continuation; any
      * nonzero index becomes 1.
      */
-    public final ContinuationHandle create(Object obj, ContinuationHandle continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 return new LoginAndDrawableTask((AuthJsBridge) this.receiver, (String) this.firstArg, (String) this.secondArg, continuation, 0);
@@ -65,9 +65,9 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Callback
         VoidResult unit = VoidResult.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                return ((LoginAndDrawableTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+                return ((LoginAndDrawableTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
-                return ((LoginAndDrawableTask) create((TaskScope) obj, (ContinuationHandle) obj2)).invokeSuspend(unit);
+                return ((LoginAndDrawableTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
     }
 

@@ -10,13 +10,12 @@ import cartsdk.CartWebSdkDetection;
 
 import config.ConfigApplyTask;
 
-import continuations.ContextHandle;
+import kotlin.coroutines.CoroutineContext;
 
 import jsapi.JsInterface;
 
 import loginsdk.LoginWebSdkDetection;
 
-import runtime.DispatcherContext;
 
 import scopes.ButtonIcon;
 
@@ -29,11 +28,11 @@ public final class SessionCartJsBridge implements JsInterface {
     public final LoginWebSdkDetection loginWebSdkDetection;
     public final String name;
     public final LoginController sessionStateRepo;
-    public final ContextHandle coroutineContext;
+    public final CoroutineContext coroutineContext;
     public final IntStateHolder cartRepository;
 
     public SessionCartJsBridge(LoginController loginController, IntStateHolder intStateHolder, LoginWebSdkDetection loginDetection,
-            CartWebSdkDetection cartDetection, DispatcherContext context) {
+            CartWebSdkDetection cartDetection, CoroutineContext context) {
         com.google.gson.internal.bind.a_2.H(loginController, "sessionStateRepo");
         com.google.gson.internal.bind.a_2.H(intStateHolder, "cartRepository");
         com.google.gson.internal.bind.a_2.H(loginDetection, "loginWebSdkDetection");

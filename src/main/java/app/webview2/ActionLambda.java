@@ -12,7 +12,7 @@ import java.util.List;
  * Function of one argument whose behaviour is picked by kind. The constructors fix which cast in
  * invoke is valid for the argument and for payload.
  */
-public final class ActionLambda extends app.runtime.Lambda implements app.functions.Function1 {
+public final class ActionLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
   public final int kind;
   public final int arg;
   public final Object payload;
@@ -36,7 +36,7 @@ public final class ActionLambda extends app.runtime.Lambda implements app.functi
 
   @Override
   public final Object invoke(Object it) {
-    app.base.Unit result = app.base.Unit.INSTANCE;
+    kotlin.Unit result = kotlin.Unit.INSTANCE;
     int kind = this.kind;
     int arg = this.arg;
     Object payload = this.payload;

@@ -186,7 +186,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
 
   @Override
   public void onResult(app.tasks.PreviewTask task) {
-    DeviceInfoManager.onFirebasePushTokenTask((app.functions.Function2) source, task);
+    DeviceInfoManager.onFirebasePushTokenTask((kotlin.jvm.functions.Function2) source, task);
   }
 
   @Override

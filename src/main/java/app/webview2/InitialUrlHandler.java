@@ -6,7 +6,7 @@ import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
  * Handles the initial URL. The web view must be recorded before openUrl so that loading targets
  * it.
  */
-public final class InitialUrlHandler extends app.runtime.Lambda implements app.functions.Function2 {
+public final class InitialUrlHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
   public final WebSection host;
   public InitialUrlHandler(WebSection host) {
     super(2);
@@ -22,6 +22,6 @@ public final class InitialUrlHandler extends app.runtime.Lambda implements app.f
     WebSection section = this.host;
     section.currentWebView = initialWebView;
     section.controller.openUrl(url);
-    return app.base.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

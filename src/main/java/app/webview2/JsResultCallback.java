@@ -26,7 +26,7 @@ public final class JsResultCallback implements ValueCallback {
     Object target = this.target;
     switch (kind) {
       case 0: {
-        app.functions.Function2 handler = (app.functions.Function2) target;
+        kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) target;
         WebSection section = (WebSection) owner;
         String raw = (String) value;
         com.google.gson.internal.bind.a_2.H(handler, "$resultHandler");
@@ -43,13 +43,13 @@ public final class JsResultCallback implements ValueCallback {
         int initialState = InternalBrowser.INITIAL_STATE;
         com.google.gson.internal.bind.a_2.H(injection, "$injection");
         com.google.gson.internal.bind.a_2.H(browser, "this$0");
-        app.functions.Function2 handler = injection.getHandler();
+        kotlin.jvm.functions.Function2 handler = injection.getHandler();
         com.google.gson.internal.bind.a_2.G(raw, "it");
         ((app.features.LambdaAction) handler).invoke(raw, browser);
         return;
       }
       default: {
-        app.functions.Function2 handler = (app.functions.Function2) target;
+        kotlin.jvm.functions.Function2 handler = (kotlin.jvm.functions.Function2) target;
         app.webview3.ChromeHost host = (app.webview3.ChromeHost) owner;
         String raw = (String) value;
         com.google.gson.internal.bind.a_2.H(handler, "$resultHandler");

@@ -1,6 +1,6 @@
 package app.webview2;
 
-public final class WebViewTask extends app.runtime.Lambda implements app.functions.Function0 {
+public final class WebViewTask extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
   public final int kind;
   public final Object source;
 
@@ -12,7 +12,7 @@ public final class WebViewTask extends app.runtime.Lambda implements app.functio
 
   @Override
   public final Object invoke() {
-    app.base.Unit result = app.base.Unit.INSTANCE;
+    kotlin.Unit result = kotlin.Unit.INSTANCE;
     int kind = this.kind;
     Object source = this.source;
     switch (kind) {

@@ -1,7 +1,7 @@
 package flow.bridge;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import debug.CoroutineStackFrame;
 
 /** Continuation that resumes a delegate while reporting its own context. */

@@ -1,6 +1,6 @@
 package flow.bridge;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import icons.ButtonIcon;
 
 public abstract class EmitFunctionHolder {

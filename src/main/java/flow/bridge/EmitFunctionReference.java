@@ -1,7 +1,7 @@
 package flow.bridge;
 
-import coroutines.Continuation;
-import functions.Function3;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
 import lambdas.FunctionReference;
 

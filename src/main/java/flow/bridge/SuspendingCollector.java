@@ -1,10 +1,10 @@
 package flow.bridge;
 
-import base.Unit;
-import channels.ProducerScope;
-import channels.SendChannel;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /** Collector that forwards every emitted value to a channel. */

@@ -1,6 +1,6 @@
 package ai.meldavex.attribute;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Values run from 1 to 4 and are not the ordinals. fromInt must map each one back, so update both

@@ -1,6 +1,6 @@
 package ai.meldavex.campaign;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import text.TextBuilder;
 

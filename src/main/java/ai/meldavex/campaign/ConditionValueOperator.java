@@ -13,7 +13,7 @@ import generated.EnumSerialDescriptor;
 import generated.GeneratedSerializer;
 import generated.PluginGeneratedSerialDescriptor;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import codec.StructureEncoder;
 

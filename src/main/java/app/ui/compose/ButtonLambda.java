@@ -6,7 +6,7 @@ import app.function.BinaryFunction;
 import app.function.NullaryFunction;
 import app.lambda.ArityLambda;
 import app.modifier.ElementModifier;
-import app.result.NoResult;
+import kotlin.Unit;
 import app.shape.OutlineShape;
 
 /**
@@ -48,6 +48,6 @@ public final class ButtonLambda extends ArityLambda implements BinaryFunction {
         // The stored flags are passed with bit 0 set, and the incoming p1 is read only to unbox
         // it. p1 must be a Number, or the cast throws.
         ActionRow.compose(this.content, this.shape, this.background, this.border, this.interactionSource, this.enabled, this.minWidth, this.minHeight, this.colors, composer, this.changedFlags | 1, this.defaultFlags);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.compose;
 
 import app.coroutine.SuspendStep;
-import app.suspend.ResumeTarget;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public final class CachedResultContinuation extends SuspendStep {
     public int label;
     public final ResultSource repository;
 
-    public CachedResultContinuation(ResultSource repository, ResumeTarget continuation) {
+    public CachedResultContinuation(ResultSource repository, Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

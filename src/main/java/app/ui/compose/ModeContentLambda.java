@@ -21,7 +21,7 @@ import app.modifier.BaseModifier;
 import app.modifier.ElementModifier;
 import app.node.NodeInfo;
 import app.node.NodeSetters;
-import app.result.NoResult;
+import kotlin.Unit;
 import app.serial.EmptySerializersKt;
 import app.unit.LayoutDirectionKind;
 import app.unit.ScreenDensity;
@@ -135,7 +135,7 @@ public final class ModeContentLambda extends ArityLambda implements BinaryFuncti
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 render((UiComposer) composer, ((Number) changed).intValue());

@@ -26,7 +26,7 @@ import app.measure.MeasureRule;
 import app.modifier.ElementModifier;
 import app.node.NodeInfo;
 import app.node.NodeSetters;
-import app.result.NoResult;
+import kotlin.Unit;
 import app.serial.EmptySerializersKt;
 import app.unit.LayoutDirectionKind;
 import app.unit.ScreenDensity;
@@ -139,7 +139,7 @@ public final class PaddedContentLambda extends ArityLambda implements BinaryFunc
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 render((UiComposer) composer, ((Number) changed).intValue());

@@ -6,7 +6,7 @@ import app.function.BinaryFunction;
 import app.function.NullaryFunction;
 import app.lambda.ArityLambda;
 import app.modifier.ElementModifier;
-import app.result.NoResult;
+import kotlin.Unit;
 import app.shape.OutlineShape;
 
 /**
@@ -46,6 +46,6 @@ public final class ParamsLambda extends ArityLambda implements BinaryFunction {
         UiComposer composer = (UiComposer) p0;
         ((Number) p1).intValue();
         com.google.gson.internal.bind.a_2.h(this.onClick, this.interactionSource, this.enabled, this.border, this.minWidth, this.minHeight, this.elevation, this.shape, this.content, composer, this.changedFlags | 1, this.defaultFlags);
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import callbacks.SuspendBlock;
 
 import com.google.gson.internal.bind.a_2;
 
-import continuations.Completion;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
 import lambdas.SuspendTask;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import util.AppUtils;
 
@@ -26,14 +26,14 @@ public final class ItemsUpdate extends SuspendTask implements SuspendBlock {
     public final ItemAdapter source;
     public final List items;
 
-    public ItemsUpdate(ItemAdapter adapter, List list, Completion completion) {
+    public ItemsUpdate(ItemAdapter adapter, List list, Continuation completion) {
         super(2, completion);
         this.source = adapter;
         this.items = list;
     }
 
-    @Override public Completion create(Object o, Completion completion) { return new ItemsUpdate(source, items, completion); }
-    @Override public Object invoke(Object o, Object o2) { return ((ItemsUpdate)create((Scope)o, (Completion)o2)).invokeSuspend(UnitValue.INSTANCE); }
+    @Override public Continuation create(Object o, Continuation completion) { return new ItemsUpdate(source, items, completion); }
+    @Override public Object invoke(Object o, Object o2) { return ((ItemsUpdate)create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE); }
     @Override public Object invokeSuspend(Object o) {
         a_2.s1(o);
         ItemAdapter current = source;
@@ -45,6 +45,6 @@ public final class ItemsUpdate extends SuspendTask implements SuspendBlock {
         // contents when notified.
         current.items = newItems;
         result.dispatchUpdatesTo(current);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

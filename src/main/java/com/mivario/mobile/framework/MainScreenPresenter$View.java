@@ -23,7 +23,7 @@ import java.util.Map;
 
 import intercept.Interceptor;
 
-import async.AsyncCallback;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -96,7 +96,7 @@ public interface MainScreenPresenter$View {
     /**
      * Suspending-style call: the result comes through the continuation, or is returned directly.
      */
-    Object getConfig(@NotNull AsyncCallback continuation);
+    Object getConfig(@NotNull Continuation continuation);
 
     void showContent(@NotNull List<? extends View> sections);
 
@@ -135,9 +135,9 @@ public interface MainScreenPresenter$View {
      */
     boolean onFullScreenBrowserBackButton();
 
-    Object showMandatoryUpdateScreen(@NotNull String url, @NotNull AsyncCallback continuation);
+    Object showMandatoryUpdateScreen(@NotNull String url, @NotNull Continuation continuation);
 
-    Object showOptionalUpdateScreen(@NotNull String url, @NotNull AsyncCallback continuation);
+    Object showOptionalUpdateScreen(@NotNull String url, @NotNull Continuation continuation);
 
     /**
      * Returning true means the deep link should not get the default handling.

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.jvm.functions.Function0 under a relocated name; extends the real interface.
+package app.function;
+
+public interface NullaryFunction extends kotlin.jvm.functions.Function0 {
+}
