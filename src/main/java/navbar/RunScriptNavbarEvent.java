@@ -1,13 +1,13 @@
 package navbar;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Value type whose equality covers both the script and the result handler.
  */
 public final class RunScriptNavbarEvent extends ui.ButtonIcon {
     public final String script;
-    public final TwoArgFunction resultHandler;
+    public final Function2 resultHandler;
 
     @Override
     public final String toString() {
@@ -32,7 +32,7 @@ public final class RunScriptNavbarEvent extends ui.ButtonIcon {
         return com.google.gson.internal.bind.a_2.t(this.resultHandler, that.resultHandler);
     }
 
-    public RunScriptNavbarEvent(String script, TwoArgFunction resultHandler) {
+    public RunScriptNavbarEvent(String script, Function2 resultHandler) {
         com.google.gson.internal.bind.a_2.H(script, "script");
         // Both fields are checked up front, so hashCode can dereference them without guards.
         com.google.gson.internal.bind.a_2.H(resultHandler, "resultHandler");

@@ -2,13 +2,13 @@ package sequences;
 
 import java.util.Iterator;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import shared.SharedLambdas;
 
 public final class FilteringSequence implements ItemSequence {
     public final ItemSequence sequence;
     public final boolean sendWhen;
-    public final UnaryFunction predicate;
+    public final Function1 predicate;
 
     /**
      * This always uses the shared FILTER_PREDICATE with sendWhen false, so only items for which it

@@ -3,22 +3,22 @@ package sequences;
 import java.util.Iterator;
 
 import dispatch.DispatcherIterator;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.browser2.TaskDispatcher;
 
 public final class TransformingSequence implements ItemSequence {
     // 0: backed by a TaskDispatcher, 1: backed by an ItemSequence
     public final int mode;
     public final Object sequence;
-    public final UnaryFunction transformer;
+    public final Function1 transformer;
 
-    public TransformingSequence(ItemSequence sequence, UnaryFunction transformer) {
+    public TransformingSequence(ItemSequence sequence, Function1 transformer) {
         this.mode = 1;
         this.sequence = sequence;
         this.transformer = transformer;
     }
 
-    public TransformingSequence(TaskDispatcher taskDispatcher, UnaryFunction transformer) {
+    public TransformingSequence(TaskDispatcher taskDispatcher, Function1 transformer) {
         this.mode = 0;
         this.sequence = taskDispatcher;
         this.transformer = transformer;

@@ -4,7 +4,7 @@ import context.ExecutionContext;
 import core.LoggedInStateCheck;
 import coroutines.ContinuationBase;
 import app.state.StateEvent;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Saved state for collectState, holding the flow, its context and the action between suspensions.
@@ -16,7 +16,7 @@ public final class SideMenuCollectContinuation extends ContinuationBase {
 
     public StateEvent flow;
     public ExecutionContext state;
-    public TwoArgFunction action;
+    public Function2 action;
     public Object result;
     public int label;
 

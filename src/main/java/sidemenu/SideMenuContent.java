@@ -9,7 +9,7 @@ import composition.LocalKey;
 import composition.ProvidedValue;
 import content.ContentBlock;
 import events.InputEvent;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import graphics.ImageSource;
 import handlers.EventHandler;
 import java.util.Map;
@@ -35,7 +35,7 @@ import widgets.WidgetState;
  * One lambda class serves several bodies; index picks the body and fixes what captured and
  * capturedItems hold.
  */
-public final class SideMenuContent extends LambdaBase implements TwoArgFunction {
+public final class SideMenuContent extends LambdaBase implements Function2 {
     public final int index;
     public final Object captured;
     public final Object capturedItems;

@@ -1,11 +1,11 @@
 package sidemenu;
 
 import app.browser.DispatchLambda;
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 import runtime.StateStore;
 
 public final class SideMenuController implements MenuSource {
-    public final Callback scope;
+    public final Function1 scope;
     public final SideMenuOwner bridge;
     public final StateStore store;
 

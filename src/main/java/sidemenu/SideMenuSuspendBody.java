@@ -3,7 +3,7 @@ package sidemenu;
 import kotlin.coroutines.Continuation;
 import core.CallScope;
 import coroutines.SuspendLambdaBase;
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 import geometry.PackedPoint;
 import kotlin.Unit;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * One suspend lambda with three variants chosen by mode; every variant finishes right away with
  * the unit value.
  */
-public final class SideMenuSuspendBody extends SuspendLambdaBase implements ThreeArgFunction {
+public final class SideMenuSuspendBody extends SuspendLambdaBase implements Function3 {
     public final int mode;
 
     @Override

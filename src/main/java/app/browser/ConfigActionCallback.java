@@ -9,10 +9,10 @@ import core.VoidResult;
 import kotlinx.coroutines.CoroutineScope;
 import drawer.SideDrawerState;
 import drawer.SideDrawerValue;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 import lambdas.ArityLambda;
 import app.config.Config;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import semantics.LabeledAction;
 import semantics.SemanticsActions;
 import semantics.SemanticsConfig;
@@ -30,7 +30,7 @@ import kotlinx.coroutines.internal.z_2;
  * Single-argument callback whose behaviour is selected by kind; the fields target, argument and
  * callback are cast differently in each kind.
  */
-public final class ConfigActionCallback extends ArityLambda implements OneArgFunction {
+public final class ConfigActionCallback extends ArityLambda implements Function1 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -48,7 +48,7 @@ public final class ConfigActionCallback extends ArityLambda implements OneArgFun
      * This constructor always builds kind 4, which delivers an undelivered element to the given
      * function.
      */
-    public ConfigActionCallback(OneArgFunction function, Object target, CoroutineContext context) {
+    public ConfigActionCallback(Function1 function, Object target, CoroutineContext context) {
         super(1);
         this.kind = 4;
         this.callback = function;
@@ -69,7 +69,7 @@ public final class ConfigActionCallback extends ArityLambda implements OneArgFun
                 a_2.H(config, "it");
                 // Drops every "config" and ".json" from the file name.
                 ((RemoteConfigSource) obj4).configName = StringUtils.replace(StringUtils.replace((String) obj3, "config", ""), ".json", "");
-                ((OneArgFunction) obj2).invoke(config);
+                ((Function1) obj2).invoke(config);
                 return unit;
             case 1:
                 WebEventHandler webEventHandler = (WebEventHandler) obj;
@@ -80,7 +80,7 @@ public final class ConfigActionCallback extends ArityLambda implements OneArgFun
                 SemanticsReceiver receiver = (SemanticsReceiver) obj;
                 a_2.H(receiver, "$this$semantics");
                 String str = (String) obj3;
-                PropertyRef[] properties = SemanticsDelegates.properties;
+                KProperty[] properties = SemanticsDelegates.properties;
                 a_2.H(str, "<set-?>");
                 SemanticsDelegates.textDelegate.setValue(receiver, SemanticsDelegates.properties[2], str);
                 SideDrawerState drawerState = (SideDrawerState) obj4;
@@ -95,7 +95,7 @@ public final class ConfigActionCallback extends ArityLambda implements OneArgFun
                 return unit;
             default:
                 Throwable th = (Throwable) obj;
-                OneArgFunction onUndelivered = (OneArgFunction) obj2;
+                Function1 onUndelivered = (Function1) obj2;
                 CoroutineContext context = (CoroutineContext) obj3;
                 // A failure thrown by the undelivered-element callback is passed to the context's
                 // exception handler and not thrown to the caller.

@@ -33,8 +33,8 @@ import fonts.FontResolver;
 import fonts.ResolvedFont;
 import fonts.WeightValue;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import geometry.OffsetValue;
 
@@ -82,7 +82,7 @@ import pointer.PointerHandler;
 
 import ranges.RangeUtils;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import runtime.DisposableTarget;
 import runtime.EffectResult;
@@ -115,7 +115,7 @@ import util.AppUtils;
 import web.WebClientConfig;
 
 // One-argument function shared by many call sites; kind selects the behaviour.
-public final class DispatchLambda extends BaseLambda implements OneArgFunction {
+public final class DispatchLambda extends BaseLambda implements Function1 {
     public final int kind;
 
     public final Object target;
@@ -160,7 +160,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
             case 7:
                 {
                     com.google.gson.internal.bind.a_2.H(change, "it");
-                    TwoArgFunction callback = (TwoArgFunction) target;
+                    Function2 callback = (Function2) target;
                     long delta = AppUtils.positionChange(change, false);
                     // The callback sees the change before it is consumed, so it can still read the
                     // delta.
@@ -323,7 +323,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     if (map.get("android.permission.ACCESS_FINE_LOCATION") != PermissionState.GRANTED) {
                         flag = false;
                     }
-                    for (OneArgFunction callback : (ArrayList<OneArgFunction>) ((LocationRequester) target).permissionCallbacks) {
+                    for (Function1 callback : (ArrayList<Function1>) ((LocationRequester) target).permissionCallbacks) {
                         callback.invoke(flag);
                     }
                     return unit;
@@ -436,9 +436,9 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     SemanticsReceiver receiver = (SemanticsReceiver) argument;
                     com.google.gson.internal.bind.a_2.H(receiver, "$this$fakeSemanticsNode");
                     int role = ((RoleValue) target).value;
-                    PropertyRef[] properties = SemanticsProps.PROPERTIES;
+                    KProperty[] properties = SemanticsProps.PROPERTIES;
                     // The role is assigned through entry 7 of PROPERTIES.
-                    PropertyRef property = SemanticsProps.PROPERTIES[7];
+                    KProperty property = SemanticsProps.PROPERTIES[7];
                     RoleValue roleValue = new RoleValue(role);
                     SemanticsProps.ROLE.assign(receiver, property, roleValue);
                     return unit;
@@ -463,7 +463,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     com.google.gson.internal.bind.a_2.H(request, "request");
                     WebClientConfig config = ((CustomizableWebView) target).clientConfig;
                     config.getClass();
-                    OneArgFunction interceptor = (OneArgFunction) config.requestInterceptor;
+                    Function1 interceptor = (Function1) config.requestInterceptor;
                     // With no interceptor set, the request is not intercepted and the result is
                     // false.
                     return interceptor != null ? ((Boolean) interceptor.invoke(request)).booleanValue() : fallback;

@@ -2,7 +2,7 @@ package app.browser;
 
 import com.mivario.mobile.framework.js.injections.JsInjectionKt;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import support.ValueRef;
 import webinject.InjectionContext;
 import webinject.ScriptInjection;
@@ -34,9 +34,9 @@ public final class JsInjectionHandler implements ScriptInjection {
     }
 
     @Override
-    public final TwoArgFunction createInjection() {
+    public final Function2 createInjection() {
         // The injection's result is passed to the empty result handler.
-        TwoArgFunction handler = JsInjectionKt.getEmptyResultHandler();
+        Function2 handler = JsInjectionKt.getEmptyResultHandler();
         return handler;
     }
 }

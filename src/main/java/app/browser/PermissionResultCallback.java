@@ -3,8 +3,8 @@ package app.browser;
 import java.util.Map;
 
 import core.UnitValue;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.OffsetValue;
 import permissions.PermissionState;
 import support.BaseLambda;
@@ -13,13 +13,13 @@ import support.BaseLambda;
  * Kind 0 runs the action when CAMERA is granted and kind 1 when WRITE_EXTERNAL_STORAGE is granted.
  * Any other kind takes an offset, ignores it and always runs the action.
  */
-public final class PermissionResultCallback extends BaseLambda implements OneArgFunction {
+public final class PermissionResultCallback extends BaseLambda implements Function1 {
 
     public final int kind;
 
-    public final NoArgFunction target;
+    public final Function0 target;
 
-    public PermissionResultCallback(NoArgFunction target, int kind) {
+    public PermissionResultCallback(Function0 target, int kind) {
         super(1);
         this.kind = kind;
         this.target = target;
@@ -30,7 +30,7 @@ public final class PermissionResultCallback extends BaseLambda implements OneArg
         PermissionState granted = PermissionState.GRANTED;
         UnitValue unit = UnitValue.INSTANCE;
         int kind = this.kind;
-        NoArgFunction target = this.target;
+        Function0 target = this.target;
         switch (kind) {
             case 0:
                 {

@@ -7,7 +7,7 @@ import colors.ColorUtils;
 import core.NotImplementedFault;
 import core.UnitValue;
 import defaults.FocusDefaults;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import graphics.ColorValue;
 import logging.LevelLogger;
 import material.ColorPalette;
@@ -28,7 +28,7 @@ import units.DimensionValue;
  * Shared no-argument providers whose kind picks the value. Kinds 1–3 throw. Kinds with no case (6,
  * 9–11, 18, 25–29) return null, including throwingStub and the nullSlot instances.
  */
-public final class StaticProviderFactory extends BaseLambda implements NoArgFunction {
+public final class StaticProviderFactory extends BaseLambda implements Function0 {
     public final int kind;
     public static final StaticProviderFactory unitValue = new StaticProviderFactory(0);
     public static final StaticProviderFactory emptyListOne = new StaticProviderFactory(4);

@@ -39,8 +39,8 @@ import fonts.NamedFontFamily;
 import fonts.TypefaceFactory;
 import fonts.TypefaceRequest;
 import fonts.TypefaceResult;
-import functions.NoArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import http.HttpConnection;
 import icons.ButtonIcon;
 import lambdas.ArityLambda;
@@ -59,7 +59,7 @@ import nodes.NodePath;
 import nodes.OuterCoordinator;
 import prompts.ActivityHandler;
 import prompts.ActivityRequest;
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 import runtime.CompositionEngine;
 import runtime.EffectScope;
 import runtime.EngineState;
@@ -94,7 +94,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 /** Single-argument callback whose behaviour is selected by {@code kind}. */
-public final class TaggedCallback extends ArityLambda implements OneArgFunction {
+public final class TaggedCallback extends ArityLambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -231,7 +231,7 @@ public final class TaggedCallback extends ArityLambda implements OneArgFunction 
                 boolean flag = StateReaders.readFlag(state);
                 // Slot 4 of the shared property table is the flag property; the index must match
                 // the delegate table order.
-                PropertyRef property = SemanticsDelegates.properties[4];
+                KProperty property = SemanticsDelegates.properties[4];
                 Boolean valueOf = flag;
                 SemanticsDelegates.flagDelegate.setValue(receiver, property, valueOf);
                 // Selecting the node runs the chooser task with the focus handle and the same
@@ -244,7 +244,7 @@ public final class TaggedCallback extends ArityLambda implements OneArgFunction 
             case 8:
                 a_2.H(receiver, "$this$semantics");
                 StyledText styledText = (StyledText) obj2;
-                PropertyRef[] properties = SemanticsDelegates.properties;
+                KProperty[] properties = SemanticsDelegates.properties;
                 a_2.H(styledText, "value");
                 SemanticsKey textKey = SemanticsProperties.text;
                 // Text and content description are stored as one-element lists, the shape the
@@ -258,13 +258,13 @@ public final class TaggedCallback extends ArityLambda implements OneArgFunction 
             default:
                 a_2.H(receiver, "$this$semantics");
                 String str = (String) obj2;
-                PropertyRef[] properties2 = SemanticsDelegates.properties;
+                KProperty[] properties2 = SemanticsDelegates.properties;
                 a_2.H(str, "value");
                 SemanticsKey descriptionKey = SemanticsProperties.contentDescription;
                 List descriptionList = AppUtils.listOf(str);
                 SemanticsConfig config2 = (SemanticsConfig) receiver;
                 config2.set(descriptionKey, descriptionList);
-                ActionWrapper actionWrapper = new ActionWrapper((NoArgFunction) obj, 2);
+                ActionWrapper actionWrapper = new ActionWrapper((Function0) obj, 2);
                 config2.set(SemanticsActions.clickAction, new LabeledAction(null, actionWrapper));
                 return;
         }
@@ -285,7 +285,7 @@ public final class TaggedCallback extends ArityLambda implements OneArgFunction 
                 Config config = (Config) obj;
                 a_2.H(config, "it");
                 ((RemoteConfigSource) obj3).configName = "";
-                ((OneArgFunction) obj2).invoke(config);
+                ((Function1) obj2).invoke(config);
                 break;
             case 1:
                 WebEventHandler webEventHandler = (WebEventHandler) obj;
@@ -352,7 +352,7 @@ public final class TaggedCallback extends ArityLambda implements OneArgFunction 
                 // so repeated equal values do not fire the callback.
                 if (!a_2.t(valueState.getValue(), focusValue)) {
                     valueState.setValue(focusValue);
-                    ((OneArgFunction) obj2).invoke(focusValue);
+                    ((Function1) obj2).invoke(focusValue);
                     break;
                 }
                 break;
@@ -363,7 +363,7 @@ public final class TaggedCallback extends ArityLambda implements OneArgFunction 
                 layoutContent((PlacementContext) obj);
                 break;
             case 21:
-                a_2.H((OneArgFunction) obj, "onAsyncCompletion");
+                a_2.H((Function1) obj, "onAsyncCompletion");
                 FontResolver resolver = (FontResolver) obj3;
                 AsyncFontLoader asyncLoader = resolver.asyncLoader;
                 TypefaceRequest request = (TypefaceRequest) obj2;

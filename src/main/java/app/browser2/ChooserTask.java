@@ -11,10 +11,10 @@ import android.text.TextPaint;
 import android.webkit.WebChromeClient;
 
 import kotlin.Unit;
-import app.base.Pair;
+import kotlin.Pair;
 import app.caching.CachedValue;
-import app.callbacks.Callback;
-import app.callbacks.Thunk;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.collections.Lists;
 import kotlinx.coroutines.CoroutineScope;
 import app.config.Settings;
@@ -72,7 +72,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Runs one small task chosen by kind, using target and argument cast to the types that kind
  * expects.
  */
-public final class ChooserTask extends LambdaBase implements Thunk {
+public final class ChooserTask extends LambdaBase implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -89,7 +89,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
         switch (this.kind) {
             case 1:
                 // True when the state is already true; the thunk is only invoked when it is false.
-                invoke = Boolean.valueOf(((Boolean) ((StateCell) ((StateObject) this.target)).getValue()).booleanValue() || ((Boolean) ((Thunk) this.argument).invoke()).booleanValue());
+                invoke = Boolean.valueOf(((Boolean) ((StateCell) ((StateObject) this.target)).getValue()).booleanValue() || ((Boolean) ((Function0) this.argument).invoke()).booleanValue());
                 break;
             case 2:
                 ((FocusHandle) this.target).request();
@@ -173,7 +173,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
         }
     }
 
-    @Override // app.callbacks.Thunk
+    @Override // app.callbacks.Function0
     public final Object invoke() {
         try {
             switch (this.kind) {
@@ -186,7 +186,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                 case 3:
                     return evaluate();
                 case 4:
-                    return new DrawerState((DrawerValue) this.target, (Callback) this.argument);
+                    return new DrawerState((DrawerValue) this.target, (Function1) this.argument);
                 case 5:
                     execute();
                     return Unit.INSTANCE;
@@ -221,7 +221,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                             Pair shortest = (Pair) priorityQueue.peek();
                             // With ten segments held, a new one goes in only when it is longer
                             // than the shortest kept one.
-                            if (shortest != null && ((Number) shortest.second).intValue() - ((Number) shortest.first).intValue() < next - start) {
+                            if (shortest != null && ((Number) shortest.getSecond()).intValue() - ((Number) shortest.getFirst()).intValue() < next - start) {
                                 priorityQueue.poll();
                                 Pair segment = new Pair(start, next);
                                 priorityQueue.add(segment);
@@ -235,7 +235,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                         Pair segment = (Pair) it.next();
                         // The result is the widest measured segment among the kept ones; text with
                         // no break gives 0.
-                        maxWidth = Math.max(maxWidth, Layout.getDesiredWidth(charSequence, ((Number) segment.first).intValue(), ((Number) segment.second).intValue(), textPaint));
+                        maxWidth = Math.max(maxWidth, Layout.getDesiredWidth(charSequence, ((Number) segment.getFirst()).intValue(), ((Number) segment.getSecond()).intValue(), textPaint));
                     }
                     return Float.valueOf(maxWidth);
                 case 10:

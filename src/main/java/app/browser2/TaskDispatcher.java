@@ -13,8 +13,8 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.lifecycle.w0_2;
 
 import kotlin.Unit;
-import app.callbacks.Callback;
-import app.callbacks.Thunk;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.collections.Iterables;
 import kotlin.coroutines.Continuation;
 import app.descriptors.ClassDescriptor;
@@ -41,7 +41,7 @@ import app.platform.InputHost;
 import app.pooling.PoolConfig;
 import app.pooling.PoolSize;
 import app.pools.Pool;
-import app.reflect.TypeRef;
+import kotlin.reflect.KClass;
 import app.serialization.Descriptors;
 import app.serializers.PolymorphicSerializer;
 import app.snapshots.ObservedScope;
@@ -71,7 +71,7 @@ import java.util.Map;
  * Runs one of many small tasks chosen by kind; target is cast to the type that kind expects, so a
  * mismatched pair fails with ClassCastException at invoke time.
  */
-public final class TaskDispatcher extends LambdaBase implements Thunk {
+public final class TaskDispatcher extends LambdaBase implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -81,7 +81,7 @@ public final class TaskDispatcher extends LambdaBase implements Thunk {
         this.target = target;
     }
 
-    @Override // app.callbacks.Thunk
+    @Override // app.callbacks.Function0
     public final Object invoke() {
         Object execute;
         // Kind 13 has no case here and falls to the default branch, which reads target as a
@@ -211,7 +211,7 @@ public final class TaskDispatcher extends LambdaBase implements Thunk {
                 Descriptor[] descriptors = new Descriptor[0];
                 PolymorphicSerializer serializer = (PolymorphicSerializer) this.target;
                 ClassDescriptor classDescriptor = Descriptors.build("kotlinx.serialization.Polymorphic", openKind, descriptors, new IndexedLambda(3, serializer));
-                TypeRef context = serializer.context;
+                KClass context = serializer.context;
                 com.google.gson.internal.bind.a_2.H(context, "context");
                 execute = new ContextDescriptor(classDescriptor, context);
                 break;
@@ -346,7 +346,7 @@ public final class TaskDispatcher extends LambdaBase implements Thunk {
                 }
                 break;
             case 10:
-                ((Callback) this.target).invoke(NodeCoordinator.DEFAULT_PAINT);
+                ((Function1) this.target).invoke(NodeCoordinator.DEFAULT_PAINT);
                 break;
             case 11:
                 LayerNode layerNode = (LayerNode) this.target;

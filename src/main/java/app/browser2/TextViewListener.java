@@ -2,7 +2,7 @@ package app.browser2;
 
 import android.widget.TextView;
 
-import app.base.LazyValue;
+import kotlin.Lazy;
 import app.core.IntStateListener;
 import app.icons.ButtonIcon;
 
@@ -22,7 +22,7 @@ public final class TextViewListener implements IntStateListener {
     @Override // app.core.IntStateListener
     public final void onStateEntered(int enteredStateId) {
         // Reading the lazy value creates the text view on first use.
-        Object value = ((LazyValue) this.owner.cartButtonText).getValue();
+        Object value = ((Lazy) this.owner.cartButtonText).getValue();
         com.google.gson.internal.bind.a_2.G(value, "<get-cartButtonText>(...)");
         TextView view = (TextView) value;
         this.listener.applyState(view, enteredStateId);
@@ -30,7 +30,7 @@ public final class TextViewListener implements IntStateListener {
 
     @Override // app.core.IntStateListener
     public final void onStateExited(int exitedStateId) {
-        Object value = ((LazyValue) this.owner.cartButtonText).getValue();
+        Object value = ((Lazy) this.owner.cartButtonText).getValue();
         com.google.gson.internal.bind.a_2.G(value, "<get-cartButtonText>(...)");
         TextView view = (TextView) value;
         this.listener.applyState(view, exitedStateId);

@@ -1,7 +1,7 @@
 package app.core;
 
 import app.browser.Checks;
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import lambda.LambdaBase;
 import kotlin.Unit;
 import layout.LayoutItem;
@@ -14,7 +14,7 @@ import java.util.List;
  * Kind 0 only checks its arguments; kind 1 passes the state to each action; any other kind places
  * each layout item at 0,0.
  */
-public final class ActionRunner extends LambdaBase implements SingleArgFunction {
+public final class ActionRunner extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object p0) {
         Unit unit = Unit.INSTANCE;
@@ -33,7 +33,7 @@ public final class ActionRunner extends LambdaBase implements SingleArgFunction 
                 final int n = actions.size();
 
                 for (int j = 0; j < n; ++j) {
-                    ((SingleArgFunction) actions.get(j)).invoke(p0);
+                    ((Function1) actions.get(j)).invoke(p0);
                 }
 
                 return unit;

@@ -1,6 +1,6 @@
 package app.core;
 
-import function.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 
 import java.util.HashSet;
@@ -8,7 +8,7 @@ import java.util.HashSet;
 /**
  * Zero-argument function that produces a new empty HashSet on each call.
  */
-public final class HashSetFactory extends LambdaBase implements NoArgFunction {
+public final class HashSetFactory extends LambdaBase implements Function0 {
     /**
      * Shared instance; the function holds no state, so one object is enough.
      */

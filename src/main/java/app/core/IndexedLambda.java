@@ -1,7 +1,7 @@
 package app.core;
 
 import app.browser.EasingCurves;
-import app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.helper.LoggedInStateCheck;
 import app.lambda.ArityLambda;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * index from 0 to 20, so code can refer to a behaviour by a single instance, as cases 0 and 1 do
  * with LAMBDA_17 and LAMBDA_18.
  */
-public final class IndexedLambda extends ArityLambda implements UnaryFunction {
+public final class IndexedLambda extends ArityLambda implements Function1 {
     /**
      * invoke reads LAMBDA_17 and LAMBDA_18, so these constants must exist before any instance
      * runs. Static initialisation of the class guarantees that.

@@ -1,7 +1,7 @@
 package app.core;
 
 import diagnostics.DebugLog;
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import helpers.LoggedInStateCheck;
 import logging.LogHolder;
 
@@ -31,7 +31,7 @@ public final class IntStateHolder {
 
             Integer currentState = this.lastState;
             ArrayList listeners = this.listeners;
-            SingleArgFunction notifier;
+            Function1 notifier;
 
             // The first state uses action kind 2, which calls onStateExited; later changes use
             // kind 3, which calls onStateEntered.

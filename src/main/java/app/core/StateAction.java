@@ -1,6 +1,6 @@
 package app.core;
 
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import lambda.LambdaBase;
 import kotlin.Unit;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
  * Kinds 0 and 1 always throw after the null check; kind 2 calls exit and other kinds call enter
  * with value.
  */
-public final class StateAction extends LambdaBase implements SingleArgFunction {
+public final class StateAction extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object p0) {
         Unit unit = Unit.INSTANCE;

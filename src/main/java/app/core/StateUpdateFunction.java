@@ -2,7 +2,7 @@ package app.core;
 
 import app.config.Config;
 import config.ConfigPostAction;
-import function.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import helpers.LoggedInStateCheck;
 import lambda.LambdaBase;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Replaces the client's config with the argument and notifies every callback; both kinds behave
  * the same.
  */
-public final class StateUpdateFunction extends LambdaBase implements SingleArgFunction {
+public final class StateUpdateFunction extends LambdaBase implements Function1 {
     @Override
     public Object invoke(Object p0) {
         final Config p0a = (Config) p0;

@@ -2,7 +2,7 @@ package app.features;
 
 import android.widget.FrameLayout;
 
-import base.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import biometric.BiometricPromptCompat;
@@ -10,8 +10,8 @@ import biometric.BiometricPromptCompat;
 import com.mivario.mobile.framework.experimental.ExperimentalFlags;
 import com.google.android.gms.internal.measurement.e3;
 
-import coroutines.ContextElement;
-import coroutines.ContextKey;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
 import kotlinx.coroutines.flow.internal.SafeCollector;
 
@@ -558,7 +558,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                                     int index = 0;
                                     do {
                                         Object candidate = content[index];
-                                        if (com.google.gson.internal.bind.a_2.t(mod, ((Pair) candidate).second)) {
+                                        if (com.google.gson.internal.bind.a_2.t(mod, ((Pair) candidate).getSecond())) {
                                             match = candidate;
                                             break;
                                         }
@@ -594,9 +594,9 @@ public final class LambdaAction extends Lambda implements Function2 {
             default:
                 {
                     int count = ((Number) first).intValue();
-                    ContextElement element = (ContextElement) second;
-                    ContextKey key = element.getKey();
-                    ContextElement collectElement = ((SafeCollector) target).collectContext.get(key);
+                    Element element = (Element) second;
+                    Key key = element.getKey();
+                    Element collectElement = ((SafeCollector) target).collectContext.get(key);
                     // For the job key, the emitting job must descend from the collecting job;
                     // other elements must be the very same object.
                     if (key == ContextKeys.JOB) {

@@ -66,7 +66,7 @@ import app.scopes.Scopes;
 import app.startup.StartupTask;
 import app.text.StringUtils;
 import app.modules.ActivityTracker;
-import app.tuples.Pair;
+import kotlin.Pair;
 import app.util.AppUtils;
 import app.webview2.BrowserSection;
 import app.webview2.BrowserTaskDispatcher;

@@ -1,6 +1,6 @@
 package app.modules;
 
-import functions.StatusCheck;
+import kotlin.jvm.functions.Function2;
 
 import android.app.Application;
 import android.content.Context;
@@ -45,7 +45,7 @@ import ui.input.InputConfig;
  * One class stands for many two-argument functions; the index picked at construction selects the
  * branch that invoke runs, so each SINGLETON only ever takes the branch matching its number.
  */
-public final class ModuleDefinition extends FunctionBase implements StatusCheck {
+public final class ModuleDefinition extends FunctionBase implements Function2 {
    public static final ModuleDefinition SINGLETON0 = new ModuleDefinition(0);
    public static final ModuleDefinition SINGLETON1 = new ModuleDefinition(1);
    public static final ModuleDefinition SINGLETON2 = new ModuleDefinition(2);

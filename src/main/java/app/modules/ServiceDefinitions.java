@@ -27,7 +27,7 @@ import entries.NamedEntry;
 import entries.TextEntry;
 import features.FeatureRegistry;
 import app.features.ServiceLocator;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import injection.DependencyScope;
 import intercept.InterceptorService;
 import app.login2.CredentialsStore;
@@ -50,7 +50,7 @@ import app.webview.ScriptBundleBuilder;
  * One class serves all these definitions. The index fixed at construction picks the branch of
  * invoke that builds the value.
  */
-public final class ServiceDefinitions extends ArityLambda implements BinaryFunction {
+public final class ServiceDefinitions extends ArityLambda implements Function2 {
     public final int index;
     /**
      * The branch, not the field name, decides what is built. For example, sequenceFactory (2)

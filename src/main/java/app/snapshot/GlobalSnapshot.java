@@ -4,7 +4,7 @@ import app.core.ActionRunner;
 
 import collect.ListUtils;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,8 +23,8 @@ public final class GlobalSnapshot extends SnapshotBase {
     }
 
     // A single global write observer is used directly; several are combined into one runner.
-    private static Callback1 createWriteObserver() {
-        Callback1 observer;
+    private static Function1 createWriteObserver() {
+        Function1 observer;
         // Observers are copied under the registry lock so the collection does not change while
         // being copied; with none registered the observer is null.
         synchronized (SnapshotRegistry.lock) {
@@ -32,7 +32,7 @@ public final class GlobalSnapshot extends SnapshotBase {
             ArrayList list = collection.isEmpty() ? null : ListUtils.toMutableList(collection);
             observer = null;
             if (list != null) {
-                observer = (Callback1) (list.size() == 1 ? list.get(0) : null);
+                observer = (Function1) (list.size() == 1 ? list.get(0) : null);
                 if (observer == null) {
                     observer = new ActionRunner(1, list);
                 }
@@ -74,7 +74,7 @@ public final class GlobalSnapshot extends SnapshotBase {
     }
 
     @Override
-    public final PreviewTask takeNestedSnapshot(Callback1 readObserver) {
+    public final PreviewTask takeNestedSnapshot(Function1 readObserver) {
         // Children are built inside advanceGlobalSnapshot, so each nested snapshot is created as
         // part of advancing the global one.
         return (PreviewTask) SnapshotRegistry.advanceGlobalSnapshot(new SnapshotLambda(5, new SnapshotLambda(4, readObserver)));
@@ -86,7 +86,7 @@ public final class GlobalSnapshot extends SnapshotBase {
     }
 
     @Override
-    public final SnapshotBase takeMutableSnapshot(Callback1 readObserver, Callback1 writeObserver) {
+    public final SnapshotBase takeMutableSnapshot(Function1 readObserver, Function1 writeObserver) {
         // The kind 0 SnapshotFunction allocates a fresh id and builds a SnapshotBase with the
         // given observers.
         return (SnapshotBase) (PreviewTask) SnapshotRegistry.advanceGlobalSnapshot(new SnapshotLambda(5, new SnapshotFunction(readObserver, writeObserver, 0)));

@@ -1,6 +1,6 @@
 package app.snapshot;
 
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.ArityLambda;
 
@@ -10,16 +10,16 @@ import results.VoidResult;
  * Kind 0 creates a mutable snapshot for the given invalid set; any other kind
  * forwards the state to both callbacks.
  */
-public final class SnapshotFunction extends ArityLambda implements Callback1 {
+public final class SnapshotFunction extends ArityLambda implements Function1 {
     public final int kind;
-    public final Callback1 first;
-    public final Callback1 second;
+    public final Function1 first;
+    public final Function1 second;
 
     /**
      * For kind 0, first and second are the read and write observers of the new snapshot; for other
      * kinds, two state callbacks.
      */
-    public SnapshotFunction(Callback1 first, Callback1 second, int kind) {
+    public SnapshotFunction(Function1 first, Function1 second, int kind) {
         super(1);
         this.kind = kind;
         this.first = first;

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import drawables.DrawableSpec;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import logging.DebugLog;
 
@@ -29,7 +29,7 @@ import tasks.SuspendBlock;
  * Suspend block with two variants: case 0 stores login credentials,
  * any other case builds a pressed/normal state drawable.
  */
-public final class LoginAndDrawableTask extends SuspendBlock implements Callback2 {
+public final class LoginAndDrawableTask extends SuspendBlock implements Function2 {
     public final int caseIndex;
     public final Object receiver;
     public final Object firstArg;

@@ -2,7 +2,7 @@ package app.webview2;
 
 import collections.ArrayHelpers;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lang.LambdaBase;
 
@@ -11,7 +11,7 @@ import params.ParameterHolder;
 /**
  * Supplies the parameters for a dependency lookup scoped to one controller.
  */
-public final class LazyBrowserSupplier extends LambdaBase implements NoArgFunction {
+public final class LazyBrowserSupplier extends LambdaBase implements Function0 {
     public final int kind;
     public final WebViewController owner;
 

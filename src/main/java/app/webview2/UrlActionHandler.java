@@ -1,6 +1,6 @@
 package app.webview2;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lang.LambdaBase;
 
@@ -11,7 +11,7 @@ import result.VoidResult;
 /**
  * Sends one URL event to a page listener; the kind picks which event is sent.
  */
-public final class UrlActionHandler extends LambdaBase implements OneArgFunction {
+public final class UrlActionHandler extends LambdaBase implements Function1 {
     public final int kind;
     public final String url;
 

@@ -5,7 +5,7 @@ import android.webkit.WebResourceResponse;
 
 import errors.WebError;
 
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lang.LambdaBase;
 
@@ -17,7 +17,7 @@ import result.VoidResult;
  * Kind 0 forwards an HTTP response and kind 1 forwards a web error to a listener; every other kind
  * routes a request to shouldOverrideUrl.
  */
-public final class WebViewCallbackAction extends LambdaBase implements OneArgFunction {
+public final class WebViewCallbackAction extends LambdaBase implements Function1 {
     public final int kind;
     public final Object payload;
 

@@ -5,8 +5,8 @@ import android.view.KeyEvent;
 import focus.FocusLocals;
 import focus.FocusNode;
 
-import functions.BinaryFunction;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import keys.KeyHelpers;
 
@@ -35,18 +35,18 @@ import vectors.ElementVector;
  * parentHandler.
  */
 public final class KeyInputModifier implements LocalProvider, LocalConsumer, PositionListener {
-    public final UnaryFunction onKeyEventCallback;
+    public final Function1 onKeyEventCallback;
     public FocusNode focusNode;
     public KeyInputModifier parentHandler;
     public TreeNode layoutOwner;
 
-    public KeyInputModifier(UnaryFunction callback) {
+    public KeyInputModifier(Function1 callback) {
         this.onKeyEventCallback = callback;
     }
 
     public final boolean processKeyEvent(KeyEvent keyEvent) {
         com.google.gson.internal.bind.a_2.H(keyEvent, "keyEvent");
-        UnaryFunction callback = this.onKeyEventCallback;
+        Function1 callback = this.onKeyEventCallback;
         // A new wrapper is created on every call. A null callback gives a null result, and a
         // non-Boolean return from the callback throws ClassCastException.
         Boolean bool = callback == null ? null : (Boolean) callback.invoke(new KeyEventWrapper(keyEvent));
@@ -92,12 +92,12 @@ public final class KeyInputModifier implements LocalProvider, LocalConsumer, Pos
      * foldIn passes this first and the accumulator second. foldOut reverses the order.
      */
     @Override
-    public final Object foldIn(Object obj, BinaryFunction operation) {
+    public final Object foldIn(Object obj, Function2 operation) {
         return operation.invoke(this, obj);
     }
 
     @Override
-    public final Object foldOut(Object obj, BinaryFunction operation) {
+    public final Object foldOut(Object obj, Function2 operation) {
         return operation.invoke(obj, this);
     }
 

@@ -9,7 +9,7 @@ import json.JsonCodec;
 import modules.SerializerModule;
 import projection.TypeProjection;
 import reflect.TypeFactory;
-import reflect.TypeRef;
+import kotlin.reflect.KType;
 import serializers.SerializerLookup;
 
 /**
@@ -139,7 +139,7 @@ public final class DefaultsManager {
             List<String> usersWhichHasBeenLogged = (List<String>) json.decode(SerializerLookup.find(module, TypeFactory.mutableType(TypeFactory.listType(TypeProjection.invariantOf(TypeFactory.classType(String.class))))), usersWhichHasBeenLoggedJson);
             usersWhichHasBeenLogged.add(userId);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            TypeRef listType = TypeFactory.mutableType(TypeFactory.listType(TypeProjection.invariantOf(TypeFactory.classType(String.class))));
+            KType listType = TypeFactory.mutableType(TypeFactory.listType(TypeProjection.invariantOf(TypeFactory.classType(String.class))));
             editor.putString(
                     KEY_USERS_WHICH_HAS_BEEN_LOGGED,
                     json.encode(SerializerLookup.find(json.module, listType), usersWhichHasBeenLogged)

@@ -2,8 +2,8 @@ package app.ui.compose;
 
 import app.collect.FlowHolder;
 import app.composer.UiComposer;
-import app.function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.lambda.ArityLambda;
 import app.modifier.ElementModifier;
 import kotlin.Unit;
@@ -13,11 +13,11 @@ import app.shape.OutlineShape;
  * Captures all arguments of one ActionRow.compose call so the call can be replayed later. Arity 2
  * matches invoke's composer and flags arguments.
  */
-public final class ButtonLambda extends ArityLambda implements BinaryFunction {
-    public final BinaryFunction content;
-    public final NullaryFunction shape;
+public final class ButtonLambda extends ArityLambda implements Function2 {
+    public final Function2 content;
+    public final Function0 shape;
     public final ElementModifier background;
-    public final BinaryFunction border;
+    public final Function2 border;
     public final FlowHolder interactionSource;
     public final OutlineShape enabled;
     public final long minWidth;
@@ -26,7 +26,7 @@ public final class ButtonLambda extends ArityLambda implements BinaryFunction {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ButtonLambda(BinaryFunction content, NullaryFunction shape, ElementModifier background, BinaryFunction border, FlowHolder interactionSource, OutlineShape enabled, long minWidth, long minHeight, ColorSet colors, int changedFlags, int defaultFlags) {
+    public ButtonLambda(Function2 content, Function0 shape, ElementModifier background, Function2 border, FlowHolder interactionSource, OutlineShape enabled, long minWidth, long minHeight, ColorSet colors, int changedFlags, int defaultFlags) {
         super(2);
         this.content = content;
         this.shape = shape;

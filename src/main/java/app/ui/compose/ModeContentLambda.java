@@ -8,7 +8,7 @@ import app.composer.UiComposerImpl;
 import app.composer.UpdaterScope;
 import app.content.ComposableContent;
 import app.create.NodeFactory;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.helper.LoggedInStateCheck;
 import app.lambda.ArityLambda;
 import app.layout.Arrangements;
@@ -32,13 +32,13 @@ import app.widget.ButtonIcon;
  * SlotLayouts.stacked, and any other mode hands them to SlotLayouts.inline. The first constructor
  * always sets mode 0.
  */
-public final class ModeContentLambda extends ArityLambda implements BinaryFunction {
+public final class ModeContentLambda extends ArityLambda implements Function2 {
     public final int mode;
-    public final BinaryFunction content;
-    public final BinaryFunction fallback;
+    public final Function2 content;
+    public final Function2 fallback;
     public final int changedFlags;
 
-    public ModeContentLambda(BinaryFunction content, int changedFlags, BinaryFunction fallback) {
+    public ModeContentLambda(Function2 content, int changedFlags, Function2 fallback) {
         super(2);
         this.mode = 0;
         this.content = content;
@@ -153,7 +153,7 @@ public final class ModeContentLambda extends ArityLambda implements BinaryFuncti
      * Unlike the first constructor, this one lets the caller choose the mode, so 1 and other
      * values can be used.
      */
-    public ModeContentLambda(BinaryFunction content, BinaryFunction fallback, int changedFlags, int mode) {
+    public ModeContentLambda(Function2 content, Function2 fallback, int changedFlags, int mode) {
         super(2);
         this.mode = mode;
         this.content = content;

@@ -10,7 +10,7 @@ import app.composer.UpdaterScope;
 import app.config.ConfigParser;
 import app.content.ComposableContent;
 import app.create.NodeFactory;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.function.TernaryFunction;
 import app.lambda.ArityLambda;
 import app.layout.Arrangements;
@@ -37,7 +37,7 @@ import app.widget.ButtonIcon;
  * other mode applies the typography's button style and then renders a new instance in mode 0
  * inside it.
  */
-public final class PaddedContentLambda extends ArityLambda implements BinaryFunction {
+public final class PaddedContentLambda extends ArityLambda implements Function2 {
     public final int mode;
     public final PaddingSpec paddingValues;
     public final TernaryFunction content;

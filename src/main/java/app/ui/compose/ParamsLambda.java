@@ -2,8 +2,8 @@ package app.ui.compose;
 
 import app.collect.FlowHolder;
 import app.composer.UiComposer;
-import app.function.BinaryFunction;
-import app.function.NullaryFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.lambda.ArityLambda;
 import app.modifier.ElementModifier;
 import kotlin.Unit;
@@ -13,8 +13,8 @@ import app.shape.OutlineShape;
  * Captures all arguments of one call so the call can be replayed with a new composer. Arity 2
  * matches invoke's composer and flags arguments.
  */
-public final class ParamsLambda extends ArityLambda implements BinaryFunction {
-    public final NullaryFunction onClick;
+public final class ParamsLambda extends ArityLambda implements Function2 {
+    public final Function0 onClick;
     public final ElementModifier interactionSource;
     public final boolean enabled;
     public final OutlineShape border;
@@ -22,11 +22,11 @@ public final class ParamsLambda extends ArityLambda implements BinaryFunction {
     public final long minHeight;
     public final float elevation;
     public final FlowHolder shape;
-    public final BinaryFunction content;
+    public final Function2 content;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ParamsLambda(NullaryFunction onClick, ElementModifier interactionSource, boolean enabled, OutlineShape border, long minWidth, long minHeight, float elevation, FlowHolder shape, BinaryFunction content, int changedFlags, int defaultFlags) {
+    public ParamsLambda(Function0 onClick, ElementModifier interactionSource, boolean enabled, OutlineShape border, long minWidth, long minHeight, float elevation, FlowHolder shape, Function2 content, int changedFlags, int defaultFlags) {
         super(2);
         this.onClick = onClick;
         this.interactionSource = interactionSource;

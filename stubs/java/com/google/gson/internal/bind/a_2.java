@@ -1,14 +1,28 @@
-// Stand-in for the Kotlin runtime's Intrinsics-style helpers that the files reach under this relocated name; each hands on to kotlin-stdlib.
+// Stand-in for the Kotlin runtime's Intrinsics-style helpers (handing on to kotlin-stdlib and kotlinx-coroutines) that the files reach under this relocated name; its instance side is androidx's ViewDragHelper.Callback under obfuscated method names.
 package com.google.gson.internal.bind;
+
+import android.view.View;
+
+import androidx.customview.widget.ViewDragHelper;
 
 import java.io.Reader;
 import kotlin.ExceptionsKt;
 import kotlin.ResultKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
-public abstract class a_2 {
+public abstract class a_2 extends ViewDragHelper.Callback {
 
     /** checkNotNullParameter */
     public static void H(Object value, String name) {
@@ -53,5 +67,106 @@ public abstract class a_2 {
     /** Reader.readText */
     public static String Q0(Reader reader) {
         return TextStreamsKt.readText(reader);
+    }
+
+    /**
+     * CoroutineScope.launch with Kotlin's default-argument mask: bit 1 leaves the context empty,
+     * bit 2 starts at once (DEFAULT); otherwise start is the CoroutineStart ordinal.
+     */
+    public static Job y0(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int defaults) {
+        if ((defaults & 1) != 0) {
+            context = EmptyCoroutineContext.INSTANCE;
+        }
+        CoroutineStart how = (defaults & 2) != 0 ? CoroutineStart.DEFAULT : CoroutineStart.values()[start];
+        return BuildersKt.launch(scope, context, how, block);
+    }
+
+    /** callUndeliveredElementCatchingException */
+    public static UndeliveredElementException C(Function1 onUndeliveredElement, Object element, UndeliveredElementException previous) {
+        return OnUndeliveredElementKt.callUndeliveredElementCatchingException(onUndeliveredElement, element, previous);
+    }
+
+    // ViewDragHelper.Callback: each callback hands on to the obfuscated name that subclasses override.
+
+    public abstract boolean w1(View child, int pointerId);
+
+    @Override
+    public final boolean tryCaptureView(View child, int pointerId) {
+        return w1(child, pointerId);
+    }
+
+    public void J0(int state) {
+    }
+
+    @Override
+    public final void onViewDragStateChanged(int state) {
+        J0(state);
+    }
+
+    public void K0(View changedView, int left, int top) {
+    }
+
+    @Override
+    public final void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+        K0(changedView, left, top);
+    }
+
+    public void I0(View capturedChild, int activePointerId) {
+    }
+
+    @Override
+    public final void onViewCaptured(View capturedChild, int activePointerId) {
+        I0(capturedChild, activePointerId);
+    }
+
+    public void L0(View releasedChild, float xvel, float yvel) {
+    }
+
+    @Override
+    public final void onViewReleased(View releasedChild, float xvel, float yvel) {
+        L0(releasedChild, xvel, yvel);
+    }
+
+    public void H0() {
+    }
+
+    @Override
+    public final void onEdgeTouched(int edgeFlags, int pointerId) {
+        H0();
+    }
+
+    public void G0(int edgeFlags, int pointerId) {
+    }
+
+    @Override
+    public final void onEdgeDragStarted(int edgeFlags, int pointerId) {
+        G0(edgeFlags, pointerId);
+    }
+
+    public int o0(View child) {
+        return 0;
+    }
+
+    @Override
+    public final int getViewHorizontalDragRange(View child) {
+        return o0(child);
+    }
+
+    public int I(View child, int left) {
+        return 0;
+    }
+
+    @Override
+    public final int clampViewPositionHorizontal(View child, int left, int dx) {
+        return I(child, left);
+    }
+
+    public int J(View child, int top) {
+        return 0;
+    }
+
+    @Override
+    public final int clampViewPositionVertical(View child, int top, int dy) {
+        return J(child, top);
     }
 }

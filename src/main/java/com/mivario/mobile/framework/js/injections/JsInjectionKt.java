@@ -2,7 +2,7 @@ package com.mivario.mobile.framework.js.injections;
 
 import callbacks.NoOpResultHandler;
 
-import functions.ResultHandler;
+import kotlin.jvm.functions.Function2;
 
 import androidx.annotation.Keep;
 
@@ -12,14 +12,14 @@ import androidx.annotation.Keep;
 public final class JsInjectionKt {
 
     @Keep
-    private static final ResultHandler EmptyResultHandler;
+    private static final Function2 EmptyResultHandler;
 
     static {
         // One no-op instance is shared rather than created per injection.
         EmptyResultHandler = NoOpResultHandler.INSTANCE;
     }
 
-    public static final ResultHandler getEmptyResultHandler() {
+    public static final Function2 getEmptyResultHandler() {
         return EmptyResultHandler;
     }
 }

@@ -22,9 +22,9 @@ import app.webview3.WebViewChromeClient;
 import webclient.WebViewHolder;
 import app.webview3.WebViewNavigationClient;
 
-import delegates.CloseWindowDelegate;
-import delegates.NewWindowListener;
-import delegates.UrlOverrideListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import com.mivario.mobile.framework.experimental.ExperimentalFlags;
 import com.google.android.gms.internal.measurement.e3;
@@ -66,7 +66,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
     * already be started before any CustomizableWebView is created.
     */
    public final DownloadService downloadService = (DownloadService) this.getKoin().registry.rootScope.get(null, ClassReferences.of(DownloadService.class));
-   public CloseWindowDelegate customCloseWindowDelegate;
+   public Function0 customCloseWindowDelegate;
    public boolean allowPullToRefresh;
    public CustomizableWebView parentWebView;
 
@@ -173,7 +173,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
       }
    }
 
-   public final void setCustomCloseWindowDelegate(CloseWindowDelegate createDefaultCloseWindowDelegate) {
+   public final void setCustomCloseWindowDelegate(Function0 createDefaultCloseWindowDelegate) {
       this.customCloseWindowDelegate = createDefaultCloseWindowDelegate;
    }
 
@@ -263,11 +263,11 @@ public final class CustomizableWebView extends WebView implements KoinAware {
       settings.setSupportMultipleWindows(value);
    }
 
-   public final void setCustomNewWindowListener(NewWindowListener delegate) {
+   public final void setCustomNewWindowListener(Function2 delegate) {
       this.customHelper.newWindowListener = delegate;
    }
 
-   public final void setCustomShouldOverrideUrl(UrlOverrideListener delegate) {
+   public final void setCustomShouldOverrideUrl(Function1 delegate) {
       this.customHelper.shouldOverrideUrl = delegate;
    }
 

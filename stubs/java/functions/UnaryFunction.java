@@ -1,5 +1,0 @@
-// Stand-in for kotlin.jvm.functions.Function1 under a relocated name; extends the real interface.
-package functions;
-
-public interface UnaryFunction extends kotlin.jvm.functions.Function1 {
-}

@@ -1,0 +1,14 @@
+// Stand-in for kotlin.jvm.internal.Reflection.getOrCreateKotlinClass under a relocated name; hands on to kotlin-stdlib.
+package runtime;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+public final class TypeKeys {
+    private TypeKeys() {
+    }
+
+    public static KClass forClass(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+}
