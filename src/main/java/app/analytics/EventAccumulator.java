@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.config.BarButtonCartVisual;
 
-import collection.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.internal.measurement.b2_2;
 import com.google.android.gms.internal.measurement.i1_2;
@@ -222,7 +222,7 @@ public final class EventAccumulator {
     if (b2 == null) {
       timestampList = Collections.emptyList();
     } else {
-      ArrayList arrayList3 = new ArrayList(b2.size);
+      ArrayList arrayList3 = new ArrayList(b2.size());
       for (Integer num : (Set<Integer>) b2.keySet()) {
         p4_2 listBuilder = s2_2.s();
         int intValue = num.intValue();

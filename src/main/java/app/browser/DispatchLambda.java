@@ -15,8 +15,8 @@ import androidcontext.AndroidContextDeclaration;
 
 import channels.SendPort;
 
-import collections.BaseCollection;
-import collections.BaseMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 import collections.CollectionUtils;
 
 import core.UnitValue;
@@ -483,12 +483,12 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
             case 28:
                 // The collection itself prints as a placeholder, so a collection that contains
                 // itself does not recurse.
-                return argument == (BaseCollection) target ? "(this Collection)" : String.valueOf(argument);
+                return argument == (AbstractCollection) target ? "(this Collection)" : String.valueOf(argument);
             default:
                 {
                     Map.Entry entry = (Map.Entry) argument;
                     com.google.gson.internal.bind.a_2.H(entry, "it");
-                    BaseMap map = (BaseMap) target;
+                    AbstractMap map = (AbstractMap) target;
                     map.getClass();
                     StringBuilder builder = new StringBuilder();
                     Object key = entry.getKey();

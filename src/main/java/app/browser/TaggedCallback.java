@@ -16,7 +16,7 @@ import app.bringintoview.BringIntoViewResponder;
 import bringintoview.RequestDisposable;
 import cache.ResultCache;
 import collections.ItemList;
-import collections.ItemVector;
+import androidx.compose.runtime.collection.MutableVector;
 import connectivity.ConnectionMonitor;
 import core.VoidResult;
 import coroutines.PendingContinuation;
@@ -307,7 +307,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
             case 7:
                 a_2.H((EffectScope) obj, "$this$DisposableEffect");
                 BringIntoViewRequester requester = (BringIntoViewRequester) obj3;
-                ItemVector requests = ((BringIntoViewResponder) requester).requests;
+                MutableVector requests = ((BringIntoViewResponder) requester).requests;
                 BringIntoViewNode node = (BringIntoViewNode) obj2;
                 requests.add(node);
                 // The node is added to the responder's requests right away; the returned

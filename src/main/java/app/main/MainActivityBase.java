@@ -47,7 +47,7 @@ import app.dialog.NoConnectionListener;
 import app.exif.ExifData;
 import app.exif.ExifValue;
 import app.files.UriFiles;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.jobs.BackgroundJob;
 import app.jobs.StateUtils;
 import app.keyboard.KeyboardLayoutListener;
@@ -196,7 +196,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         mainActivityBase.superOnBackPressed();
     }
 
-    public final void showUpdateView(final String url, final boolean canSkip, final Action onSkip) {
+    public final void showUpdateView(final String url, final boolean canSkip, final Function0 onSkip) {
         final ViewGroup container = (ViewGroup) this.findViewById(R.id.main_container);
         final View inflate = this.getLayoutInflater().inflate(R.layout.update_view, container, false);
         container.addView(inflate);
