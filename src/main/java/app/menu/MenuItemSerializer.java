@@ -4,25 +4,25 @@ import com.mivario.mobile.support.native_menu.model.MenuItem;
 
 import java.util.List;
 
-import serialization.KSerializer;
-import serialization.UnknownFieldException;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.CompositeDecoder;
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serializers.ArrayListSerializer;
-import serializers.GeneratedSerializer;
-import serializers.IntSerializer;
-import serializers.PluginGeneratedSerialDescriptor;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
-import json.JsonStreamEncoder;
-import json.SerializerUtils;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import shared.Constants;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Reads and writes MenuItem as six indexed elements; indices 0 to 5 must match the descriptor
@@ -34,7 +34,7 @@ public final class MenuItemSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] childSerializers() {
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, SerializerUtils.nullable(StringSerializer.INSTANCE), new ArrayListSerializer(INSTANCE, 0), new ArrayListSerializer(StringSerializer.INSTANCE, 0)};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), new ArrayListSerializer(INSTANCE), new ArrayListSerializer(StringSerializer.INSTANCE)};
     }
 
     @Override
@@ -85,11 +85,11 @@ public final class MenuItemSerializer implements GeneratedSerializer {
                 case 4:
                     // Entries are themselves menu items, so this list decodes recursively with
                     // this same serializer.
-                    entries = beginStructure.decodeSerializableElement(desc, 4, new ArrayListSerializer(serializer, 0), entries);
+                    entries = beginStructure.decodeSerializableElement(desc, 4, new ArrayListSerializer(serializer), entries);
                     mask |= 16;
                     continue;
                 case 5:
-                    args = beginStructure.decodeSerializableElement(desc, 5, new ArrayListSerializer(StringSerializer.INSTANCE, 0), args);
+                    args = beginStructure.decodeSerializableElement(desc, 5, new ArrayListSerializer(StringSerializer.INSTANCE), args);
                     mask |= 32;
                     continue;
                 default:
@@ -105,14 +105,14 @@ public final class MenuItemSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         MenuItem menuItem = (MenuItem) obj;
-        JsonStreamEncoder output = ((JsonStreamEncoder) encoder).beginStructure(getDescriptor());
+        CompositeEncoder output = encoder.beginStructure(getDescriptor());
         MenuItem.write$Self(menuItem, output, getDescriptor());
         output.endStructure(getDescriptor());
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return Constants.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static {

@@ -2,23 +2,23 @@ package ai.meldavex.campaign;
 
 import com.google.gson.internal.bind.a_2;
 
-import descriptors.PrimitiveKinds;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import codec.DescriptorFactory;
-import codec.StructureEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Writes getValue() as an int, so INAPP travels as 1 and NOTIFICATION as 2, never as an ordinal or
  * a name.
  */
 public final class CampaignTypeSerializer implements KSerializer {
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitiveDescriptor("ai.meldavex.campaign.CampaignTypeSerializer", PrimitiveKinds.INT);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ai.meldavex.campaign.CampaignTypeSerializer", PrimitiveKind.INT.INSTANCE);
     public static final CampaignTypeSerializer INSTANCE = new CampaignTypeSerializer();
 
     @Override
@@ -35,14 +35,14 @@ public final class CampaignTypeSerializer implements KSerializer {
     }
 
     /**
-     * The cast to StructureEncoder is unchecked, so any other Encoder fails here with
+     * The cast to AbstractEncoder is unchecked, so any other Encoder fails here with
      * ClassCastException.
      */
     public void serialize(Encoder encoder, CampaignType value) {
         a_2.H(encoder, "encoder");
         a_2.H(value, "value");
 
-        ((StructureEncoder)encoder).encodeInt(((CampaignType)value).getValue());
+        ((AbstractEncoder)encoder).encodeInt(((CampaignType)value).getValue());
     }
 
     @Override

@@ -2,29 +2,29 @@ package ai.meldavex.campaign;
 
 import com.google.gson.internal.bind.a_2;
 
-import helpers.EmptySerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serialization.KSerializer;
-import serialization.Serializable2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import generated.EnumSerialDescriptor;
-import generated.GeneratedSerializer;
-import generated.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * On the wire each constant goes by its serial name from the descriptor, e.g. ATTRIBUTE_CHANGE as
  * "AttributeChange", not by its Java name.
  */
-@Serializable2
+@Serializable
 public enum ConditionType {
     CUSTOM_EVENT,
     APPLICATION_EVENT,
@@ -76,12 +76,12 @@ public enum ConditionType {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            ((StructureEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionType)value).ordinal());
+            ((AbstractEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionType)value).ordinal());
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return (KSerializer[])EmptySerializersKt.EMPTY_SERIALIZER_ARRAY;
+            return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -93,7 +93,7 @@ public enum ConditionType {
         static {
             // The count 7 must equal both the number of constants and the number of addElement
             // calls below. A constant added without its serial name breaks reading and writing.
-            PluginGeneratedSerialDescriptor enumDescriptor = new EnumSerialDescriptor("ai.meldavex.campaign.ConditionType", 7);
+            PluginGeneratedSerialDescriptor enumDescriptor = new EnumDescriptor("ai.meldavex.campaign.ConditionType", 7);
             enumDescriptor.addElement("CustomEvent", false);
             enumDescriptor.addElement("ApplicationEvent", false);
             enumDescriptor.addElement("CampaignEvent", false);

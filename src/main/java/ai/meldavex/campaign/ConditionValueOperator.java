@@ -2,29 +2,29 @@ package ai.meldavex.campaign;
 
 import com.google.gson.internal.bind.a_2;
 
-import helpers.EmptySerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serialization.KSerializer;
-import serialization.Serializable2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import generated.EnumSerialDescriptor;
-import generated.GeneratedSerializer;
-import generated.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Serial names are the comparison symbols, so GREATER_OR_EQUAL travels as ">=" and is looked up by
  * that symbol.
  */
-@Serializable2
+@Serializable
 public enum ConditionValueOperator {
     EQUAL,
     GREATER,
@@ -74,12 +74,12 @@ public enum ConditionValueOperator {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            ((StructureEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionValueOperator)value).ordinal());
+            ((AbstractEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionValueOperator)value).ordinal());
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return (KSerializer[])EmptySerializersKt.EMPTY_SERIALIZER_ARRAY;
+            return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -90,7 +90,7 @@ public enum ConditionValueOperator {
         // Serial names of the constants, in declaration order.
         static {
             // The count 5 must match both the constants and the addElement calls.
-            PluginGeneratedSerialDescriptor enumDescriptor = new EnumSerialDescriptor("ai.meldavex.campaign.ConditionValueOperator", 5);
+            PluginGeneratedSerialDescriptor enumDescriptor = new EnumDescriptor("ai.meldavex.campaign.ConditionValueOperator", 5);
             enumDescriptor.addElement("==", false);
             enumDescriptor.addElement(">", false);
             enumDescriptor.addElement("<", false);

@@ -2,29 +2,29 @@ package ai.meldavex.campaign;
 
 import com.google.gson.internal.bind.a_2;
 
-import helpers.EmptySerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
-import serialization.KSerializer;
-import serialization.Serializable2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import generated.EnumSerialDescriptor;
-import generated.GeneratedSerializer;
-import generated.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import codec.StructureEncoder;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * These are the same four kinds as AttributeType, but numbered by ordinal from 0: DATE is index 3
  * here, while AttributeType.DATE.getValue() is 4.
  */
-@Serializable2
+@Serializable
 public enum ConditionValueType {
     STRING,
     NUMBER,
@@ -72,12 +72,12 @@ public enum ConditionValueType {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            ((StructureEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionValueType)value).ordinal());
+            ((AbstractEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionValueType)value).ordinal());
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return (KSerializer[])EmptySerializersKt.EMPTY_SERIALIZER_ARRAY;
+            return (KSerializer[])PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -89,7 +89,7 @@ public enum ConditionValueType {
         static {
             // Serial names are lower-case, so NUMBER is read and written as "number". The count 4
             // must match the elements added.
-            PluginGeneratedSerialDescriptor enumDescriptor = new EnumSerialDescriptor("ai.meldavex.campaign.ConditionValueType", 4);
+            PluginGeneratedSerialDescriptor enumDescriptor = new EnumDescriptor("ai.meldavex.campaign.ConditionValueType", 4);
             enumDescriptor.addElement("string", false);
             enumDescriptor.addElement("number", false);
             enumDescriptor.addElement("boolean", false);

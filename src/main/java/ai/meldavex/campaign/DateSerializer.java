@@ -4,22 +4,22 @@ import com.google.gson.internal.bind.a_2;
 
 import java.util.Date;
 
-import descriptors.PrimitiveKinds;
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import codec.DescriptorFactory;
-import codec.StructureEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.AbstractEncoder;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import encoding.Decoder;
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class DateSerializer implements KSerializer {
     /**
      * Declared LONG to match encodeLong and decodeLong below.
      */
-    private static final SerialDescriptor descriptor = DescriptorFactory.primitiveDescriptor("ai.meldavex.campaign.DateSerializer", PrimitiveKinds.LONG);
+    private static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ai.meldavex.campaign.DateSerializer", PrimitiveKind.LONG.INSTANCE);
     public static final DateSerializer INSTANCE = new DateSerializer();
 
     @Override
@@ -48,7 +48,7 @@ public final class DateSerializer implements KSerializer {
         a_2.H(encoder, "encoder");
         a_2.H(value, "value");
 
-        ((StructureEncoder)encoder).encodeLong(((Date)value).getTime());
+        ((AbstractEncoder)encoder).encodeLong(((Date)value).getTime());
     }
 
     private DateSerializer() {}
