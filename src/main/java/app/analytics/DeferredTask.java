@@ -1,6 +1,6 @@
 package app.analytics;
 
-import common.ConfigParser;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Runs one engine action for an app, chosen by kind: 0 updates, 1 resets, 2 applies consent,
@@ -35,7 +35,7 @@ public final class DeferredTask implements Runnable {
           service.checkReady();
           // Cases 1 and 2 require a non-empty package name after the worker-thread and readiness
           // checks.
-          ConfigParser.checkNotEmpty(app.packageName);
+          Preconditions.checkNotEmpty(app.packageName);
           service.resetApp(app);
         }
         break;
@@ -46,7 +46,7 @@ public final class DeferredTask implements Runnable {
           AppMetadata app = argument;
           service.scheduler().checkOnWorkerThread();
           service.checkReady();
-          ConfigParser.checkNotEmpty(app.packageName);
+          Preconditions.checkNotEmpty(app.packageName);
           ConsentSettings consent = ConsentSettings.fromString(app.consentString);
           String packageName = app.packageName;
           ConsentSettings previousConsent = service.getConsent(packageName);

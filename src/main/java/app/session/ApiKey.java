@@ -2,20 +2,15 @@ package app.session;
 
 import java.util.Arrays;
 
-import common.DefaultKeyOptions;
-
-import coroutines.LoggedInStateCheck;
-
-import services.Api;
-
-import api.KeyOptions;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.Objects;
 
 /**
  * Immutable key identifying an api, its key options and a name; it is usable in hash-based maps.
  */
 public final class ApiKey {
     public final Api api;
-    public final KeyOptions keyOptions;
+    public final Api.ApiOptions keyOptions;
     public final String name;
     public final int hashValue;
 
@@ -23,7 +18,7 @@ public final class ApiKey {
         Object[] args = new Object[3];
         // Every key uses the same default options, so in practice equality depends on the api and
         // the name.
-        DefaultKeyOptions info = DefaultKeyOptions.DEFAULT;
+        Api.ApiOptions info = Api.ApiOptions.NO_OPTIONS;
 
         this.api = api;
         args[0] = api;
@@ -48,9 +43,9 @@ public final class ApiKey {
             result = false;
         } else {
             ApiKey other = (ApiKey)obj;
-            result = LoggedInStateCheck.equal(this.api, other.api)
-                  && LoggedInStateCheck.equal(this.keyOptions, other.keyOptions)
-                  && LoggedInStateCheck.equal(this.name, other.name);
+            result = Objects.equal(this.api, other.api)
+                  && Objects.equal(this.keyOptions, other.keyOptions)
+                  && Objects.equal(this.name, other.name);
         }
         return result;
     }

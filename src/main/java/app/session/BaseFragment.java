@@ -2,8 +2,10 @@ package app.session;
 
 import android.app.Fragment;
 
+import com.google.android.gms.common.api.internal.LifecycleFragment;
+
 /**
- * Fragment base class that adds FragmentCallbacks and declares no members of its own.
+ * Fragment base class that adds LifecycleFragment and declares no members of its own.
  */
-public abstract class BaseFragment extends Fragment implements FragmentCallbacks {
+public abstract class BaseFragment extends Fragment implements LifecycleFragment {
 }

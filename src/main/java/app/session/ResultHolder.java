@@ -1,19 +1,19 @@
 package app.session;
 
-import checks.ConfigParser;
+import com.google.android.gms.common.internal.Preconditions;
 
-import results.ApiResult;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
- * Pairs a non-null ApiResult with the status code it came with.
+ * Pairs a non-null ConnectionResult with the status code it came with.
  */
 public final class ResultHolder {
-    public final ApiResult result;
+    public final ConnectionResult result;
     public final int statusCode;
 
-    public ResultHolder(ApiResult result, int statusCode) {
+    public ResultHolder(ConnectionResult result, int statusCode) {
         // Null results are rejected at construction.
-        ConfigParser.requireNonNull(result);
+        Preconditions.checkNotNull(result);
         this.result = result;
         this.statusCode = statusCode;
     }
