@@ -1,7 +1,5 @@
 package app.analytics;
 
-import app.config.BarButtonCartVisual;
-
 import collection.ArrayMap;
 
 import com.google.android.gms.internal.measurement.b2_2;
@@ -95,7 +93,7 @@ public final class EventAccumulator {
         list.clear();
       }
       u7_2.a();
-      BarButtonCartVisual ownerBase = owner;
+      EventFilterProcessor ownerBase = owner;
       String appId2 = appId;
       Flag flag = FlagDefinitions.TIMESTAMP_DEDUPLICATION;
       // With deduplication on, a type 0 filter whose t() is true also starts a fresh list.
