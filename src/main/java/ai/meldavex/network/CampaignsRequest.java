@@ -5,7 +5,7 @@ import ac.StatusCheck;
 import ai.meldavex.campaign.Campaign;
 import ai.meldavex.util.Logger;
 
-import bc.Types;
+import kotlin.jvm.internal.Reflection;
 
 import g3.TextBuilder;
 
@@ -13,9 +13,9 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import tc.JsonCodec;
+import kotlinx.serialization.json.Json;
 
-import uc.Serializers;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Fetches the campaign list and decodes each entry on its own.
@@ -69,9 +69,9 @@ public final class CampaignsRequest
             // the callback. The list can therefore be shorter than the array, or empty.
             try
             {
-              JsonCodec json = JsonCodec.DEFAULT;
+              Json json = Json.Default;
               String string = jsonArray.getString(i);
-              arrayList.add(json.decode(Serializers.lookup(json.module, Types.forClass(Campaign.class)), string));
+              arrayList.add(json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(Campaign.class)), string));
             }
             catch (Throwable th)
             {
