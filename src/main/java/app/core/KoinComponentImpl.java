@@ -1,6 +1,6 @@
 package app.core;
 
-import di.container.DependencyContainer;
+import container.DependencyContainer;
 import di.koin.KoinAware;
 
 /**

@@ -12,7 +12,7 @@ import app.reflect.ClassReferences;
 
 import com.google.gson.internal.bind.a_2;
 
-import di.core.DependencyContainer;
+import container.DependencyContainer;
 import di.koin.KoinAware;
 
 import java.util.ArrayList;

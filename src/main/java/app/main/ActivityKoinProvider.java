@@ -2,7 +2,7 @@ package app.main;
 
 import com.mivario.pcrichard.MainActivity;
 
-import di.core.KoinContainer;
+import container.DependencyContainer;
 import di.koin.KoinAware;
 
 /**
@@ -16,7 +16,7 @@ public final class ActivityKoinProvider implements KoinAware {
     }
 
     @Override
-    public final KoinContainer getKoin() {
+    public final DependencyContainer getKoin() {
         // Returns the container from a shared accessor; the host activity is not consulted.
         return com.google.gson.internal.bind.a_2.i0();
     }

@@ -360,8 +360,8 @@ public final class ConfigConsumer implements ConfigListener {
                 ArrayList arrayList15 = new ArrayList();
                 loginListenerImpl.collectInto(arrayList15, ListenerKind.INTERCEPTORS);
                 ((InterceptorList) interceptors2).addInterceptors(arrayList15);
-                ((ListenerPair) a_2.i0().a.d.a(null, KClassFactory.get(ListenerPair.class))).first = new ItemSelectionHandler(mainScreenPresenter, 2);
-                ((ListenerPair) a_2.i0().a.d.a(null, KClassFactory.get(ListenerPair.class))).second = new ItemSelectionHandler(mainScreenPresenter, 3);
+                ((ListenerPair) a_2.i0().registry.rootScope.get(null, KClassFactory.get(ListenerPair.class))).first = new ItemSelectionHandler(mainScreenPresenter, 2);
+                ((ListenerPair) a_2.i0().registry.rootScope.get(null, KClassFactory.get(ListenerPair.class))).second = new ItemSelectionHandler(mainScreenPresenter, 3);
                 // The view's user agent suffix is stored as the script builder title; the check
                 // rejects a null value.
                 String userAgentSuffix = view.getUserAgentSuffix();

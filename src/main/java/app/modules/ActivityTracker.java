@@ -1,6 +1,6 @@
 package app.modules;
 
-import definitions.DefinitionModule;
+import modules.DefinitionModule;
 import app.login2.LoginFunction;
 import app.main.ActivityKoinProvider;
 import utils.AppUtils;

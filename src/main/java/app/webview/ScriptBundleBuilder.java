@@ -59,7 +59,7 @@ import app.ui.content.Side;
 import core.ImageTitle;
 import app.core.IntStateHolder;
 
-import di.DependencyContainer;
+import container.DependencyContainer;
 
 import features.AuthFlow;
 import features.LoginForm;
@@ -143,7 +143,7 @@ public final class ScriptBundleBuilder implements KoinAware {
      */
     public static ResolvedIcon toOptionalModel(ButtonIcon icon) {
         if (icon != null) {
-            return ((IconResolver) com.google.gson.internal.bind.a_2.i0().scopeRegistry.rootScope.get(null, TypeKeys.of(IconResolver.class))).resolve(icon);
+            return ((IconResolver) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IconResolver.class))).resolve(icon);
         }
         return null;
     }
@@ -262,7 +262,7 @@ public final class ScriptBundleBuilder implements KoinAware {
                 ButtonIcon countBinder = cart.shouldShowZero ? CountTextBinder.INSTANCE : CountVisibilityBinder.HIDE_WHEN_ZERO;
                 // The counter state comes from the root scope, so every cart button shares it with
                 // the counter script added in populateScripts.
-                IntStateHolder counterState = (IntStateHolder) com.google.gson.internal.bind.a_2.i0().scopeRegistry.rootScope.get(null, TypeKeys.of(IntStateHolder.class));
+                IntStateHolder counterState = (IntStateHolder) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IntStateHolder.class));
                 element = new CartButton(this.activity, buttonAdapter, actionSource, countBinder, counterState, style, button.getId());
             } else if (button instanceof BarButtonBarcodeScanner) {
                 BarButtonBarcodeScanner scanner = (BarButtonBarcodeScanner) button;
@@ -298,7 +298,7 @@ public final class ScriptBundleBuilder implements KoinAware {
     }
 
     public final ResolvedIcon resolveModel(ButtonIcon icon) {
-        return ((IconResolver) com.google.gson.internal.bind.a_2.i0().scopeRegistry.rootScope.get(null, TypeKeys.of(IconResolver.class))).resolve(icon);
+        return ((IconResolver) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IconResolver.class))).resolve(icon);
     }
 
     /**
@@ -542,7 +542,7 @@ public final class ScriptBundleBuilder implements KoinAware {
         // The counter script is added only when the section names a counter selector. It writes to
         // the same shared state as the cart buttons.
         if (counterSelector != null) {
-            scriptList.add(new CartCounterScript(counterSelector, (IntStateHolder) com.google.gson.internal.bind.a_2.i0().scopeRegistry.rootScope.get(null, TypeKeys.of(IntStateHolder.class))));
+            scriptList.add(new CartCounterScript(counterSelector, (IntStateHolder) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IntStateHolder.class))));
         }
     }
 

@@ -101,7 +101,7 @@ public final class WebClientListener implements app.common.WebEventListener {
       ExperimentalFlags flags = ExperimentalFlags.Companion.get();
       if (flags.getSupportNativeSchemaUrls()) {
         view.host.enterNativeMode();
-        ActionStore store = (ActionStore) com.google.gson.internal.bind.a_2.i0().module.registry
+        ActionStore store = (ActionStore) com.google.gson.internal.bind.a_2.i0().registry.rootScope
             .get(null, app.runtime.Reflect.classOf(ActionStore.class));
         ArrayList actions = (ArrayList) store.actions;
         Iterable iterable = actions;

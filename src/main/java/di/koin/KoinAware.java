@@ -1,10 +1,10 @@
 package di.koin;
 
-import container.Koin;
+import container.DependencyContainer;
 
 public interface KoinAware {
     /**
      * Gives implementers access to the container they resolve dependencies from.
      */
-    Koin getKoin();
+    DependencyContainer getKoin();
 }

@@ -15,7 +15,7 @@ import runtime.ConstructorMarker;
 
 import config.ConfigRepository;
 
-import container.Container;
+import container.DependencyContainer;
 import container.ContainerApplication;
 
 import startup.StartupListener;
@@ -64,7 +64,7 @@ public class FollowAnalyticsApplication extends Application {
             // Already started: only register the modules again
             List modules = AppModules.all;
             synchronized (lock) {
-                Container container = StatusCheck.current;
+                DependencyContainer container = StatusCheck.current;
                 if (container == null) {
                     throw new IllegalStateException("KoinApplication has not been started");
                 }

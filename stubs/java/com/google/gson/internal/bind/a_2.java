@@ -54,4 +54,14 @@ public abstract class a_2 {
     public static String Q0(Reader reader) {
         return TextStreamsKt.readText(reader);
     }
+
+    // di:
+    /** GlobalContext.get(): the started container */
+    public static container.DependencyContainer i0() {
+        container.DependencyContainer current = registry.StatusCheck.current;
+        if (current == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return current;
+    }
 }
