@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope;
 /**
  * A scope to resolve definitions from; Koin's scope of the same id does the resolving.
  */
-public final class ScopeInstance {
+public final class ScopeInstance implements injection.DependencyScope, di.ResolveScope {
     public final Object qualifier;
     public final String id;
     public final Scope scope;
@@ -29,7 +29,13 @@ public final class ScopeInstance {
         this.id = scope.getId();
     }
 
+    @Override
     public final Object get(Qualifier qualifier, KClass clazz) {
         return scope.get(clazz, qualifier, null);
+    }
+
+    @Override
+    public final Object resolve(Qualifier qualifier, KClass clazz) {
+        return get(qualifier, clazz);
     }
 }

@@ -51,6 +51,8 @@ import app.session.SessionRequest;
 import app.storage.SecureStorage;
 import app.web.WebClientConfig;
 import app.web.WebCookieStore;
+import app.koin.KoinDefinition;
+import app.model.path.NodePath;
 
 import bc.h_2;
 import bc.s_2;
@@ -62,6 +64,9 @@ import g3.f_2;
 
 import java.util.HashSet;
 import java.util.regex.Pattern;
+
+import koin.ScopeRegistry;
+import modules.DefinitionModule;
 
 import ob.n_2;
 
@@ -158,7 +163,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
         n_2 unit = n_2.a;
         // Every definition in the module cases is registered under this same root qualifier, so
         // two registrations of one class would share a key.
-        wd.a_2 rootQualifier = xd.b_2.e;
+        NodePath rootQualifier = ScopeRegistry.rootQualifier;
         int id = this.value;
         // Only case 12 changes this; it stays false when the Accept header is absent.
         boolean matches = false;
@@ -204,7 +209,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
             case 6: {
                 // The module cases expect the module receiver; the "$this$module" label only names
                 // the argument in a null-check failure.
-                ud.a_2 module = (ud.a_2) obj;
+                DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
                 ModuleDefinitions componentDefinition = ModuleDefinitions.APPCOMPAT_COMPONENT;
                 // This definition is built with kind 2 and added through module.a, unlike the kind
@@ -215,7 +220,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 return unit;
             }
             case 7: {
-                ud.a_2 module = (ud.a_2) obj;
+                DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
                 ModuleDefinitions controllerDefinition = ModuleDefinitions.APP_CONTROLLER;
                 bc.d_2 controllerClass = s_2.a(AppController.class);
@@ -293,7 +298,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 // Binds the registry factory to the ListenerSource type as well, so a request for
                 // either type reaches the same factory. It must follow the registry registration,
                 // because it takes registryFactory.
-                j_2.j(new qd.b_2(module, registryFactory), new hc.b_2[]{s_2.a(ListenerSource.class)});
+                j_2.j(new KoinDefinition(module, registryFactory), new hc.b_2[]{s_2.a(ListenerSource.class)});
                 ModuleDefinitions resourceDefinition = ModuleDefinitions.RESOURCE_PROVIDER;
                 bc.d_2 resourceClass = s_2.a(ResourceProvider.class);
                 sd.c_2 resourceFactory = f_2.j(new qd.a_2(rootQualifier, resourceClass, resourceDefinition, 1), module);
@@ -344,7 +349,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 }
                 // One page repository factory answers for PageReader and PageWriter as well.
                 // Moving this above the factory line would leave nothing to bind.
-                j_2.j(new qd.b_2(module, pageRepositoryFactory), new hc.b_2[]{s_2.a(PageReader.class), s_2.a(PageWriter.class)});
+                j_2.j(new KoinDefinition(module, pageRepositoryFactory), new hc.b_2[]{s_2.a(PageReader.class), s_2.a(PageWriter.class)});
                 ModuleDefinitions connectivityDefinition = ModuleDefinitions.CONNECTIVITY_MONITOR;
                 bc.d_2 connectivityClass = s_2.a(ConnectivityMonitor.class);
                 sd.c_2 connectivityFactory = f_2.j(new qd.a_2(rootQualifier, connectivityClass, connectivityDefinition, 1), module);
@@ -390,7 +395,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 return unit;
             }
             case 8: {
-                ud.a_2 module = (ud.a_2) obj;
+                DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
                 ModuleDefinitions sessionCacheDefinition = ModuleDefinitions.SESSION_CACHE;
                 bc.d_2 sessionCacheClass = s_2.a(SessionCache.class);
@@ -417,7 +422,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 return unit;
             }
             case 9: {
-                ud.a_2 module = (ud.a_2) obj;
+                DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
                 ModuleDefinitions itemMapperDefinition = ModuleDefinitions.MEDIA_ITEM_MAPPER;
                 bc.d_2 itemMapperClass = s_2.a(MediaItemMapper.class);
@@ -448,7 +453,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 return unit;
             }
             case 10: {
-                ud.a_2 module = (ud.a_2) obj;
+                DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
                 ModuleDefinitions feedDefinition = ModuleDefinitions.FEED_REQUEST;
                 bc.d_2 feedClass = s_2.a(FeedRequest.class);
@@ -470,11 +475,11 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 }
                 // The hub factory is also bound to three source types, so all of them resolve to
                 // the one hub definition.
-                j_2.j(new qd.b_2(module, hubFactory), new hc.b_2[]{s_2.a(PageEventSource.class), s_2.a(NavigationEventSource.class), s_2.a(LifecycleEventSource.class)});
+                j_2.j(new KoinDefinition(module, hubFactory), new hc.b_2[]{s_2.a(PageEventSource.class), s_2.a(NavigationEventSource.class), s_2.a(LifecycleEventSource.class)});
                 return unit;
             }
             case 11: {
-                ud.a_2 module = (ud.a_2) obj;
+                DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
                 ModuleDefinitions browserDefinition = ModuleDefinitions.BROWSER_LAUNCHER;
                 bc.d_2 browserClass = s_2.a(BrowserLauncher.class);

@@ -101,8 +101,8 @@ public abstract class MainActivityBase extends AppCompatActivity {
     public final ArrayList tabs;
 
     public MainActivityBase() {
-        ActivityTracker.activity = this;
-        ActivityTracker.koinProvider = new ActivityKoinProvider((MainActivity) this);
+        ActivityTracker.currentActivity = this;
+        ActivityTracker.browserController = new ActivityKoinProvider((MainActivity) this);
 
         this.activityDelegate = new e3((KeyEvent.Callback) this, 15);
         this.controller = new MainScreenController(this.activityDelegate);

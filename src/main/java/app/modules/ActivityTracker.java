@@ -21,17 +21,17 @@ public abstract class ActivityTracker {
         // defaultItems exposes the stored order.
         DefinitionModule[] modules = new DefinitionModule[6];
         DefinitionModule moduleD = new DefinitionModule(false);
-        LoginFunction.OPTION_D.invoke(moduleD);
+        LoginFunction.SERVICES_MODULE.invoke(moduleD);
         DefinitionModule moduleC = new DefinitionModule(false);
-        LoginFunction.OPTION_C.invoke(moduleC);
+        LoginFunction.CORE_MODULE.invoke(moduleC);
         DefinitionModule moduleF = new DefinitionModule(false);
-        LoginFunction.OPTION_F.invoke(moduleF);
+        LoginFunction.PAGE_EVENTS_MODULE.invoke(moduleF);
         DefinitionModule moduleE = new DefinitionModule(false);
-        LoginFunction.OPTION_E.invoke(moduleE);
+        LoginFunction.MEDIA_MODULE.invoke(moduleE);
         DefinitionModule moduleB = new DefinitionModule(false);
-        LoginFunction.OPTION_B.invoke(moduleB);
+        LoginFunction.APPCOMPAT_MODULE.invoke(moduleB);
         DefinitionModule moduleG = new DefinitionModule(false);
-        LoginFunction.OPTION_G.invoke(moduleG);
+        LoginFunction.BROWSER_MODULE.invoke(moduleG);
         modules[0] = moduleB;
         modules[1] = moduleD;
         modules[2] = moduleC;

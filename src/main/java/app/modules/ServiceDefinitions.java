@@ -9,7 +9,7 @@ import biometric.BiometricPrompter;
 import nativeview.bridge.ModuleRegistrar;
 import nativeview.bridge.NativeRouteBridge;
 import nativeview.bridge.PermissionRequester;
-import context.ScopeContexts;
+import di.ScopeContexts;
 import app.core.ActionStore;
 import app.core.ClientState;
 import app.core.CompositeListener;

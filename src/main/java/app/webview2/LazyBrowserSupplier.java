@@ -6,7 +6,7 @@ import functions.NoArgFunction;
 
 import lang.LambdaBase;
 
-import params.ParameterHolder;
+import parameters.ParameterHolder;
 
 /**
  * Supplies the parameters for a dependency lookup scoped to one controller.
