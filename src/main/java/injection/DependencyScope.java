@@ -2,11 +2,10 @@ package injection;
 
 import kotlin.reflect.KClass;
 
-import org.koin.core.qualifier.Qualifier;
-
 /**
  * A scope as the service definitions see it: they look their dependencies up by type.
  */
 public interface DependencyScope {
-    Object get(Qualifier qualifier, KClass clazz);
+    // The first argument is a qualifier, or a supplier of the parameters to pass.
+    Object get(Object qualifierOrParameters, KClass clazz);
 }

@@ -3,6 +3,7 @@ package scope;
 import app.model.path.NodePath;
 import container.DependencyContainer;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KClass;
 
 import org.koin.core.qualifier.Qualifier;
@@ -29,13 +30,17 @@ public final class ScopeInstance implements injection.DependencyScope, di.Resolv
         this.id = scope.getId();
     }
 
+    // Lookups name a qualifier, or pass the definition's parameters through a supplier.
     @Override
-    public final Object get(Qualifier qualifier, KClass clazz) {
-        return scope.get(clazz, qualifier, null);
+    public final Object get(Object qualifierOrParameters, KClass clazz) {
+        if (qualifierOrParameters instanceof Function0) {
+            return scope.get(clazz, null, (Function0) qualifierOrParameters);
+        }
+        return scope.get(clazz, (Qualifier) qualifierOrParameters, null);
     }
 
     @Override
-    public final Object resolve(Qualifier qualifier, KClass clazz) {
-        return get(qualifier, clazz);
+    public final Object resolve(Object qualifierOrParameters, KClass clazz) {
+        return get(qualifierOrParameters, clazz);
     }
 }

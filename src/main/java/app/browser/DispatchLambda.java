@@ -38,8 +38,8 @@ import functions.TwoArgFunction;
 
 import geometry.OffsetValue;
 
-import injection.Container;
-import injection.InjectionApp;
+import container.ContainerApplication;
+import container.DependencyContainer;
 
 import input.InputKind;
 import input.InputModeSource;
@@ -94,7 +94,7 @@ import semantics.RoleValue;
 import semantics.SemanticsProps;
 import semantics.SemanticsReceiver;
 
-import setup.AppModules;
+import modules.AppModules;
 
 import snapshots.ObserverRegistry;
 import snapshots.ScopeEntry;
@@ -222,11 +222,11 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
         switch (kind) {
             case 0:
                 {
-                    InjectionApp app = (InjectionApp) argument;
+                    ContainerApplication app = (ContainerApplication) argument;
                     com.google.gson.internal.bind.a_2.H(app, "$this$startKoin");
                     FollowAnalyticsApplication application = (FollowAnalyticsApplication) target;
                     com.google.gson.internal.bind.a_2.H(application, "androidContext");
-                    Container container = app.container;
+                    DependencyContainer container = app.container;
                     boolean debugEnabled = container.logger.isAt(2);
                     LevelLogger logger = container.logger;
                     if (debugEnabled && logger.isAt(2)) {
@@ -239,7 +239,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     DefinitionModule module = new DefinitionModule(false);
                     declaration.invoke(module);
                     container.loadModules(AppUtils.singletonList(module), true);
-                    List modules = AppModules.MODULES;
+                    List modules = AppModules.all;
                     com.google.gson.internal.bind.a_2.H(modules, "modules");
                     boolean timed = logger.isAt(2);
                     boolean allowOverride = app.allowOverride;
@@ -249,7 +249,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                         long nanoTime = System.nanoTime();
                         container.loadModules(modules, allowOverride);
                         double doubleValue = Double.valueOf((System.nanoTime() - nanoTime) / 1E06).doubleValue();
-                        LevelLogger.log(2, "loaded " + ((Map) container.registry.definitions).size() + " definitions in " + doubleValue + " ms");
+                        LevelLogger.log(2, "loaded " + container.koin.getInstanceRegistry().size() + " definitions in " + doubleValue + " ms");
                     } else {
                         container.loadModules(modules, allowOverride);
                     }

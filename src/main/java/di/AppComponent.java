@@ -1,0 +1,14 @@
+package di;
+
+import android.app.Application;
+
+/**
+ * The application's component, made once per application start.
+ */
+public final class AppComponent {
+    private final Application application;
+
+    public AppComponent(Application application) {
+        this.application = application;
+    }
+}
