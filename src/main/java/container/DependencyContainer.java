@@ -15,9 +15,14 @@ import org.koin.core.module.Module;
  * creates the instances; the registry gives the app's code its root scope.
  */
 public final class DependencyContainer {
-    public final Koin koin = new Koin();
-    // Built after koin, since the root scope it creates reads it.
-    public final ScopeRegistry registry = new ScopeRegistry(this);
+    public final Koin koin;
+    public final ScopeRegistry registry;
+
+    public DependencyContainer(Koin koin) {
+        this.koin = koin;
+        // Built after koin, since the root scope it creates reads it.
+        this.registry = new ScopeRegistry(this);
+    }
 
     public final void loadModules(List modules, boolean allowOverride) {
         List<Module> loaded = new ArrayList<>();
