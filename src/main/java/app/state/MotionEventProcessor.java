@@ -5,8 +5,6 @@ import android.util.SparseBooleanArray;
 import android.util.SparseLongArray;
 import android.view.MotionEvent;
 
-import androidx.compose.ui.platform.AndroidComposeView;
-
 import java.util.ArrayList;
 
 import x1.OffsetOps;
@@ -112,12 +110,12 @@ public final class MotionEventProcessor {
             // as getX/getY report it.
             if (pointerIndex == 0) {
                 rawPosition = i7.h_2.packOffset(motionEvent.getRawX(), motionEvent.getRawY());
-                position = ((AndroidComposeView) positionMapper).y(rawPosition);
+                position = positionMapper.y(rawPosition);
             } else if (Build.VERSION.SDK_INT >= 29) {
                 rawPosition = RawPositionHelper.instance.getRawPosition(motionEvent, pointerIndex);
-                position = ((AndroidComposeView) positionMapper).y(rawPosition);
+                position = positionMapper.y(rawPosition);
             } else {
-                rawPosition = ((AndroidComposeView) positionMapper).n(position);
+                rawPosition = positionMapper.n(position);
             }
             int pointerToolType = motionEvent.getToolType(pointerIndex);
             // tool types 2 and 3 swap their codes; 1 and 4 keep theirs, anything else becomes 0

@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's ModifierLocal (a key read through ModifierLocalReadScope) under an obfuscated name.
+package j2;
+
+public class d_2 {
+}
