@@ -2,4 +2,9 @@
 package j2;
 
 public class d_2 {
+    public final Object defaultFactory;
+
+    public d_2(Object defaultFactory) {
+        this.defaultFactory = defaultFactory;
+    }
 }

@@ -13,4 +13,8 @@ public final class a_2 {
     public static b1_2 m0(Object value) {
         return new b1_2(SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy()));
     }
+
+    /** Updater.set; the stand-in composers keep no current node, so there is nothing to apply it to. */
+    public static void u0(i1.f_2 composer, Object value, kotlin.jvm.functions.Function2 setter) {
+    }
 }

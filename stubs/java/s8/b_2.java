@@ -1,10 +1,14 @@
-// Stand-in for Compose UI modifier helpers under an obfuscated name (U0 = Modifier.then).
+// Stand-in for Compose UI modifier helpers under an obfuscated name (U0 = Modifier.then, e = DisposableEffect).
 package s8;
 
 import t1.j_2;
 
 public final class b_2 {
     private b_2() {
+    }
+
+    /** DisposableEffect(key, effect); the stand-in composers never commit, so the effect does not run. */
+    public static void e(Object key, Object effect, i1.f_2 composer) {
     }
 
     public static j_2 U0(j_2 first, j_2 second) {
