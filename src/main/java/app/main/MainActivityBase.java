@@ -60,7 +60,7 @@ import app.maps.MapUtils;
 import app.permission.PermissionQueue;
 import app.permissions.PermissionRequest;
 import app.platform.NetworkMonitor;
-import app.platform.PermissionState;
+import nativeview.bridge.PermissionState;
 import app.scan.ScanSettings;
 import app.scopes.Scopes;
 import app.startup.StartupTask;

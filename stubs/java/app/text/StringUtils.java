@@ -1,0 +1,13 @@
+// Stand-in for Kotlin's String.replace under a relocated name; hands on to kotlin-stdlib.
+package app.text;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    public static String replace(String text, String oldValue, String newValue) {
+        return StringsKt.replace(text, oldValue, newValue, false);
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Kotlin's lazy { } under a relocated name; hands on to kotlin-stdlib.
+package ob;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyValue implements Lazy {
+    private final Lazy lazy;
+
+    public LazyValue(Function0 initializer) {
+        this.lazy = LazyKt.lazy(initializer);
+    }
+
+    @Override
+    public Object getValue() {
+        return lazy.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return lazy.isInitialized();
+    }
+}
