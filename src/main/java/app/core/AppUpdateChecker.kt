@@ -20,7 +20,7 @@ class AppUpdateChecker(app: Application) {
      * Returns null on any network or parse failure, non-2xx status, or missing or malformed field.
      */
     suspend fun checkUpdate(): Any? {
-        val request = Request.Builder().url(validateUrl).addHeader("User-Agent", AppUtils.USER_AGENT).build()
+        val request = Request.Builder().url(validateUrl).addHeader("User-Agent", AppUtils.userAgent).build()
         val body: JsonObject? = try {
             val response = OkHttpClient().newCall(request).execute()
             val bodyText = response.body?.string()

@@ -5,8 +5,6 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 /**
  * Layout params for drawer children: gravity from XML, plus per-child onScreen fraction, peek flag
  * and open state.
@@ -27,8 +25,9 @@ public final class DrawerLayoutParams extends ViewGroup.MarginLayoutParams {
     public DrawerLayoutParams(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.gravity = 0;
-        TypedArray attributes = context.obtainStyledAttributes(attributeSet, DrawerLayout.a0);
-        // Gravity is attribute index 0 of the a0 styleable, and is 0 when the attribute is absent.
+        // DrawerLayout's own LAYOUT_ATTRS is package-private; it is this one attribute.
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, new int[]{android.R.attr.layout_gravity});
+        // Gravity is attribute index 0 of that styleable, and is 0 when the attribute is absent.
         this.gravity = attributes.getInt(0, 0);
         attributes.recycle();
     }

@@ -13,8 +13,7 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         DrawerLayout drawerLayout = (DrawerLayout) view;
         boolean hasTopInset = windowInsets.getSystemWindowInsetTop() > 0;
-        drawerLayout.Q = windowInsets;
-        drawerLayout.R = hasTopInset;
+        drawerLayout.setChildInsets(windowInsets, hasTopInset);
         // Drawing can be skipped only when there is no top inset and no background to paint.
         drawerLayout.setWillNotDraw(!hasTopInset && drawerLayout.getBackground() == null);
         drawerLayout.requestLayout();

@@ -437,7 +437,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         ((PluginManager) pluginHost).plugins.addAll(addedPlugins);
         controller.prepare();
         controller.setState(2);
-        AppUtils.userAgent = view.getConfigUserAgent();
+        util.AppUtils.userAgent = view.getConfigUserAgent();
         final StartupTask startupTask = new StartupTask(controller, null);
         // Startup runs in the controller's scope, so onDestroy's cancel stops it if the activity
         // dies early.
