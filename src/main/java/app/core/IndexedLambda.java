@@ -1,17 +1,17 @@
 package app.core;
 
 import app.browser.EasingCurves;
-import app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.helper.LoggedInStateCheck;
 import app.lambda.ArityLambda;
-import app.result.NoResult;
+import kotlin.Unit;
 
 /**
  * Single-argument function whose behaviour is picked by index. One shared constant exists for each
  * index from 0 to 20, so code can refer to a behaviour by a single instance, as cases 0 and 1 do
  * with LAMBDA_17 and LAMBDA_18.
  */
-public final class IndexedLambda extends ArityLambda implements UnaryFunction {
+public final class IndexedLambda extends ArityLambda implements Function1 {
     /**
      * invoke reads LAMBDA_17 and LAMBDA_18, so these constants must exist before any instance
      * runs. Static initialisation of the class guarantees that.
@@ -51,7 +51,7 @@ public final class IndexedLambda extends ArityLambda implements UnaryFunction {
 
     @Override
     public final Object invoke(Object p0) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.index) {
             case 0: {
                 LoginListenerImpl it = (LoginListenerImpl) p0;
@@ -88,7 +88,7 @@ public final class IndexedLambda extends ArityLambda implements UnaryFunction {
                 com.google.gson.internal.bind.a_2.H(null, "plugin");
                 throw null;
             // Indexes 7 to 19 and the default branch all do the same work and return
-            // NoResult.INSTANCE.
+            // Unit.INSTANCE.
             case 7:
                 EasingCurves.castArgument(p0);
                 com.google.gson.internal.bind.a_2.H(null, "it");
