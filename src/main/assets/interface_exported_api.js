@@ -1,107 +1,18 @@
-// The login form helpers that the app's injected scripts call as window.FABuild.internal.*.
-// Injected on every page phase, so it defines them once per page and keeps the elements it found.
+// The API exported to pages as window.FABuild: FABuild.setCartValue(count) and
+// FABuild.setLoginState(state) hand on to the app's "websdk" bridge when the page runs in the app.
 (function () {
     var FABuild = window.FABuild = window.FABuild || {};
-    var internal = FABuild.internal = FABuild.internal || {};
-    if (internal.findLoginElements) {
-        return;
-    }
-    var found = {form: null, username: null, password: null, submit: null};
 
-    // The app passes a missing selector as null or as the text "null".
-    function query(root, selector) {
-        if (!selector || selector === 'null') {
-            return null;
+    FABuild.setCartValue = function (count) {
+        if (window.websdk) {
+            window.websdk.bryj_cartValue(parseInt(count, 10) || 0);
         }
-        return root.querySelector(selector);
-    }
-
-    function setValue(field, value) {
-        if (!field) {
-            return false;
-        }
-        field.focus();
-        field.value = value;
-        field.dispatchEvent(new Event('input', {bubbles: true}));
-        field.dispatchEvent(new Event('change', {bubbles: true}));
-        return true;
-    }
-
-    // Finds a login form by its password field; returns null when the page has none.
-    internal.findLoginElements = function () {
-        var password = document.querySelector('input[type=password]');
-        if (!password) {
-            return null;
-        }
-        var form = password.form || document;
-        found.form = password.form;
-        found.password = password;
-        found.username = form.querySelector('input[type=email], input[type=text], input:not([type])');
-        found.submit = form.querySelector('button[type=submit], input[type=submit], button:not([type])');
-        return true;
     };
 
-    // Finds the form from the configured selectors; returns null until the form and its submit button are there.
-    internal.findLoginElementsFromSelectors = function (formSelector, usernameSelector, passwordSelector, submitSelector) {
-        var form = query(document, formSelector);
-        if (!form) {
-            return null;
+    // state: "isLoggedIn" or "isNotLoggedIn"
+    FABuild.setLoginState = function (state) {
+        if (window.websdk) {
+            window.websdk.bryj_loginState(String(state));
         }
-        var username = query(form, usernameSelector);
-        var password = query(form, passwordSelector);
-        var submit = query(form, submitSelector) || query(document, submitSelector);
-        if (!submit || (!username && !password)) {
-            return null;
-        }
-        found = {form: form, username: username, password: password, submit: submit};
-        return true;
-    };
-
-    // Hands the typed credentials to the app's "auth" bridge when the user submits the form.
-    internal.addLoginSubmitListener = function () {
-        var target = found.form || found.submit;
-        if (!target || target.faLoginListener) {
-            return target ? true : null;
-        }
-        target.faLoginListener = true;
-        var report = function () {
-            var username = found.username ? found.username.value : '';
-            var password = found.password ? found.password.value : '';
-            if (window.auth && (username || password)) {
-                window.auth.save_login(username, password);
-            }
-        };
-        if (found.form) {
-            found.form.addEventListener('submit', report, true);
-        }
-        if (found.submit) {
-            found.submit.addEventListener('click', report, true);
-        }
-        return true;
-    };
-
-    internal.fillUsernameInLoginForm = function (value) {
-        if (!found.username && !found.password) {
-            internal.findLoginElements();
-        }
-        return setValue(found.username, value);
-    };
-
-    internal.fillPasswordInLoginForm = function (value) {
-        if (!found.password) {
-            internal.findLoginElements();
-        }
-        return setValue(found.password, value);
-    };
-
-    internal.submitLoginForm = function () {
-        if (found.submit) {
-            found.submit.click();
-        } else if (found.form) {
-            found.form.submit();
-        } else {
-            return false;
-        }
-        return true;
     };
 })();
