@@ -169,4 +169,14 @@ public abstract class a_2 extends ViewDragHelper.Callback {
     public final int clampViewPositionVertical(View child, int top, int dy) {
         return J(child, top);
     }
+
+    // di:
+    /** GlobalContext.get(): the started container */
+    public static container.DependencyContainer i0() {
+        container.DependencyContainer current = registry.StatusCheck.current;
+        if (current == null) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return current;
+    }
 }
