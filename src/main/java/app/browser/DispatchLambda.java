@@ -85,8 +85,8 @@ import ranges.RangeUtils;
 import kotlin.reflect.KProperty;
 
 import runtime.DisposableTarget;
-import runtime.EffectResult;
-import runtime.EffectScope;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import scanner.ScanOptions;
 
@@ -131,7 +131,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
      * DisposeAction variant 0. Every other kind, including 22, casts target to t0_2 and returns
      * variant 1.
      */
-    public final EffectResult createDisposableEffect(EffectScope scope) {
+    public final DisposableEffectResult createDisposableEffect(DisposableEffectScope scope) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -410,7 +410,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     return unit;
                 }
             case 19:
-                return createDisposableEffect((EffectScope) argument);
+                return createDisposableEffect((DisposableEffectScope) argument);
             case 21:
                 {
                     k1_2 scrollScope = (k1_2) argument;
@@ -427,7 +427,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     return unit;
                 }
             case 22:
-                return createDisposableEffect((EffectScope) argument);
+                return createDisposableEffect((DisposableEffectScope) argument);
             case 23:
                 onStateChanged(argument);
                 return unit;

@@ -61,11 +61,11 @@ import prompts.ActivityHandler;
 import prompts.ActivityRequest;
 import kotlin.reflect.KProperty;
 import runtime.CompositionEngine;
-import runtime.EffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import runtime.EngineState;
 import runtime.FrameAwaiter;
 import runtime.FrameClock;
-import runtime.MutableValueState;
+import androidx.compose.runtime.MutableState;
 import runtime.PendingWork;
 import runtime.RecordingComposition;
 import selection.SelectionController;
@@ -305,7 +305,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 applySemantics((SemanticsReceiver) obj);
                 break;
             case 7:
-                a_2.H((EffectScope) obj, "$this$DisposableEffect");
+                a_2.H((DisposableEffectScope) obj, "$this$DisposableEffect");
                 BringIntoViewRequester requester = (BringIntoViewRequester) obj3;
                 MutableVector requests = ((BringIntoViewResponder) requester).requests;
                 BringIntoViewNode node = (BringIntoViewNode) obj2;
@@ -347,7 +347,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
             case 16:
                 FocusValue focusValue = (FocusValue) obj;
                 a_2.H(focusValue, "it");
-                MutableValueState valueState = (MutableValueState) obj3;
+                MutableState valueState = (MutableState) obj3;
                 // The state and the callback are updated only when the focus value really changes,
                 // so repeated equal values do not fire the callback.
                 if (!a_2.t(valueState.getValue(), focusValue)) {

@@ -46,7 +46,7 @@ import app.runtime.Composition;
 import app.runtime.CompositionHandle;
 import app.runtime.RecomposeScope;
 import app.runtime.ScopeHandle;
-import app.runtime.StateCell;
+import androidx.compose.runtime.MutableState;
 import app.serialization.Descriptors;
 import app.snapshots.StateObject;
 import app.text.Util;
@@ -89,7 +89,7 @@ public final class ChooserTask extends LambdaBase implements Function0 {
         switch (this.kind) {
             case 1:
                 // True when the state is already true; the thunk is only invoked when it is false.
-                invoke = Boolean.valueOf(((Boolean) ((StateCell) ((StateObject) this.target)).getValue()).booleanValue() || ((Boolean) ((Function0) this.argument).invoke()).booleanValue());
+                invoke = Boolean.valueOf(((Boolean) ((MutableState) ((StateObject) this.target)).getValue()).booleanValue() || ((Boolean) ((Function0) this.argument).invoke()).booleanValue());
                 break;
             case 2:
                 ((FocusHandle) this.target).request();
@@ -154,7 +154,7 @@ public final class ChooserTask extends LambdaBase implements Function0 {
                     break;
                 }
             case 10:
-                StateCell stateCell = (StateCell) ((StateObject) this.target);
+                MutableState stateCell = (MutableState) ((StateObject) this.target);
                 // Steps through the array in a cycle; with 3 items the value goes 0, 1, 2, 0. An
                 // empty array divides by zero.
                 stateCell.setValue((((Number) stateCell.getValue()).intValue() + 1) % ((Object[]) this.argument).length);
