@@ -19,13 +19,13 @@ import collections.ItemList;
 import androidx.compose.runtime.collection.MutableVector;
 import connectivity.ConnectionMonitor;
 import core.VoidResult;
-import coroutines.PendingContinuation;
+import kotlin.coroutines.Continuation;
 import descriptors.BuiltDescriptor;
 import descriptors.Descriptor;
 import descriptors.DescriptorBuilder;
 import descriptors.ElementKinds;
 import diagnostics.DebugLog;
-import dispatch.HandlerDispatcher;
+import app.looper.HandlerWrapper;
 import draw.DrawingScope;
 import focus.FocusHandle;
 import focus.FocusValue;
@@ -62,7 +62,7 @@ import prompts.ActivityRequest;
 import kotlin.reflect.KProperty;
 import runtime.CompositionEngine;
 import androidx.compose.runtime.DisposableEffectScope;
-import runtime.EngineState;
+import androidx.compose.runtime.Recomposer.State;
 import runtime.FrameAwaiter;
 import runtime.FrameClock;
 import androidx.compose.runtime.MutableState;
@@ -156,7 +156,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
             case 13:
                 PendingWork pendingWork = (PendingWork) obj;
                 synchronized (pendingWork.lock) {
-                    ((List) pendingWork.waiters).remove((PendingContinuation) this.second);
+                    ((List) pendingWork.waiters).remove((Continuation) this.second);
                 }
                 return;
             case 14:
@@ -180,11 +180,11 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                     // With no stored cause the engine shuts down with a null close cause, even
                     // when a failure is passed in.
                     engine.closeCause = closeCause;
-                    engine.stateHolder.update(EngineState.ShutDown);
+                    engine.stateHolder.update(State.ShutDown);
                 }
                 return;
             case 24:
-                ((HandlerDispatcher) obj).handler.removeCallbacks((Runnable) this.second);
+                ((HandlerWrapper) obj).handler.removeCallbacks((Runnable) this.second);
                 return;
             case 25:
                 ((kotlinx.coroutines.sync.g_2) obj).c(((kotlinx.coroutines.sync.c_2) this.second).x);
