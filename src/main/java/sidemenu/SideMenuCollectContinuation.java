@@ -1,6 +1,6 @@
 package sidemenu;
 
-import context.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 import core.LoggedInStateCheck;
 import coroutines.ContinuationBase;
 import app.state.StateEvent;
@@ -15,7 +15,7 @@ public final class SideMenuCollectContinuation extends ContinuationBase {
     }
 
     public StateEvent flow;
-    public ExecutionContext state;
+    public CoroutineContext state;
     public Function2 action;
     public Object result;
     public int label;

@@ -53,8 +53,8 @@ import java.util.Objects;
 
 import links.LinkHandler;
 
-import lists.ListController;
-import lists.ListUpdateTask;
+import app.ui.items.ItemAdapter;
+import app.ui.items.ItemsUpdate;
 
 import location.LocationRequester;
 
@@ -477,7 +477,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     // The list update is launched as a task and runs later; this returns before it
                     // completes.
                     com.google.gson.internal.bind.a_2.y0(scope, kotlinx.coroutines.internal.p_2.a, 0,
-                            new ListUpdateTask((ListController) target, list, null), 2);
+                            new ItemsUpdate((ItemAdapter) target, list, null), 2);
                     return unit;
                 }
             case 28:

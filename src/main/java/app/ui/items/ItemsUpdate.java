@@ -2,7 +2,7 @@ package app.ui.items;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import callbacks.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 
 import com.google.gson.internal.bind.a_2;
 
@@ -22,7 +22,7 @@ import util.AppUtils;
  * Suspend task that swaps an ItemAdapter's list for a new one and animates the change using a
  * DiffUtil result.
  */
-public final class ItemsUpdate extends SuspendTask implements SuspendBlock {
+public final class ItemsUpdate extends SuspendTask implements Function2 {
     public final ItemAdapter source;
     public final List items;
 
