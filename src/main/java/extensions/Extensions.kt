@@ -1,0 +1,12 @@
+package extensions
+
+import android.content.Context
+import ui.dpToPx
+
+/** This many dp in pixels on the context's display. */
+fun Float.toPixels(context: Context): Int = dpToPx(context)
+
+/** Hands the action each listener in turn. */
+fun <T> notifyListeners(listeners: Iterable<T>, action: (T) -> Unit) {
+    listeners.forEach(action)
+}
