@@ -1,7 +1,8 @@
-// Stands in for statics merged under one obfuscated name; j = Koin's binds (org.koin.dsl.DefinitionBindingKt), handing on to it.
+// Stands in for statics merged under one obfuscated name: j = Koin's binds (org.koin.dsl.DefinitionBindingKt), handing on to it; f0 = Compose UI's modifierLocalOf.
 package uc;
 
 import app.koin.KoinDefinition;
+import j2.d_2;
 import kotlin.reflect.KClass;
 import org.koin.dsl.DefinitionBindingKt;
 
@@ -18,5 +19,10 @@ public final class j_2 {
         }
         DefinitionBindingKt.binds(new org.koin.core.definition.KoinDefinition(definition.module.module, definition.factory.instance), classes);
         return definition;
+    }
+
+    // compose:
+    public static d_2 f0(Object defaultFactory) {
+        return new d_2(defaultFactory);
     }
 }
