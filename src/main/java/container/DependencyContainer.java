@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import koin.ScopeRegistry;
+import logging.LevelLogger;
 import modules.DefinitionModule;
 
 import org.koin.core.Koin;
@@ -17,6 +18,7 @@ import org.koin.core.module.Module;
 public final class DependencyContainer {
     public final Koin koin;
     public final ScopeRegistry registry;
+    public final LevelLogger logger = LevelLogger.DEFAULT;
 
     public DependencyContainer(Koin koin) {
         this.koin = koin;
