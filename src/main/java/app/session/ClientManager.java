@@ -3,11 +3,10 @@ package app.session;
 import android.content.Context;
 import android.os.Handler;
 
-import common.ClientSettings;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import options.ClientConfig;
-
-import looper.ClientOptions;
 
 import signin.Connection;
 import signin.DefaultConfigs;
@@ -16,15 +15,12 @@ import client.BaseClient;
 
 import java.util.Set;
 
-import results.ApiResult;
-
-import api.ConnectionCallbacks;
 import api.ConnectionFailedListener;
 
 /**
  * Client that relays connection events to its Connection and results to its ResultHandler.
  */
-public final class ClientManager extends BaseClient implements ConnectionCallbacks, ConnectionFailedListener {
+public final class ClientManager extends BaseClient implements ConnectionListener, ConnectionFailedListener {
     public static final ClientConfig DEFAULT_CONFIG = DefaultConfigs.DEFAULT;
 
     public final Context context;
@@ -36,18 +32,17 @@ public final class ClientManager extends BaseClient implements ConnectionCallbac
     public Connection connection;
     public ResultHandler callbacks;
 
-    public ClientManager(Context appContext, ClientOptions options, ClientSettings settings) {
+    public ClientManager(Context appContext, Handler options, ClientSettings settings) {
         this.context = appContext;
-        // The ClientOptions value is stored as the Handler.
         this.handler = options;
         this.settings = settings;
         // Scopes are read once from settings at construction.
-        this.scopes = settings.scopes;
+        this.scopes = settings.getRequiredScopes();
         this.logger = DEFAULT_CONFIG;
     }
 
     @Override
-    public void dispatchResult(ApiResult result) {
+    public void dispatchResult(ConnectionResult result) {
         // Needs callbacks to be assigned before any result arrives; it is null until then.
         callbacks.handle(result);
     }

@@ -7,19 +7,19 @@ import com.google.android.gms.common.api.Status;
 
 import tracking.TaskSource;
 
-import tasks.RpcCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import results.Feature;
+import com.google.android.gms.common.Feature;
 
-import api.ApiException;
+import com.google.android.gms.common.api.ApiException;
 
 /**
  * Call that removes the listener registered under the null key and completes its task with false.
  */
 public final class RemoteFeatureCall extends TaskApiCall {
-    public final RpcCall taskSource;
+    public final TaskCompletionSource taskSource;
 
-    public RemoteFeatureCall(RpcCall taskSource) {
+    public RemoteFeatureCall(TaskCompletionSource taskSource) {
         super(4);
         this.taskSource = taskSource;
     }
