@@ -10,13 +10,13 @@ import android.text.Layout;
 import android.text.TextPaint;
 import android.webkit.WebChromeClient;
 
-import app.base.Done;
-import app.base.Pair;
+import kotlin.Unit;
+import kotlin.Pair;
 import app.caching.CachedValue;
-import app.callbacks.Callback;
-import app.callbacks.Thunk;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.collections.Lists;
-import app.concurrency.Scope;
+import kotlinx.coroutines.CoroutineScope;
 import app.config.Settings;
 import app.descriptors.Descriptor;
 import app.descriptors.Kinds;
@@ -72,7 +72,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Runs one small task chosen by kind, using target and argument cast to the types that kind
  * expects.
  */
-public final class ChooserTask extends LambdaBase implements Thunk {
+public final class ChooserTask extends LambdaBase implements Function0 {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -89,7 +89,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
         switch (this.kind) {
             case 1:
                 // True when the state is already true; the thunk is only invoked when it is false.
-                invoke = Boolean.valueOf(((Boolean) ((StateCell) ((StateObject) this.target)).getValue()).booleanValue() || ((Boolean) ((Thunk) this.argument).invoke()).booleanValue());
+                invoke = Boolean.valueOf(((Boolean) ((StateCell) ((StateObject) this.target)).getValue()).booleanValue() || ((Boolean) ((Function0) this.argument).invoke()).booleanValue());
                 break;
             case 2:
                 ((FocusHandle) this.target).request();
@@ -100,7 +100,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                 // The drawer closes only when the swipe state confirms the change to Closed; true
                 // is returned either way.
                 if (((Boolean) drawerState.swipeState.confirmStateChange.invoke(DrawerValue.Closed)).booleanValue()) {
-                    com.google.gson.internal.bind.a_2.y0((Scope) this.argument, null, 0, new CloseDrawerTask(drawerState, null), 3);
+                    com.google.gson.internal.bind.a_2.y0((CoroutineScope) this.argument, null, 0, new CloseDrawerTask(drawerState, null), 3);
                 }
                 invoke = Boolean.TRUE;
                 break;
@@ -173,7 +173,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
         }
     }
 
-    @Override // app.callbacks.Thunk
+    @Override // app.callbacks.Function0
     public final Object invoke() {
         try {
             switch (this.kind) {
@@ -186,19 +186,19 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                 case 3:
                     return evaluate();
                 case 4:
-                    return new DrawerState((DrawerValue) this.target, (Callback) this.argument);
+                    return new DrawerState((DrawerValue) this.target, (Function1) this.argument);
                 case 5:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 7:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 8:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 9:
                     CharSequence charSequence = (CharSequence) this.target;
                     TextPaint textPaint = (TextPaint) this.argument;
@@ -221,7 +221,7 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                             Pair shortest = (Pair) priorityQueue.peek();
                             // With ten segments held, a new one goes in only when it is longer
                             // than the shortest kept one.
-                            if (shortest != null && ((Number) shortest.second).intValue() - ((Number) shortest.first).intValue() < next - start) {
+                            if (shortest != null && ((Number) shortest.getSecond()).intValue() - ((Number) shortest.getFirst()).intValue() < next - start) {
                                 priorityQueue.poll();
                                 Pair segment = new Pair(start, next);
                                 priorityQueue.add(segment);
@@ -235,12 +235,12 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                         Pair segment = (Pair) it.next();
                         // The result is the widest measured segment among the kept ones; text with
                         // no break gives 0.
-                        maxWidth = Math.max(maxWidth, Layout.getDesiredWidth(charSequence, ((Number) segment.first).intValue(), ((Number) segment.second).intValue(), textPaint));
+                        maxWidth = Math.max(maxWidth, Layout.getDesiredWidth(charSequence, ((Number) segment.getFirst()).intValue(), ((Number) segment.getSecond()).intValue(), textPaint));
                     }
                     return Float.valueOf(maxWidth);
                 case 10:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     MainActivityBase mainActivityBase = (MainActivityBase) this.target;
                     WebChromeClient.FileChooserParams fileChooserParams = (WebChromeClient.FileChooserParams) this.argument;
@@ -343,15 +343,15 @@ public final class ChooserTask extends LambdaBase implements Thunk {
                     if (chooser != null) {
                         mainActivityBase.startActivityForResult(chooser, 987);
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 case 12:
                     return Descriptors.build((String) this.target, Kinds.CLASS, new Descriptor[0], new IndexedLambda(5, (ElementSerializer) this.argument));
                 case 13:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     execute();
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, leaves invoke() unchanged.

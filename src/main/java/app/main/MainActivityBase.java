@@ -60,13 +60,13 @@ import app.maps.MapUtils;
 import app.permission.PermissionQueue;
 import app.permissions.PermissionRequest;
 import app.platform.NetworkMonitor;
-import app.platform.PermissionState;
+import nativeview.bridge.PermissionState;
 import app.scan.ScanSettings;
 import app.scopes.Scopes;
 import app.startup.StartupTask;
 import app.text.StringUtils;
 import app.modules.ActivityTracker;
-import app.tuples.Pair;
+import kotlin.Pair;
 import app.util.AppUtils;
 import app.webview2.BrowserSection;
 import app.webview2.BrowserTaskDispatcher;
@@ -101,8 +101,8 @@ public abstract class MainActivityBase extends AppCompatActivity {
     public final ArrayList tabs;
 
     public MainActivityBase() {
-        ActivityTracker.activity = this;
-        ActivityTracker.koinProvider = new ActivityKoinProvider((MainActivity) this);
+        ActivityTracker.currentActivity = this;
+        ActivityTracker.browserController = new ActivityKoinProvider((MainActivity) this);
 
         this.activityDelegate = new e3((KeyEvent.Callback) this, 15);
         this.controller = new MainScreenController(this.activityDelegate);
@@ -437,7 +437,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         ((PluginManager) pluginHost).plugins.addAll(addedPlugins);
         controller.prepare();
         controller.setState(2);
-        AppUtils.userAgent = view.getConfigUserAgent();
+        util.AppUtils.userAgent = view.getConfigUserAgent();
         final StartupTask startupTask = new StartupTask(controller, null);
         // Startup runs in the controller's scope, so onDestroy's cancel stops it if the activity
         // dies early.
