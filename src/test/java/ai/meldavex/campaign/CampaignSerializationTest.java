@@ -34,11 +34,15 @@ public class CampaignSerializationTest {
         assertEquals(ConditionValueType.DATE,
                 roundTrip(ConditionValueType.Companion.serializer(), ConditionValueType.DATE, "\"date\""));
         assertEquals(new Date(1000), roundTrip(DateSerializer.INSTANCE, new Date(1000), "1000"));
+        assertEquals(CampaignType.NOTIFICATION, roundTrip(CampaignTypeSerializer.INSTANCE, CampaignType.NOTIFICATION, "2"));
     }
 
     @Test
-    public void aValueTheEnumDoesNotKnowFailsTheDecode() {
+    public void aValueTheEnumsDoNotKnowFailsTheDecode() {
         assertThrows(SerializationException.class,
                 () -> Json.Default.decodeFromString(ConditionValueOperator.Companion.serializer(), "\"!=\""));
+        Exception unknownType = assertThrows(Exception.class,
+                () -> Json.Default.decodeFromString(CampaignTypeSerializer.INSTANCE, "3"));
+        assertEquals("Unknown CampaignType 3", unknownType.getMessage());
     }
 }
