@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 
 import java.util.List;
 
-import json.JsonCodec;
-import modules.SerializerModule;
-import projection.TypeProjection;
+import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
 import reflect.TypeFactory;
 import kotlin.reflect.KType;
-import serializers.SerializerLookup;
 
 /**
  * Wraps one SharedPreferences store; every setter except setHasCrashed writes with apply(), so the
@@ -117,10 +117,10 @@ public final class DefaultsManager {
         String usersWhichHasBeenLoggedJson =
                 sharedPreferences.getString(KEY_USERS_WHICH_HAS_BEEN_LOGGED, "[]");
         if (usersWhichHasBeenLoggedJson != null) {
-            JsonCodec json = JsonCodec.DEFAULT;
-            SerializerModule module = json.module;
+            Json json = Json.Default;
+            SerializersModule module = json.getSerializersModule();
             // The stored value is a JSON array of user ids
-            return ((List<String>) json.decode(SerializerLookup.find(module, TypeFactory.mutableType(TypeFactory.listType(TypeProjection.invariantOf(TypeFactory.classType(String.class))))), usersWhichHasBeenLoggedJson)).contains(userId);
+            return ((List<String>) json.decodeFromString(SerializersKt.serializer(module, TypeFactory.mutableType(TypeFactory.listType(KTypeProjection.Companion.invariant(TypeFactory.classType(String.class))))), usersWhichHasBeenLoggedJson)).contains(userId);
         }
         return false;
     }
@@ -133,16 +133,16 @@ public final class DefaultsManager {
         String usersWhichHasBeenLoggedJson =
                 sharedPreferences.getString(KEY_USERS_WHICH_HAS_BEEN_LOGGED, "[]");
         if (usersWhichHasBeenLoggedJson != null) {
-            JsonCodec json = JsonCodec.DEFAULT;
-            SerializerModule module = json.module;
+            Json json = Json.Default;
+            SerializersModule module = json.getSerializersModule();
             // Decoded as a mutable list so the add below can change it in place.
-            List<String> usersWhichHasBeenLogged = (List<String>) json.decode(SerializerLookup.find(module, TypeFactory.mutableType(TypeFactory.listType(TypeProjection.invariantOf(TypeFactory.classType(String.class))))), usersWhichHasBeenLoggedJson);
+            List<String> usersWhichHasBeenLogged = (List<String>) json.decodeFromString(SerializersKt.serializer(module, TypeFactory.mutableType(TypeFactory.listType(KTypeProjection.Companion.invariant(TypeFactory.classType(String.class))))), usersWhichHasBeenLoggedJson);
             usersWhichHasBeenLogged.add(userId);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            KType listType = TypeFactory.mutableType(TypeFactory.listType(TypeProjection.invariantOf(TypeFactory.classType(String.class))));
+            KType listType = TypeFactory.mutableType(TypeFactory.listType(KTypeProjection.Companion.invariant(TypeFactory.classType(String.class))));
             editor.putString(
                     KEY_USERS_WHICH_HAS_BEEN_LOGGED,
-                    json.encode(SerializerLookup.find(json.module, listType), usersWhichHasBeenLogged)
+                    json.encodeToString(SerializersKt.serializer(json.getSerializersModule(), listType), usersWhichHasBeenLogged)
             ).apply();
         }
     }
