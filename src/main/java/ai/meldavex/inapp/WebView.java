@@ -4,7 +4,7 @@ import ai.meldavex.grow.R;
 import ai.meldavex.util.Logger;
 import app.browser.EasingCurves;
 import defaults.DefaultsMarker;
-import encoding.TextEncoding;
+import kotlin.text.Charsets;
 import ui.ButtonIcon;
 
 import android.annotation.SuppressLint;
@@ -73,7 +73,7 @@ public final class WebView extends android.webkit.WebView {
     private final void injectFontsCSS(android.webkit.WebView webView) {
         InputStream openRawResource = getContext().getResources().openRawResource(R.raw.fonts);
         com.google.gson.internal.bind.a_2.G(openRawResource, "context.resources.openRawResource(R.raw.fonts)");
-        Reader inputStreamReader = new InputStreamReader(openRawResource, TextEncoding.DEFAULT_CHARSET);
+        Reader inputStreamReader = new InputStreamReader(openRawResource, Charsets.UTF_8);
         webView.loadUrl(ButtonIcon.trimIndent("javascript:(function() { \n        var node = document.createElement('style');\n        node.type = 'text/css';\n        node.innerHTML = '" + com.google.gson.internal.bind.a_2.Q0(inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192)) + "';\n        document.head.appendChild(node);\n        })()"));
     }
 
