@@ -21,7 +21,7 @@ import app.inject.DependencyKey;
 import app.inject.DependencyRuntime;
 import app.inject.RestrictedPublisher;
 import app.install.InstallationEntry;
-import app.install.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
 import app.monitor.PerformanceMonitor;
 import app.provide.ValueProvider;
 import app.session.SessionTracker;
