@@ -10,11 +10,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Campaign(
     @SerialName("start")
-    @Serializable(with = DateSerializer::class) var startDate: Date,
+    @Serializable(with = DateAsEpochMillis::class) var startDate: Date,
     @SerialName("end")
-    @Serializable(with = DateSerializer::class) var endDate: Date,
+    @Serializable(with = DateAsEpochMillis::class) var endDate: Date,
     var id: String,
-    @Serializable(with = CampaignTypeSerializer::class) var type: CampaignType,
+    @Serializable(with = CampaignTypeAsInt::class) var type: CampaignType,
     var contents: Contents,
     var trigger: Trigger? = null
 ) {
