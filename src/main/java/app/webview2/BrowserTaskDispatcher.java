@@ -122,7 +122,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
           } catch (ConnectException | UnknownHostException e) {
             app.helpers.ConfigParser.logError("CctTransportBackend", "Couldn't open connection, returning with 500", e);
             return new app.transport.UploadResponse(500, null, 0L);
-          } catch (app.encoding.EncodingException | IOException e) {
+          } catch (com.google.firebase.encoders.EncodingException | IOException e) {
             app.helpers.ConfigParser.logError("CctTransportBackend", "Couldn't encode request, returning with 400", e);
             return new app.transport.UploadResponse(400, null, 0L);
           }
