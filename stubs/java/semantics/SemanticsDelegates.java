@@ -1,0 +1,10 @@
+// Stand-in for Compose UI's semantics property delegates under a relocated name.
+package semantics;
+
+public final class SemanticsDelegates {
+    public static final SemanticsKey flagDelegate = new SemanticsKey("Selected");
+    public static final SemanticsKey textDelegate = new SemanticsKey("PaneTitle");
+
+    private SemanticsDelegates() {
+    }
+}
