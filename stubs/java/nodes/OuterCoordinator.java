@@ -1,0 +1,6 @@
+// Stand-in for a Compose UI graphics-layer modifier (its layer block) under a relocated name.
+package nodes;
+
+public class OuterCoordinator {
+    public Object layerBlock;
+}
