@@ -5,6 +5,7 @@ import vectors.ElementVector;
 
 public class FocusNode {
     public FocusNode parent;
+    public boolean focused;
     /** Key-input modifiers attached under this focus node. */
     public ElementVector keyInputChildren = new ElementVector();
 }

@@ -54,4 +54,17 @@ public abstract class a_2 {
     public static String Q0(Reader reader) {
         return TextStreamsKt.readText(reader);
     }
+
+    // compose:
+
+    /** A Compose material surface-button composable; the stand-in composers draw nothing. */
+    public static void h(Object onClick, app.modifier.ElementModifier modifier, boolean enabled,
+            app.shape.OutlineShape border, long minWidth, long minHeight, float elevation, Object shape, Object content,
+            app.composer.UiComposer composer, int changed, int defaults) {
+    }
+
+    /** FocusModifier.requestFocus: the node takes the focus. */
+    public static void T0(focus.FocusNode node) {
+        node.focused = true;
+    }
 }
