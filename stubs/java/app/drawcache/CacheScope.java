@@ -1,0 +1,8 @@
+// Stand-in for Compose UI's CacheDrawScope under a relocated name.
+package app.drawcache;
+
+import app.layout.DrawParams;
+
+public class CacheScope {
+    public DrawParams params;
+}

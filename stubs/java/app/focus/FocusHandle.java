@@ -1,0 +1,6 @@
+// Stand-in for Compose UI's FocusRequester under a relocated name.
+package app.focus;
+
+public interface FocusHandle {
+    void request();
+}
