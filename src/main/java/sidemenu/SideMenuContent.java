@@ -9,13 +9,13 @@ import composition.LocalKey;
 import composition.ProvidedValue;
 import content.ContentBlock;
 import events.InputEvent;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import graphics.ImageSource;
 import handlers.EventHandler;
 import java.util.Map;
 import lambdas.FloatHolder;
 import lambdas.LambdaBase;
-import lang.UnitValue;
+import kotlin.Unit;
 import modifiers.ModifierPart;
 import nodes.ConsumerNode;
 import nodes.NodeDefaults;
@@ -35,7 +35,7 @@ import widgets.WidgetState;
  * One lambda class serves several bodies; index picks the body and fixes what captured and
  * capturedItems hold.
  */
-public final class SideMenuContent extends LambdaBase implements TwoArgFunction {
+public final class SideMenuContent extends LambdaBase implements Function2 {
     public final int index;
     public final Object captured;
     public final Object capturedItems;
@@ -104,7 +104,7 @@ public final class SideMenuContent extends LambdaBase implements TwoArgFunction 
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int dispatch = this.index;
         Object capturedItems = this.capturedItems;
         Object captured = this.captured;

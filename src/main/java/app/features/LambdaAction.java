@@ -2,21 +2,21 @@ package app.features;
 
 import android.widget.FrameLayout;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import biometric.BiometricPromptCompat;
 
 import com.mivario.mobile.framework.experimental.ExperimentalFlags;
 import com.google.android.gms.internal.measurement.e3;
 
-import coroutines.ContextElement;
-import coroutines.ContextKey;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import flow.bridge.SafeCollector;
+import kotlinx.coroutines.flow.internal.SafeCollector;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import icons.ButtonIcon;
 
@@ -33,13 +33,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import jobs.ChildHandle;
-import jobs.Job;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.Job;
 import jobs.LoggedInStateCheck;
 
 import keys.ContextKeys;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import layout.GloballyPositionedModifier;
 
@@ -558,7 +558,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                                     int index = 0;
                                     do {
                                         Object candidate = content[index];
-                                        if (com.google.gson.internal.bind.a_2.t(mod, ((Pair) candidate).second)) {
+                                        if (com.google.gson.internal.bind.a_2.t(mod, ((Pair) candidate).getSecond())) {
                                             match = candidate;
                                             break;
                                         }
@@ -594,9 +594,9 @@ public final class LambdaAction extends Lambda implements Function2 {
             default:
                 {
                     int count = ((Number) first).intValue();
-                    ContextElement element = (ContextElement) second;
-                    ContextKey key = element.getKey();
-                    ContextElement collectElement = ((SafeCollector) target).collectContext.get(key);
+                    Element element = (Element) second;
+                    Key key = element.getKey();
+                    Element collectElement = ((SafeCollector) target).collectContext.get(key);
                     // For the job key, the emitting job must descend from the collecting job;
                     // other elements must be the very same object.
                     if (key == ContextKeys.JOB) {
