@@ -42,4 +42,21 @@ public final class AppUtils {
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
     }
+
+    // compose:
+
+    /**
+     * Whether a pointer lies outside a node of the given packed size, widened on each side by the
+     * packed extended touch padding.
+     */
+    public static boolean isOutOfBounds(Object change, long size, geometry.TouchPadding padding) {
+        long position = ((pointer.PointerChange) change).position;
+        float x = Float.intBitsToFloat((int) (position >>> 32));
+        float y = Float.intBitsToFloat((int) position);
+        float padX = Float.intBitsToFloat((int) (padding.packed >>> 32));
+        float padY = Float.intBitsToFloat((int) padding.packed);
+        int width = (int) (size >> 32);
+        int height = (int) size;
+        return x < -padX || x > width + padX || y < -padY || y > height + padY;
+    }
 }
