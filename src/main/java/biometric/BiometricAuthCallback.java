@@ -1,16 +1,14 @@
 package biometric;
 
-import androidx.biometric.s_2;
+import androidx.biometric.BiometricPrompt;
 
 import com.google.android.gms.internal.measurement.e3;
-
-import util.LoggedInStateCheck;
 
 /**
  * Fans each prompt outcome out to two callbacks, then drops them so the outcome is delivered only
  * once.
  */
-public final class BiometricAuthCallback extends LoggedInStateCheck {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final BiometricPromptCompat owner;
 
     public AuthCallback primaryCallback;
@@ -65,7 +63,7 @@ public final class BiometricAuthCallback extends LoggedInStateCheck {
     }
 
     @Override
-    public final void onAuthenticationSucceeded(s_2 result) {
+    public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         com.google.gson.internal.bind.a_2.H(result, "result");
         AuthCallback authCallback = primaryCallback;
         if (authCallback != null) {

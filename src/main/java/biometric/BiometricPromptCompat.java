@@ -96,8 +96,8 @@ public final class BiometricPromptCompat implements BiometricAuthenticator, Koin
             authCallback.onCancelled();
             return;
         }
-        androidx.appcompat.app.a_2 activity = (androidx.appcompat.app.a_2) com.google.gson.internal.bind.a_2.i0().registry.rootScope
-                .get(null, ClassRefs.classOf(androidx.appcompat.app.a_2.class));
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) com.google.gson.internal.bind.a_2.i0().registry.rootScope
+                .get(null, ClassRefs.classOf(androidx.appcompat.app.AppCompatActivity.class));
         // Any earlier prompt is cancelled first so that at most one attempt is active and the
         // handler field is not overwritten while in use.
         cancelAuthentication();

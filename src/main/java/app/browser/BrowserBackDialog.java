@@ -2,7 +2,7 @@ package app.browser;
 
 import android.app.Dialog;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 
@@ -18,7 +18,7 @@ public final class BrowserBackDialog extends Dialog {
      * requireContext supplies the context the dialog is built on, and theme is passed straight to
      * Dialog.
      */
-    public BrowserBackDialog(BrowserDialogFragment browserDialogFragment, final y_2 requireContext, final int theme) {
+    public BrowserBackDialog(BrowserDialogFragment browserDialogFragment, final FragmentActivity requireContext, final int theme) {
         super(requireContext, theme);
         this.owner = browserDialogFragment;
     }

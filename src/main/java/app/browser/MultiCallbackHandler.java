@@ -23,7 +23,7 @@ import androidx.appcompat.widget.l_2;
 import androidx.appcompat.widget.u3_2;
 import androidx.biometric.x_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.DialogListener;
 import app.core.DialogListenerImpl;
@@ -130,16 +130,16 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
         this.target = new TextSegmenter(charSequence, charSequence.length(), locale);
     }
 
-    public MultiCallbackHandler(androidx.appcompat.app.a_2 activity, androidx.biometric.m_2 executor, AuthCallback callback) {
+    public MultiCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, androidx.biometric.m_2 executor, AuthCallback callback) {
         this.kind = 15;
         // The executor is checked before anything else so a null never reaches the view model.
         if (executor == null) {
             throw new IllegalArgumentException("Executor must not be null.");
         }
-        n0_2 fragmentManager = activity.h();
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Executor and callback are stored on the shared view model, while the handler keeps only
         // the fragment manager.
-        x_2 viewModel = (x_2) new ModelProvider((androidx.fragment.app.y_2) activity).obtain(x_2.class);
+        x_2 viewModel = (x_2) new ModelProvider((androidx.fragment.app.FragmentActivity) activity).obtain(x_2.class);
         this.target = fragmentManager;
         viewModel.d = executor;
         viewModel.e = callback;

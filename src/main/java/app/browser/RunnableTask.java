@@ -183,7 +183,7 @@ public final class RunnableTask implements Runnable {
                             PermissionHelper helper = queue.helper;
                             helper.getClass();
                             helper.delegate.getClass();
-                            androidx.appcompat.app.a_2 currentActivity = ActivityTracker.currentActivity;
+                            androidx.appcompat.app.AppCompatActivity currentActivity = ActivityTracker.currentActivity;
                             if (currentActivity == null) {
                                 com.google.gson.internal.bind.a_2.u1("diCurrentActivity");
                                 throw null;

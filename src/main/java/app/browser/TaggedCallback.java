@@ -463,7 +463,7 @@ public final class TaggedCallback extends ArityLambda implements OneArgFunction 
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new androidx.fragment.app.u_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         i9 = 3;
                     } else {

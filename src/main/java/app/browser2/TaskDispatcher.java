@@ -194,7 +194,7 @@ public final class TaskDispatcher extends LambdaBase implements Thunk {
                     throw (PoolException) PoolException.SIZE_ERROR.getValue();
                 }
                 PoolSize poolSize = new PoolSize(size);
-                androidx.appcompat.app.a_2 host = poolConfig.host;
+                androidx.appcompat.app.AppCompatActivity host = poolConfig.host;
                 execute = new Pool(host, poolSize);
                 break;
             case 21:

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.logincheck.LoggedInStateCheck;
+import checks.LoggedInStateCheck;
 
 import com.google.gson.internal.bind.a_2;
 

@@ -37,26 +37,26 @@ public final class JsonFieldAccessor extends FunctionBase implements NoArgFuncti
         // The member is looked up again on every invoke, so later changes to json are seen.
         switch (kind) {
             case 0:
-                return Boolean.valueOf(jsonObject.t(str).a());
+                return Boolean.valueOf(jsonObject.get(str).getAsBoolean());
             case 1:
-                return Boolean.valueOf(jsonObject.t(str).a());
+                return Boolean.valueOf(jsonObject.get(str).getAsBoolean());
             case 2:
-                return Integer.valueOf(jsonObject.t(str).e());
+                return Integer.valueOf(jsonObject.get(str).getAsInt());
             case 3:
-                return Double.valueOf(jsonObject.t(str).b());
+                return Double.valueOf(jsonObject.get(str).getAsDouble());
             case 4:
-                return jsonObject.t(str).s();
+                return jsonObject.get(str).getAsString();
             case 5:
-                return jsonObject.t(str).s();
+                return jsonObject.get(str).getAsString();
             default:
                 // Every kind outside 0..5 treats the member as an array and returns one string per
                 // element, in array order.
-                JsonArray jsonArray = jsonObject.u(str);
+                JsonArray jsonArray = jsonObject.getAsJsonArray(str);
                 com.google.gson.internal.bind.a_2.G(jsonArray, "getAsJsonArray(name)");
                 ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(jsonArray, 10));
                 Iterator it = jsonArray.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(((JsonElement) it.next()).s());
+                    arrayList.add(((JsonElement) it.next()).getAsString());
                 }
                 return arrayList;
         }

@@ -32,7 +32,7 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
    public final int mode;
    public final KoinAware delegate;
 
-   public MultiStepLoginView(androidx.appcompat.app.a_2 context, HiddenMultiStepLoginConfig loginConfig, String url, List loginListeners) {
+   public MultiStepLoginView(androidx.appcompat.app.AppCompatActivity context, HiddenMultiStepLoginConfig loginConfig, String url, List loginListeners) {
       a_2.H(context, "context");
       // The hidden variant builds a fixed page config: given URL, default panel side, and an empty
       // style.
@@ -61,7 +61,7 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
       this.delegate = new LoginLoadingState(loginListeners);
    }
 
-   public MultiStepLoginView(androidx.appcompat.app.a_2 context, CaptchaSolverProvider captchaSolverProvider, MultiStepLoginConfig config, WebPageConfig webPageConfig, List loginListeners) {
+   public MultiStepLoginView(androidx.appcompat.app.AppCompatActivity context, CaptchaSolverProvider captchaSolverProvider, MultiStepLoginConfig config, WebPageConfig webPageConfig, List loginListeners) {
       a_2.H(context, "context");
       super(context, -1, captchaSolverProvider, webPageConfig, config.targetLoggedInUrl);
       this.mode = 1;

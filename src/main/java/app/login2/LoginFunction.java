@@ -209,7 +209,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 ModuleDefinitions componentDefinition = ModuleDefinitions.APPCOMPAT_COMPONENT;
                 // This definition is built with kind 2 and added through module.a, unlike the kind
                 // 1 factories, and it never goes into the eager set.
-                bc.d_2 componentClass = s_2.a(androidx.appcompat.app.a_2.class);
+                bc.d_2 componentClass = s_2.a(androidx.appcompat.app.AppCompatActivity.class);
                 qd.a_2 componentBean = new qd.a_2(rootQualifier, componentClass, componentDefinition, 2);
                 module.a(new sd.a_2(componentBean));
                 return unit;

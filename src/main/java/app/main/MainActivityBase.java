@@ -29,7 +29,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.v_2;
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.bridge.JsBridge;
 import app.config.Config;
@@ -383,7 +383,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // Only connectivity states with ordinals 0 to 2 are expected. Any other value aborts
         // creation.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
-            throw new u_2();
+            throw new NoWhenBranchMatchedException();
         }
         DebugLog.info(new Object[0]);
         final NoConnectionListener listener = new NoConnectionListener(progressDialog, activity);
@@ -418,7 +418,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         if (ordinal2 != 0) {
             if (ordinal2 != 1) {
                 if (ordinal2 != 2) {
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 n3 = 3;
             } else {

@@ -13,7 +13,7 @@ public abstract class ActivityTracker {
      * These are mutable statics read by ServiceDefinitions branches 1 and 25, and both must be set
      * before those definitions resolve.
      */
-    public static androidx.appcompat.app.a_2 currentActivity;
+    public static androidx.appcompat.app.AppCompatActivity currentActivity;
     public static ActivityKoinProvider browserController;
 
     static {

@@ -119,7 +119,7 @@ public final class ServiceDefinitions extends ArityLambda implements BinaryFunct
                 a_2.H(params, "it");
                 // This branch reads a static assigned elsewhere and has no fallback. The current
                 // activity must be set before this definition is resolved.
-                androidx.appcompat.app.a_2 activity = ActivityTracker.currentActivity;
+                androidx.appcompat.app.AppCompatActivity activity = ActivityTracker.currentActivity;
                 if (activity != null) {
                     return activity;
                 }
@@ -173,7 +173,7 @@ public final class ServiceDefinitions extends ArityLambda implements BinaryFunct
                 a_2.H(params, "it");
                 // The activity type is resolved by class, as are KeyedBucketMap and
                 // LoginScriptFactory, so every one of them needs a definition in the scope.
-                return new ScriptBundleBuilder((androidx.appcompat.app.a_2) scope.get(null, ClassReferences.of(androidx.appcompat.app.a_2.class)), (KeyedBucketMap) scope.get(null, ClassReferences.of(KeyedBucketMap.class)), (LoginScriptFactory) scope.get(null, ClassReferences.of(LoginScriptFactory.class)));
+                return new ScriptBundleBuilder((androidx.appcompat.app.AppCompatActivity) scope.get(null, ClassReferences.of(androidx.appcompat.app.AppCompatActivity.class)), (KeyedBucketMap) scope.get(null, ClassReferences.of(KeyedBucketMap.class)), (LoginScriptFactory) scope.get(null, ClassReferences.of(LoginScriptFactory.class)));
             }
             case 8: {
                 DependencyScope scope = (DependencyScope) obj;
@@ -299,7 +299,7 @@ public final class ServiceDefinitions extends ArityLambda implements BinaryFunct
                 a_2.H(params, "it");
                 // The activity type and IntStateHolder are both resolved here. IntStateHolder is
                 // also resolved by case 9.
-                return new TabHost((androidx.appcompat.app.a_2) scope.get(null, ClassReferences.of(androidx.appcompat.app.a_2.class)), (IntStateHolder) scope.get(null, ClassReferences.of(IntStateHolder.class)));
+                return new TabHost((androidx.appcompat.app.AppCompatActivity) scope.get(null, ClassReferences.of(androidx.appcompat.app.AppCompatActivity.class)), (IntStateHolder) scope.get(null, ClassReferences.of(IntStateHolder.class)));
             }
             case 24: {
                 DependencyScope scope = (DependencyScope) obj;

@@ -80,7 +80,7 @@ public final class LoginScriptFactory {
                 return new LocationScript(configLoggedInCheckByUrl.loginSuccessCheck.toMatcher(), configLoggedInCheckByUrl.logoutCheck.toMatcher(), loginController);
             }
             if (binding != null) {
-                throw new androidx.fragment.app.u_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         }
         return step;

@@ -199,7 +199,7 @@ class CompositeHolder : k_2, f_2, u3.f_2, e5.c_2, d_2, n_2 {
         // The pattern is stored before the intent is built, so it is available when the result
         // comes back.
         tertiary = pattern
-        val integrator = wa.a_2(primary as androidx.appcompat.app.a_2)
+        val integrator = wa.a_2(primary as androidx.appcompat.app.AppCompatActivity)
         val prompt = (secondary as BarcodeDelegate).getPrompt()
         val moreExtras = integrator.b
         if (prompt != null) {
@@ -806,7 +806,7 @@ class CompositeHolder : k_2, f_2, u3.f_2, e5.c_2, d_2, n_2 {
         secondary = locationManager
     }
 
-    constructor(context: androidx.appcompat.app.a_2) {
+    constructor(context: androidx.appcompat.app.AppCompatActivity) {
         kind = 0
         primary = context
         secondary = DefaultBarcodeDelegate.instance

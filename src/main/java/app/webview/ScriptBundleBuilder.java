@@ -2,8 +2,8 @@ package app.webview;
 
 import android.graphics.Color;
 
-import androidx.appcompat.app.a_2;
-import androidx.fragment.app.u_2;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.assets.AssetReader;
 
@@ -128,11 +128,11 @@ import app.browser2.NoneCartButton;
  */
 public final class ScriptBundleBuilder implements KoinAware {
     public String title;
-    public final a_2 activity;
+    public final AppCompatActivity activity;
     public final ContentRegistry contentRegistry;
     public final ScriptContext scriptContext;
 
-    public ScriptBundleBuilder(a_2 activity, ContentRegistry contentRegistry, ScriptContext scriptContext) {
+    public ScriptBundleBuilder(AppCompatActivity activity, ContentRegistry contentRegistry, ScriptContext scriptContext) {
         this.activity = activity;
         this.contentRegistry = contentRegistry;
         this.scriptContext = scriptContext;
@@ -230,7 +230,7 @@ public final class ScriptBundleBuilder implements KoinAware {
                             throw new IllegalArgumentException("Attempt to load a counter color from a non-colored cart button - probably a parsing issue");
                         }
                         if (!(visual instanceof BarButtonCartVisualColored)) {
-                            throw new u_2();
+                            throw new NoWhenBranchMatchedException();
                         }
                         // Color.parseColor throws IllegalArgumentException on a color string it
                         // cannot parse, which aborts building the whole bar.
@@ -242,7 +242,7 @@ public final class ScriptBundleBuilder implements KoinAware {
                         buttonAdapter = new NoneCartButton(this.activity, resolveModel(iconSource), toOptionalModel(activeIconSource));
                         break;
                     default:
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                 }
                 LoggedInStateCheck action = cart.action;
                 InjectionSource actionSource;
@@ -252,7 +252,7 @@ public final class ScriptBundleBuilder implements KoinAware {
                     actionSource = new InjectionSource(url, 2);
                 } else {
                     if (!(action instanceof CartActionScript)) {
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     String script = ((CartActionScript) action).script;
                     actionSource = new InjectionSource(script, 0);
@@ -325,7 +325,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             int position = ConfigHelpers.decrement(titlePosition);
             if (position != 0) {
                 if (position != 1) {
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 loginCheck = loggedOutCheck;
@@ -340,7 +340,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             int position = ConfigHelpers.decrement(titlePosition);
             if (position != 0) {
                 if (position != 1) {
-                    throw new u_2();
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 loginCheck = loggedOutCheck;
@@ -348,7 +348,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             element = createNavBar(config, section, imageTitle, loginCheck);
         } else {
             if (!(navbar instanceof NullImage)) {
-                throw new u_2();
+                throw new NoWhenBranchMatchedException();
             }
             // No createNavBar call here, so a section with this bar shows no left or right
             // buttons.
@@ -411,7 +411,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             if (timingIndex != 0) {
                 if (timingIndex != 1) {
                     if (timingIndex != 2) {
-                        throw new u_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     timing = continuous;
                 } else {

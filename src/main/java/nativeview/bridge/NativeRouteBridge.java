@@ -1,6 +1,6 @@
 package nativeview.bridge;
 
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
 
 import app.config.Config;
 
@@ -33,11 +33,11 @@ public final class NativeRouteBridge {
     /**
      * Returns null when there is no host config or it has no custom section.
      */
-    public final l_2 getConfigValue(String key) {
-        com.google.gson.o_2 os;
+    public final JsonElement getConfigValue(String key) {
+        com.google.gson.JsonObject os;
         Config config = this.host;
         if (config != null && (os = config.custom) != null) {
-            return os.t(key);
+            return os.get(key);
         }
         return null;
     }

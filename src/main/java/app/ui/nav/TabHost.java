@@ -14,13 +14,13 @@ import ob.LazyValue;
  * items is indexed in step with the navigation's tab positions, so entry i describes tab i.
  */
 public final class TabHost {
-    public final androidx.appcompat.app.a_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public ItemSelectionHandler badge;
     public final IntStateHolder listener;
     public final LazyValue viewLazy;
     public final ArrayList items;
 
-    public TabHost(androidx.appcompat.app.a_2 activity, IntStateHolder intStateHolder) {
+    public TabHost(androidx.appcompat.app.AppCompatActivity activity, IntStateHolder intStateHolder) {
         this.activity = activity;
         this.listener = intStateHolder;
         this.viewLazy = new LazyValue(new TabViewsProvider(this, 1));

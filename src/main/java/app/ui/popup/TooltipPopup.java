@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import com.google.firebase.components.DependencyException;
 
 import app.browser.EasingCurves;
 import app.config.AppHandle;
@@ -77,7 +77,7 @@ public final class TooltipPopup implements DependencyContainer, InstanceFactory 
         // instead of the runtime's instance.
         if (!((Set) this.first).contains(DependencyKey.of(type))) {
             String message = String.format("Attempting to request an undeclared dependency %s.", type);
-            throw new u_2(message);
+            throw new DependencyException(message);
         }
         Object instance = ((DependencyContainer) this.seventh).getByClass(type);
         if (!type.equals(EventPublisher.class)) {
@@ -91,7 +91,7 @@ public final class TooltipPopup implements DependencyContainer, InstanceFactory 
     public final ValueProvider setProviderFor(DependencyKey key) {
         // Checks against the provider-set keys collected in the component constructor.
         if (!((Set) this.fifth).contains(key)) {
-            throw new u_2(String.format("Attempting to request an undeclared dependency Provider<Set<%s>>.", key));
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency Provider<Set<%s>>.", key));
         }
         return ((DependencyContainer) this.seventh).setProviderFor(key);
     }
@@ -105,7 +105,7 @@ public final class TooltipPopup implements DependencyContainer, InstanceFactory 
     @Override
     public final Object getByKey(DependencyKey key) {
         if (!((Set) this.first).contains(key)) {
-            throw new u_2(String.format("Attempting to request an undeclared dependency %s.", key));
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency %s.", key));
         }
         return ((DependencyContainer) this.seventh).getByKey(key);
     }
@@ -114,7 +114,7 @@ public final class TooltipPopup implements DependencyContainer, InstanceFactory 
     public final Set setFor(DependencyKey key) {
         // Checks against the instance-set keys, meaning direct injections of kind 2.
         if (!((Set) this.fourth).contains(key)) {
-            throw new u_2(String.format("Attempting to request an undeclared dependency Set<%s>.", key));
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency Set<%s>.", key));
         }
         return ((DependencyContainer) this.seventh).setFor(key);
     }
@@ -123,7 +123,7 @@ public final class TooltipPopup implements DependencyContainer, InstanceFactory 
     public final ValueProvider providerFor(DependencyKey key) {
         // Checks against the plain provider keys. Deferred and set keys do not pass here.
         if (!((Set) this.second).contains(key)) {
-            throw new u_2(String.format("Attempting to request an undeclared dependency Provider<%s>.", key));
+            throw new DependencyException(String.format("Attempting to request an undeclared dependency Provider<%s>.", key));
         }
         return ((DependencyContainer) this.seventh).providerFor(key);
     }

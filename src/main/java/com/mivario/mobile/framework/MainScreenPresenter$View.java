@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
 
 import com.mivario.mobile.framework.data.login.LoginEventListener;
 import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
-import com.google.gson.l_2;
+import com.google.gson.JsonElement;
 
 import com.mivario.mobile.framework.js.injections.JsInjection;
 import js.LoggedInCheckListener;
@@ -71,7 +71,7 @@ public interface MainScreenPresenter$View {
     List<LoginEventListener> getLoginListeners();
 
     @NotNull
-    Map<String, l_2> getPluginConfigs();
+    Map<String, JsonElement> getPluginConfigs();
 
     @NotNull
     List<Object> getAddedPlugins();

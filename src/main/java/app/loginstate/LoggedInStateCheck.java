@@ -1,0 +1,20 @@
+package app.loginstate;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Hands one login event to every registered login listener.
+ */
+public final class LoggedInStateCheck {
+    private LoggedInStateCheck() {
+    }
+
+    /** Runs the action on each listener in list order; the action decides what each one hears. */
+    public static void dispatch(List<?> listeners, Function1 action) {
+        for (Object listener : listeners) {
+            action.invoke(listener);
+        }
+    }
+}
