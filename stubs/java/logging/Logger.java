@@ -1,4 +1,4 @@
-// Stands in for firebase-perf's AndroidLogger (not served): a singleton that writes warnings to logcat.
+// Stands in for firebase-perf's logger under a relocated name: writes to the Android log.
 package logging;
 
 import android.util.Log;
@@ -6,14 +6,13 @@ import android.util.Log;
 public final class Logger {
     private static final Logger INSTANCE = new Logger();
 
-    private Logger() {
-    }
-
     public static Logger getInstance() {
         return INSTANCE;
     }
 
     public void log(String message) {
-        Log.w("FirebasePerformance", message);
+        Log.w("Perf", message);
     }
+
+    private Logger() {}
 }

@@ -1,4 +1,4 @@
-// Stands in for firebase-perf's Timer (not served): wall-clock start plus a monotonic elapsed time, in microseconds.
+// Stands in for firebase-perf's Timer under a relocated name: a wall-clock start and a monotonic elapsed time, in microseconds.
 package timing;
 
 import java.util.concurrent.TimeUnit;
@@ -12,11 +12,12 @@ public final class Timer {
     }
 
     public void reset() {
-        this.startTime = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis());
-        this.startNanos = System.nanoTime();
+        startTime = TimeUnit.MILLISECONDS.toMicros(System.currentTimeMillis());
+        startNanos = System.nanoTime();
     }
 
+    // Measured on the monotonic clock so a wall-clock change cannot make it negative.
     public long getElapsed() {
-        return TimeUnit.NANOSECONDS.toMicros(System.nanoTime() - this.startNanos);
+        return TimeUnit.NANOSECONDS.toMicros(System.nanoTime() - startNanos);
     }
 }
