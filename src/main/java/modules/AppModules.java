@@ -69,7 +69,7 @@ public final class AppModules {
     static {
         DefinitionModule services = new DefinitionModule(false);
         factory(services, Bucket.class, ServiceDefinitions.indexedItemFactory);
-        factory(services, androidx.appcompat.app.a_2.class, ServiceDefinitions.currentActivityProvider);
+        factory(services, androidx.appcompat.app.AppCompatActivity.class, ServiceDefinitions.currentActivityProvider);
         single(services, CredentialsStore.class, ServiceDefinitions.sequenceFactory);
         single(services, LoginStateHolder.class, ServiceDefinitions.dependencyFactory);
         single(services, IntStateHolder.class, ServiceDefinitions.serviceFactory);

@@ -3,7 +3,7 @@ package app.browser;
 import com.mivario.mobile.framework.js.injections.JsInjectionKt;
 
 import kotlin.jvm.functions.Function2;
-import support.ValueRef;
+import kotlin.jvm.internal.Ref;
 import webinject.InjectionContext;
 import webinject.ScriptInjection;
 
@@ -12,9 +12,9 @@ import webinject.ScriptInjection;
  * called.
  */
 public final class JsInjectionHandler implements ScriptInjection {
-    public final ValueRef source;
+    public final Ref.ObjectRef source;
 
-    public JsInjectionHandler(ValueRef source) {
+    public JsInjectionHandler(Ref.ObjectRef source) {
         this.source = source;
     }
 

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import collections.CollectionUtils;
 import colors.ColorUtils;
-import core.NotImplementedFault;
+import kotlin.NotImplementedError;
 import core.UnitValue;
 import defaults.FocusDefaults;
 import kotlin.jvm.functions.Function0;
@@ -71,11 +71,11 @@ public final class StaticProviderFactory extends BaseLambda implements Function0
         return switch (this.kind) {
             case 0 -> UnitValue.INSTANCE;
             case 1 ->
-                    throw new NotImplementedFault("Shouldn't have called that, ye have no login section 'nyway, lad!");
+                    throw new NotImplementedError("Shouldn't have called that, ye have no login section 'nyway, lad!");
             case 2 ->
-                    throw new NotImplementedFault("Shouldn't have called that, ye have no login section 'nyway, lad!");
+                    throw new NotImplementedError("Shouldn't have called that, ye have no login section 'nyway, lad!");
             case 3 ->
-                    throw new NotImplementedFault("Shouldn't have called that, ye have no login section 'nyway, lad!");
+                    throw new NotImplementedError("Shouldn't have called that, ye have no login section 'nyway, lad!");
             case 4 -> {
                 Object[] values = {integer};
                 yield new ParameterHolder(CollectionUtils.toList(values));

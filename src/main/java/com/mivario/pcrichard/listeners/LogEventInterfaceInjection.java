@@ -55,9 +55,9 @@ public final class LogEventInterfaceInjection implements JsInterface {
       List factories = Collections.emptyList();
       ToNumberStrategy objectToNumberStrategy = ToNumberPolicy.DOUBLE;
       ToNumberStrategy numberToNumberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
-      // The fourth argument is true; a null or invalid JSON string can make eventData null or
-      // throw, which would fail at getDetails below.
-      EventData eventData = (EventData) new Gson(excluder, fieldNamingStrategy, instanceCreators, true, longSerializationPolicy, factories, objectToNumberStrategy, numberToNumberStrategy).b(EventData.class, event);
+      // These settings are Gson's defaults, so a default Gson parses. A null or invalid JSON string
+      // can make eventData null or throw, which would fail at getDetails below.
+      EventData eventData = (EventData) new Gson().fromJson(event, EventData.class);
       Objects.toString(eventData);
       DebugLog.logExit();
       Grow.Events.Custom.Companion companion;
