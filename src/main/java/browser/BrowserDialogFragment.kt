@@ -1,6 +1,7 @@
 package browser
 
 import android.app.Dialog
+import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import app.core.UpdateListener
 import dialog.ManagedDialog
 
 /**
- * Full-screen dialog that loads the URL stored under "key_url" in the argument bundle z into an
+ * Full-screen dialog that loads the URL stored under "key_url" in the argument bundle into an
  * InternalBrowser, and reports itself to dialogListener once its view is built.
  */
 class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
@@ -32,19 +33,19 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
         var webView: WebView? = null
         var isDisplaying = false
 
-        override fun K(): Dialog =
-            BrowserBackDialog(this, e()!!, t0)
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            BrowserBackDialog(this, requireActivity(), theme)
 
 
-    override fun t(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         mRootView = inflater.inflate(R.layout.separate_browser, container, false) as ViewGroup
         browser = mRootView.findViewById(R.id.internal_browser)
 
 
         // webView may still be null here; the browser is handed whatever instance this fragment
-        // holds. Throws if z or "key_url" is missing.
-        browser.setupWebView(webView, z!!.getString("key_url")!!, userAgentString)
+        // holds. Throws if the arguments or "key_url" are missing.
+        browser.setupWebView(webView, requireArguments().getString("key_url")!!, userAgentString)
         browser.listener = object : MultiCallbackHandler {
             override fun a() = Unit
             override fun b() = Unit
@@ -52,9 +53,9 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
         }
 
         // Only the close button dismisses the dialog, because taps outside it are ignored.
-        z0!!.setCanceledOnTouchOutside(false)
+        requireDialog().setCanceledOnTouchOutside(false)
         mRootView.findViewById<ImageView>(R.id.iv_close_button).setOnClickListener {
-            z0.dismiss()
+            requireDialog().dismiss()
         }
 
 
@@ -64,8 +65,8 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
         return mRootView
     }
 
-        override fun y() {
-           W = true
+        override fun onStop() {
+            super.onStop()
             isDisplaying = false
         }
 
@@ -73,14 +74,14 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
          * isDisplaying guards the delayed block below, so a dialog that is stopped within 100 ms
          * keeps its old alpha and background.
          */
-        override fun z() {
-            W = true
+        override fun onStart() {
+            super.onStart()
 
             // Stretch the dialog window over the whole screen
-            val attributes = z0!!.window!!.attributes
+            val attributes = requireDialog().window!!.attributes
             attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
             attributes.height = ViewGroup.LayoutParams.MATCH_PARENT
-            z0!!.window!!.attributes = attributes
+            requireDialog().window!!.attributes = attributes
             isDisplaying = true
 
             // Handler() binds to the calling thread's looper, so this must run on a thread that
@@ -90,8 +91,8 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
                 if (isDisplaying) {
                     // This changes the alpha on the attributes object after it was already
                     // assigned above.
-                    z0!!.window!!.attributes.alpha = 1.0f
-                    z0!!.window!!.setBackgroundDrawableResource(R.color.black)
+                    requireDialog().window!!.attributes.alpha = 1.0f
+                    requireDialog().window!!.setBackgroundDrawableResource(R.color.black)
                 }
             }, 100)
         }

@@ -109,8 +109,8 @@ abstract class WebSection(
         refreshLayout.setOnRefreshListener(BrowserTaskDispatcher(0, this))
 
         // lock the side drawers
-        drawerLayout.p(leftNavList, 1)
-        drawerLayout.p(rightNavList, 1)
+        drawerLayout.setDrawerLockMode(1, leftNavList)
+        drawerLayout.setDrawerLockMode(1, rightNavList)
 
         val style = config.configStyle
         // Color.parseColor throws IllegalArgumentException on a malformed color string, so a bad
@@ -261,7 +261,7 @@ abstract class WebSection(
         }
         // An empty item list passes 1, the same value the constructor uses to lock the drawers, so
         // a side with no entries cannot be opened. A non-empty list passes 0.
-        drawerLayout.p(navList, if (items.isEmpty()) 1 else 0)
+        drawerLayout.setDrawerLockMode(if (items.isEmpty()) 1 else 0, navList)
         navList.adapter = SideMenuAdapter(
             activity,
             navigation,
@@ -290,9 +290,9 @@ abstract class WebSection(
     }
 
     /**
-     * Returns true when the back press was consumed here. If neither drawer view passes the
-     * DrawerLayout.l check, state 1 and a page with no history give false, so the caller can
-     * handle back itself. A ready page consumes back without navigating.
+     * Returns true when the back press was consumed here. If neither drawer is open, state 1 and a
+     * page with no history give false, so the caller can handle back itself. A ready page consumes
+     * back without navigating.
      */
     fun handleBack(): Boolean {
 
@@ -300,11 +300,8 @@ abstract class WebSection(
 
         val r = drawerLayout
 
-        val left = r.e(3)
-
-        if (left == null || !DrawerLayout.l(left)) {
-            val right = r.e(5)
-            if (right == null || !DrawerLayout.l(right)) {
+        if (!r.isDrawerOpen(3)) {
+            if (!r.isDrawerOpen(5)) {
 
                 return when (controller.navigationState) {
                     1 -> false
@@ -321,12 +318,12 @@ abstract class WebSection(
             }
         }
 
-        // Reached only when one of the drawer views passes the DrawerLayout.l check. The calls
+        // Reached only when one of the drawers is open. The calls
         // with 3 and 5 both run, so no drawer needs to be picked, and back is then reported as
         // consumed.
         with(navigation.section) {
-            drawerLayout.b(3)
-            drawerLayout.b(5)
+            drawerLayout.closeDrawer(3)
+            drawerLayout.closeDrawer(5)
         }
 
         return true
