@@ -24,7 +24,7 @@ import support.SharedHelpers;
 import webclient.WebEventHandler;
 import app.browser2.ChooserTask;
 
-import kotlinx.coroutines.internal.z_2;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * Single-argument callback whose behaviour is selected by kind; the fields target, argument and
@@ -99,7 +99,7 @@ public final class ConfigActionCallback extends ArityLambda implements Function1
                 CoroutineContext context = (CoroutineContext) obj3;
                 // A failure thrown by the undelivered-element callback is passed to the context's
                 // exception handler and not thrown to the caller.
-                z_2 failure = a_2.C(onUndelivered, obj4, null);
+                UndeliveredElementException failure = a_2.C(onUndelivered, obj4, null);
                 if (failure != null) {
                     SharedHelpers.handleException(context, failure);
                 }

@@ -101,7 +101,6 @@ import snapshots.ScopeEntry;
 
 import support.BaseLambda;
 
-import tasks.DispatcherHolder;
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
 import tasks.ResumableResult;
@@ -473,10 +472,10 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     List list = (List) argument;
                     com.google.gson.internal.bind.a_2.H(list, "newList");
                     GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                    kotlinx.coroutines.scheduling.d_2 dispatcher = DispatcherHolder.DEFAULT;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The list update is launched as a task and runs later; this returns before it
                     // completes.
-                    com.google.gson.internal.bind.a_2.y0(scope, kotlinx.coroutines.internal.p_2.a, 0,
+                    com.google.gson.internal.bind.a_2.y0(scope, kotlinx.coroutines.Dispatchers.getMain(), 0,
                             new ListUpdateTask((ListController) target, list, null), 2);
                     return unit;
                 }

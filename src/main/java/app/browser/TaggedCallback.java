@@ -187,10 +187,10 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 ((HandlerDispatcher) obj).handler.removeCallbacks((Runnable) this.second);
                 return;
             case 25:
-                ((kotlinx.coroutines.sync.g_2) obj).c(((kotlinx.coroutines.sync.c_2) this.second).x);
+                ((kotlinx.coroutines.sync.Mutex) obj).unlock(((kotlinx.coroutines.sync.c_2) this.second).x);
                 return;
             default:
-                ((kotlinx.coroutines.sync.g_2) obj).c(this.second);
+                ((kotlinx.coroutines.sync.Mutex) obj).unlock(this.second);
                 return;
         }
     }

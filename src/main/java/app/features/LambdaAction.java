@@ -606,11 +606,11 @@ public final class LambdaAction extends Lambda implements Function2 {
                         while (emissionJob != null) {
                             // Scope coroutines are skipped by walking to their parents, and the
                             // first other job, or the collecting job, ends the walk.
-                            if (emissionJob == collectJob || !(emissionJob instanceof kotlinx.coroutines.internal.t_2)) {
+                            if (emissionJob == collectJob || !(emissionJob instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                                 match = emissionJob;
                                 break;
                             }
-                            ChildHandle handle = ((kotlinx.coroutines.internal.t_2) emissionJob).G();
+                            ChildHandle handle = ((kotlinx.coroutines.internal.ScopeCoroutine) emissionJob).getParentHandle$kotlinx_coroutines_core();
                             if (handle != null) {
                                 emissionJob = handle.getParent();
                                 continue;

@@ -46,9 +46,7 @@ import app.messages.MessageSink;
 import app.session.Session;
 import app.analytics.Analytics;
 import app.cache.EntryCache;
-import app.logic.DefaultDispatchers;
 import app.logic.LoggedInStateCheck;
-import app.logic.MainDispatcher;
 import app.login2.LoginHandler;
 import app.login2.LoginPolicy;
 import app.login.ViewLoginListener;
@@ -65,7 +63,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlinx.coroutines.internal.p_2;
 
 /**
  * Config listener whose behaviour is chosen by switching_field: 0 treats target as a
@@ -205,8 +202,8 @@ public final class ConfigConsumer implements ConfigListener {
                 IntStateHolder intStateHolder = analytics.stateHolder;
                 MessageSink messageSink = analytics.messageSink;
                 Session session = analytics.session;
-                kotlinx.coroutines.scheduling.d_2 defaultDispatcher = DefaultDispatchers.defaultDispatcher;
-                MainDispatcher mainDispatcher = p_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 itemList.items.add(new PolicyChain(loginHandler2, intStateHolder, messageSink, session, mainDispatcher));
                 Map jsInjections = view.getJsInjections();
                 // Section index i2 starts at 0 and matches the key used in the view's injection
