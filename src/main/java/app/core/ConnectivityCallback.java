@@ -6,15 +6,15 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
 import diagnostics.DebugLog;
-import flowops.FlowOperator;
-import flowutil.FlowUtils;
 import logging.LogHolder;
-import stateflow.StateFlows;
 
 import java.util.HashSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlinx.coroutines.flow.t0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Tracks Wi-Fi and cellular networks that have internet capability, and publishes whether at least
@@ -26,8 +26,8 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
      * Networks currently counted as usable; an empty set means disconnected.
      */
     public final HashSet activeNetworks;
-    public final t0_2 connectionStateFlow;
-    public final kotlinx.coroutines.flow.e_2 connectionStateSharedFlow;
+    public final MutableStateFlow connectionStateFlow;
+    public final Flow connectionStateSharedFlow;
 
 
     public ConnectivityCallback(ConnectivityChecker checker) {
@@ -35,14 +35,12 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         this.activeNetworks = new HashSet();
 
         // Starts as null, meaning no state has been known yet.
-        t0_2 flow = StateFlows.create(null);
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(null);
         this.connectionStateFlow = flow;
 
-        kotlinx.coroutines.flow.e0_2 sharedFlow = new kotlinx.coroutines.flow.e0_2(flow);
-        kotlinx.coroutines.flow.h_2 buffered = new kotlinx.coroutines.flow.h_2();
-        kotlinx.coroutines.flow.m_2 distinctFlow = new kotlinx.coroutines.flow.m_2(buffered, sharedFlow, null);
-        // Flow that subscribers observe; it is derived from the state flow above.
-        this.connectionStateSharedFlow = FlowUtils.asFlow(new FlowOperator(3, distinctFlow));
+        // Flow that subscribers observe: the read-only state flow above without its initial null,
+        // as collectors take each value as a Boolean.
+        this.connectionStateSharedFlow = FlowKt.filterNotNull(FlowKt.asStateFlow(flow));
 
         // 网络监听初始化
         NetworkRequest request = new NetworkRequest.Builder()
@@ -61,7 +59,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
         boolean initialState = checker.hasActiveNetwork();
         // Seeds the flow from a direct scan, because the callback only reports changes after it is
         // registered.
-        connectionStateFlow.j(initialState);
+        connectionStateFlow.setValue(initialState);
     }
 
     /**
@@ -78,7 +76,7 @@ public final class ConnectivityCallback extends ConnectivityManager.NetworkCallb
             // value.
             connected.set(isConnected);
 
-            connectionStateFlow.j(Boolean.valueOf(isConnected));
+            connectionStateFlow.setValue(Boolean.valueOf(isConnected));
         }
     }
 
