@@ -46,43 +46,43 @@ public class Configuration implements Grow.Configuration {
         this.onConsoleLog = onConsoleLog;
     }
 
-    public final ConsoleLogListener getOnConsoleLog$sdk_release() {
+    public final ConsoleLogListener getOnConsoleLog() {
         return onConsoleLog;
     }
 
-    public final String getApiKey$sdk_release() {
+    public final String getApiKey() {
         return apiKey;
     }
 
-    public final String[] getAppLinkDomains$sdk_release() {
+    public final String[] getAppLinkDomains() {
         return appLinkDomains;
     }
 
-    public final String getConfigurationDomain$sdk_release() {
+    public final String getConfigurationDomain() {
         return configurationDomain;
     }
 
-    public final boolean getKeepLauncherActivity$sdk_release() {
+    public final boolean getKeepLauncherActivity() {
         return keepLauncherActivity;
     }
 
-    public final String getNotificationChannelName$sdk_release() {
+    public final String getNotificationChannelName() {
         return notificationChannelName;
     }
 
-    public final String getUrlProtocol$sdk_release() {
+    public final String getUrlProtocol() {
         return urlProtocol;
     }
 
-    public final boolean isAnalyticsEnabledByDefault$sdk_release() {
+    public final boolean isAnalyticsEnabledByDefault() {
         return isAnalyticsEnabledByDefault;
     }
 
-    public final Boolean isTestModeEnabled$sdk_release() {
+    public final Boolean isTestModeEnabled() {
         return isTestModeEnabled;
     }
 
-    public final boolean isVerboseEnabled$sdk_release() {
+    public final boolean isVerboseEnabled() {
         return isVerboseEnabled;
     }
 }

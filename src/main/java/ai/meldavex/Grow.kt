@@ -1,6 +1,6 @@
 package ai.meldavex
 
-import callbacks.ConsoleLogCallback
+import listeners.ConsoleLogListener as ConsoleLogCallback
 import callbacks.NotificationAuthorizationCallback
 
 import ai.meldavex.attribute.AttributeManager
@@ -264,16 +264,16 @@ interface Grow {
             // build itself has no initialization check, so it always returns a configuration, even
             // while the SDK is running.
             return ai.meldavex.Configuration(
-                apiKey = apiKey,
-                configurationDomain = configurationDomain,
-                urlProtocol = urlProtocol,
-                isVerboseEnabled = isVerboseEnabled,
-                isAnalyticsEnabledByDefault = isAnalyticsEnabledByDefault,
-                appLinkDomains = appLinkDomains,
-                notificationChannelName = notificationChannelName,
-                isTestModeEnabled = isTestModeEnabled,
-                keepLauncherActivity = keepLauncherActivity,
-                onConsoleLog = onConsoleLog
+                apiKey,
+                configurationDomain,
+                urlProtocol,
+                isVerboseEnabled,
+                isAnalyticsEnabledByDefault,
+                appLinkDomains,
+                notificationChannelName,
+                isTestModeEnabled,
+                keepLauncherActivity,
+                onConsoleLog
             )
         }
     }
@@ -416,7 +416,7 @@ interface Grow {
                     // An empty string, not null, is returned when the SDK is not running.
                     if (!isInitialized()) return ""
                     // The !! cannot fail here because isInitialized just confirmed mainManager.
-                    return mainManager!!.deviceId
+                    return mainManager!!.getDeviceId()
                 }
 
             /**

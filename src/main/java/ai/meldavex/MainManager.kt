@@ -66,7 +66,7 @@ internal open class MainManager(
             context = context,
             alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         ),
-        blacklistManager = BlacklistManager(context = context),
+        blacklistManager = BlacklistManager(null, context),
         requestManager = RequestManager(
             configuration,
             sharedPreferences,
@@ -81,7 +81,7 @@ internal open class MainManager(
             context = context
         ),
         activityLifecycleMonitor = ActivityLifecycleMonitor(context),
-        networkStateMonitor = NetworkStateMonitor(context),
+        networkStateMonitor = NetworkStateMonitor(context, null),
         sharedPreferences = sharedPreferences,
         crashHandler = CrashHandler()
     ) {
@@ -134,29 +134,29 @@ internal open class MainManager(
         // onForegroundStateChanged.
         activityLifecycleMonitor.addForegroundListener(this)
 
-        campaignManager.setLogger(logger)
-        campaignManager.setRequestManager(requestManager)
-        deviceInfoManager.setLogger(logger)
-        deviceInfoManager.setRequestManager(requestManager)
-        deviceInfoManager.setLocalTriggerManager(localTriggerManager)
-        attributeManager.setLogger(logger)
-        attributeManager.setRequestManager(requestManager)
-        attributeManager.setDeviceInfoManager(deviceInfoManager)
-        attributeManager.setBlacklistManager(blacklistManager)
-        attributeManager.setLocalTriggerManager(localTriggerManager)
-        eventManager.setLogger(logger)
-        eventManager.setRequestManager(requestManager)
-        eventManager.setDeviceInfoManager(deviceInfoManager)
-        eventManager.setBlacklistManager(blacklistManager)
-        eventManager.setLocalTriggerManager(localTriggerManager)
-        campaignEventManager.setLogger(logger)
-        campaignEventManager.setRequestManager(requestManager)
-        campaignEventManager.setDeviceInfoManager(deviceInfoManager)
-        campaignEventManager.setBlacklistManager(blacklistManager)
-        campaignEventManager.setLocalTriggerManager(localTriggerManager)
-        requestManager.setLogger(logger)
-        requestManager.setNetworkStateMonitor(networkStateMonitor)
-        requestManager.setBlacklistManager(blacklistManager)
+        campaignManager.logger = logger
+        campaignManager.requestManager = requestManager
+        deviceInfoManager.logger = logger
+        deviceInfoManager.requestManager = requestManager
+        deviceInfoManager.localTriggerManager = localTriggerManager
+        attributeManager.logger = logger
+        attributeManager.requestManager = requestManager
+        attributeManager.deviceInfoManager = deviceInfoManager
+        attributeManager.blacklistManager = blacklistManager
+        attributeManager.localTriggerManager = localTriggerManager
+        eventManager.logger = logger
+        eventManager.requestManager = requestManager
+        eventManager.deviceInfoManager = deviceInfoManager
+        eventManager.blacklistManager = blacklistManager
+        eventManager.localTriggerManager = localTriggerManager
+        campaignEventManager.logger = logger
+        campaignEventManager.requestManager = requestManager
+        campaignEventManager.deviceInfoManager = deviceInfoManager
+        campaignEventManager.blacklistManager = blacklistManager
+        campaignEventManager.localTriggerManager = localTriggerManager
+        requestManager.logger = logger
+        requestManager.networkStateMonitor = networkStateMonitor
+        requestManager.blacklistManager = blacklistManager
         // Queued attributes and events are scheduled only after the request manager initializes
         // without error. On error they wait for a later connectivity change.
         requestManager.initialize { error ->
@@ -171,21 +171,21 @@ internal open class MainManager(
         crashHandler.setEventManager(eventManager)
         crashHandler.setDeviceInfoManager(deviceInfoManager)
 
-        inAppController.setLogger(logger)
-        inAppController.setLocalTriggerManager(localTriggerManager)
-        inAppController.setCampaignManager(campaignManager)
-        inAppController.setRequestManager(requestManager)
-        inAppController.setEventManager(campaignEventManager)
-        inAppController.setNetworkStateMonitor(networkStateMonitor)
+        inAppController.logger = logger
+        inAppController.localTriggerManager = localTriggerManager
+        inAppController.campaignManager = campaignManager
+        inAppController.requestManager = requestManager
+        inAppController.eventManager = campaignEventManager
+        inAppController.networkStateMonitor = networkStateMonitor
         // This runs only after all of the in-app controller's collaborators are set above.
         inAppController.checkCampaignDismissed()
 
-        pushManager.setLogger(logger)
-        pushManager.setInAppController(inAppController)
-        pushManager.setEventManager(campaignEventManager)
-        pushManager.setDeviceInfoManager(deviceInfoManager)
-        pushManager.setLocalTriggerManager(localTriggerManager)
-        pushManager.setCampaignManager(campaignManager)
+        pushManager.logger = logger
+        pushManager.inAppController = inAppController
+        pushManager.eventManager = campaignEventManager
+        pushManager.deviceInfoManager = deviceInfoManager
+        pushManager.localTriggerManager = localTriggerManager
+        pushManager.campaignManager = campaignManager
         localTriggerManager.setLogger(logger)
         localTriggerManager.setCampaignManager(campaignManager)
         localTriggerManager.setEventManager(campaignEventManager)
@@ -300,7 +300,7 @@ internal open class MainManager(
             packageName = context.packageName,
             deviceId = getDeviceId(sharedPreferences, context),
             logger = logger,
-            networkState = networkStateMonitor,
+            networkStateMonitor = networkStateMonitor,
             context = context
         )
     }

@@ -36,8 +36,7 @@ data class Attribute(var key: String = "",
             }
         }
 
-    override val uniqueKey: String
-        get() = key + userId
+    override fun getUniqueKey(): String = key + userId
 
     @Throws(JSONException::class)
     override fun fromJSON(json: JSONObject) {
@@ -45,7 +44,7 @@ data class Attribute(var key: String = "",
         // A missing or JSON-null value both become null, which matches toJSON writing
         // JSONObject.NULL.
         value = if (json.has(VALUE) && !json.isNull(VALUE)) json.getString(VALUE) else null
-        type = AttributeType.fromInt(json.getInt(TYPE)) as AttributeType
+        type = AttributeType.Companion.fromInt(json.getInt(TYPE)) as AttributeType
         userId = json.getString(USER_ID)
         date = Date(json.getLong(DATE))
     }

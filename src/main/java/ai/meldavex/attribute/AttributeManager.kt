@@ -18,7 +18,7 @@ import java.util.Locale
 import org.json.JSONException
 import org.json.JSONObject
 
-open class AttributeManager(
+internal open class AttributeManager(
     private val timeWindow: Long = 10000,
     private val sharedPreferences: SharedPreferences? = null,
     var requestManager: RequestManager? = null,
@@ -96,7 +96,7 @@ open class AttributeManager(
                 logger?.e("Failed to delete attributes from buffer file")
                 return false
             }
-            val installOpen = LocalStorage.encodeToJSONObject(currentAttributes)
+            val installOpen = LocalStorage.Companion.encodeToJSONObject(currentAttributes)
             fileOutputStream.bufferedWriter(charset = Charsets.UTF_8).use { writer ->
                 writer.write(installOpen.toString())
             }
@@ -137,7 +137,7 @@ open class AttributeManager(
                 return ArrayList()
             }
             val json = inputStream.bufferedReader(charset = Charsets.UTF_8).use { reader -> reader.readText() }
-            return LocalStorage.decodeFromJSONObject(JSONObject(json), Attribute::class.java).toMutableList()
+            return LocalStorage.Companion.decodeFromJSONObject(JSONObject(json), Attribute::class.java).toMutableList()
         } catch (e: FileNotFoundException) {
             // ignore
         } catch (e: JSONException) {
@@ -173,7 +173,7 @@ open class AttributeManager(
                 logger?.e(FAILED_TO_WRITE_ATTRIBUTES_TO_BUFFER)
                 return false
             }
-            val installOpen = LocalStorage.encodeToJSONObject(currentAttributes)
+            val installOpen = LocalStorage.Companion.encodeToJSONObject(currentAttributes)
             fileOutputStream.bufferedWriter(charset = Charsets.UTF_8).use { writer ->
                 writer.write(installOpen.toString())
             }

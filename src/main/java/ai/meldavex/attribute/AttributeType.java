@@ -32,7 +32,7 @@ public enum AttributeType {
         private Companion() {}
 
         // Returns null for values that match no type.
-        public final AttributeType fromInt(int value) {
+        public static AttributeType fromInt(int value) {
             switch (value) {
                 case 1:
                     return STRING;

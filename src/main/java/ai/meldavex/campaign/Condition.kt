@@ -8,11 +8,11 @@ import kotlinx.serialization.Transient
 import java.util.Date
 
 @Serializable
-internal data class Condition(
+data class Condition(
     val name: String,
     val type: ConditionType,
     val key: String? = null,
-    val values: List<String>? = null,
+    val values: List<String?>? = null,
     val valueType: ConditionValueType? = null,
     val valueOperator: ConditionValueOperator? = null,
     val threshold: Int? = null

@@ -203,7 +203,7 @@ public final class DebugActivity extends Activity {
         if (mainManager == null || (configuration = mainManager.getConfiguration()) == null) {
             return null;
         }
-        return configuration.getApiKey$sdk_release();
+        return configuration.getApiKey();
     }
     
     private String getAuthentication() {

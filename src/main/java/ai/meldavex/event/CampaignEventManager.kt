@@ -14,7 +14,7 @@ import android.util.Log
  * Campaign event manager: it uses its own handler thread, its own buffer file and the campaign
  * send endpoint of RequestManager.
  */
-open class CampaignEventManager constructor(
+internal open class CampaignEventManager constructor(
     delay: Long = 5000,
     requestManager: RequestManager? = null,
     blacklistManager: BlacklistManager? = null,
@@ -25,13 +25,9 @@ open class CampaignEventManager constructor(
 ) : EventManager(
     delay, requestManager, blacklistManager, deviceInfoManager, localTriggerManager, logger, context
 ) {
-    private val handler: Handler
+    final override val handler: Handler
 
-    override fun getHandler(): Handler {
-        return handler
-    }
-
-    override fun sendEventsAsync(events: List<Event>, callback: (Int?, String?) -> Unit) {
+    override fun sendEventsAsync(events: List<Event>, callback: (List<Event>, String?) -> Unit) {
         val rm = requestManager
         // With no RequestManager, the events are not sent and the callback is never invoked.
         rm?.sendCampaignEventsAsync(events, callback)

@@ -77,7 +77,7 @@ data class Event(
      * Send the event, must be called to record the event
      */
     override fun send() {
-        getMainManager()?.getEventManager()?.saveEventAsync(this)
+        getMainManager()?.eventManager?.saveEventAsync(this)
     }
 
     override fun toJSON(): JSONObject {

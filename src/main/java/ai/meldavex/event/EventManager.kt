@@ -113,7 +113,7 @@ internal open class EventManager(
             allEvents.add(event)
             val fileOutputStream = context?.openFileOutput(getBufferFileName(), Context.MODE_PRIVATE)
             if (fileOutputStream != null) {
-                val serializedEvents = LocalStorage.encodeToJSONArray(allEvents)
+                val serializedEvents = LocalStorage.Companion.encodeToJSONArray(allEvents)
                 val outputStreamWriter = OutputStreamWriter(fileOutputStream, Charsets.UTF_8)
                 val bufferedWriter = BufferedWriter(outputStreamWriter, DEFAULT_BUFFER_SIZE)
                 bufferedWriter.use { it.write(serializedEvents.toString()) }
@@ -138,7 +138,7 @@ internal open class EventManager(
                 val bufferedReader = BufferedReader(inputStreamReader, DEFAULT_BUFFER_SIZE)
                 val allEvents = bufferedReader.use { it.readText() }
                 val jsonArray = JSONArray(allEvents)
-                LocalStorage.decodeFromJSONArray(jsonArray, Event::class.java)
+                LocalStorage.Companion.decodeFromJSONArray(jsonArray, Event::class.java)
             } else {
                 logger?.e(FAILED_TO_READ_EVENTS_FROM_BUFFER)
                 mutableListOf()
@@ -160,7 +160,7 @@ internal open class EventManager(
             }
             val fileOutputStream = context?.openFileOutput(getBufferFileName(), Context.MODE_PRIVATE)
             if (fileOutputStream != null) {
-                val serializedEvents = LocalStorage.encodeToJSONArray(allEvents)
+                val serializedEvents = LocalStorage.Companion.encodeToJSONArray(allEvents)
                 val outputStreamWriter = OutputStreamWriter(fileOutputStream, Charsets.UTF_8)
                 val bufferedWriter = BufferedWriter(outputStreamWriter, DEFAULT_BUFFER_SIZE)
                 bufferedWriter.use { it.write(serializedEvents.toString()) }

@@ -9,7 +9,7 @@ import android.webkit.JavascriptInterface
 /**
  * Custom Javascript interface to provide Javascript bindings.
  */
-class GrowJavascriptInterface(
+internal class GrowJavascriptInterface(
     private val messageId: String,
     private val eventManager: CampaignEventManager,
     private val inAppDisplayer: InAppDisplayer,

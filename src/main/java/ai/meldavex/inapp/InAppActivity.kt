@@ -69,7 +69,7 @@ internal class InAppActivity : Activity(), Animation.AnimationListener {
 
     override fun onBackPressed() {
         if (inAppContentView?.goBackIfPossible() == false) {
-            inAppDisplayer?.dismiss { getMainManager()?.getInAppController()?.checkCampaignDismissed() }
+            inAppDisplayer?.dismiss { getMainManager()?.inAppController?.checkCampaignDismissed() }
         }
     }
 
@@ -88,13 +88,13 @@ internal class InAppActivity : Activity(), Animation.AnimationListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val deviceInfoManager = getMainManager()?.getDeviceInfoManager()
-        val campaignEventManager = getMainManager()?.getCampaignEventManager()
-        val eventManager = getMainManager()?.getEventManager()
-        val inAppController = getMainManager()?.getInAppController()
-        logger = getMainManager()?.getLogger()
-        inAppDisplayer = getMainManager()?.getInAppController()?.getInAppDisplayer()
-        messageId = inAppDisplayer?.getCurrentlyDisplayedMessage()
+        val deviceInfoManager = getMainManager()?.deviceInfoManager
+        val campaignEventManager = getMainManager()?.campaignEventManager
+        val eventManager = getMainManager()?.eventManager
+        val inAppController = getMainManager()?.inAppController
+        logger = getMainManager()?.logger
+        inAppDisplayer = getMainManager()?.inAppController?.inAppDisplayer
+        messageId = inAppDisplayer?.currentlyDisplayedMessage
         // On recreation the saved flag is restored, so the displayed event is not sent a second
         // time. A fresh start defaults to true.
         shouldSendDisplayedEvent = savedInstanceState?.getBoolean(KEY_SHOULD_SEND_DISPLAYED) ?: true
@@ -111,7 +111,7 @@ internal class InAppActivity : Activity(), Animation.AnimationListener {
                     GrowJavascriptInterface(
                         messageId!!,
                         campaignEventManager,
-                        inAppController.getInAppDisplayer(),
+                        inAppController.inAppDisplayer,
                         this,
                         logger
                     ),

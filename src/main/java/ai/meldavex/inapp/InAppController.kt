@@ -43,7 +43,7 @@ internal open class InAppController(
     var logger: Logger? = logger
         set(value) {
             field = value
-            inAppDisplayer.setLogger(field)
+            inAppDisplayer.logger = field
         }
 
     private val inAppMessageStack = mutableListOf<String>()
@@ -88,7 +88,7 @@ internal open class InAppController(
         displayedMessageId?.let {
             currentlyDisplayedMessage = it
         }
-        inAppDisplayer.setCurrentlyDisplayedMessage(currentlyDisplayedMessage)
+        inAppDisplayer.currentlyDisplayedMessage = currentlyDisplayedMessage
     }
 
     fun shutdown() {
@@ -499,7 +499,7 @@ internal open class InAppController(
         // persisted id and the displayer's copy.
         currentlyDisplayedMessage?.let {
             currentlyDisplayedMessage = null
-            inAppDisplayer.setCurrentlyDisplayedMessage(null)
+            inAppDisplayer.currentlyDisplayedMessage = null
             eventManager?.sendCampaignDismissed(messageId = it)
             clearAssets(messageId = it)
             markMessageAsShown(it)

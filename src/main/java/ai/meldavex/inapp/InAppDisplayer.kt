@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 
-class InAppDisplayer(var logger: Logger? = null, val context: Context) {
+internal class InAppDisplayer(var logger: Logger? = null, val context: Context) {
 
     @get:Synchronized
     @set:Synchronized

@@ -1,6 +1,7 @@
 package ai.meldavex.network;
 
-import ac.StatusCheck;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ai.meldavex.attribute.Attribute;
 
@@ -23,9 +24,9 @@ public final class AttributeRequest
 {
   private final List<Attribute> attributes;
   private final int maxSize;
-  private final StatusCheck callback;
+  private final Function2<? super List<Attribute>, ? super String, Unit> callback;
 
-  public AttributeRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, StatusCheck callback)
+  public AttributeRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, Function2<? super List<Attribute>, ? super String, Unit> callback)
   {
     // Without a custom domain, requests go to the "valet-data." subdomain of the given domain.
     super(Request.Method.POST, "/api/attributes", Request.Type.PROTOCOL, useCustomDomain ? domain : "valet-data." + domain, protocol);

@@ -1,6 +1,7 @@
 package ai.meldavex.network;
 
-import ac.StatusCheck;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import g3.TextBuilder;
 
@@ -13,9 +14,9 @@ public final class CampaignAssetsRequest
   private final String messageId;
   private final int screenDensity;
   private final String language;
-  private final StatusCheck callback;
+  private final Function2<? super java.io.File, ? super String, Unit> callback;
   
-  public CampaignAssetsRequest(String messageId, String domain, String protocol, int screenDensity, String language, boolean useCustomDomain, StatusCheck callback)
+  public CampaignAssetsRequest(String messageId, String domain, String protocol, int screenDensity, String language, boolean useCustomDomain, Function2<? super java.io.File, ? super String, Unit> callback)
   {
     // The message id goes into the path unescaped, and without a custom domain the host gets an
     // "inapp." prefix.
@@ -41,7 +42,7 @@ public final class CampaignAssetsRequest
   @Override
   public void notifyResult()
   {
-    StatusCheck statusCheck = callback;
+    Function2<? super java.io.File, ? super String, Unit> statusCheck = callback;
     Response response = getResponse();
     // The file is null when there is no response. The error text is passed alongside it either
     // way.

@@ -1,6 +1,7 @@
 package ai.meldavex.network;
 
-import ac.StatusCheck;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same batching as EventRequest, sent to a separate endpoint.
@@ -9,7 +10,7 @@ public final class CampaignEventRequest extends EventRequest
 {
   private final String path;
   
-  public CampaignEventRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, StatusCheck callback)
+  public CampaignEventRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, Function2<? super java.util.List<ai.meldavex.event.Event>, ? super String, Unit> callback)
   {
     super(domain, protocol, useCustomDomain, maxSize, callback);
     path = "/api/campaignEvents";

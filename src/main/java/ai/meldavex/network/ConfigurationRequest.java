@@ -1,6 +1,7 @@
 package ai.meldavex.network;
 
-import ac.StatusCheck;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
 
@@ -10,9 +11,9 @@ import org.json.JSONObject;
 public final class ConfigurationRequest
   extends Request
 {
-  private final StatusCheck callback;
+  private final Function2<? super JSONObject, ? super String, Unit> callback;
   
-  public ConfigurationRequest(String domain, String protocol, StatusCheck callback)
+  public ConfigurationRequest(String domain, String protocol, Function2<? super JSONObject, ? super String, Unit> callback)
   {
     super(Request.Method.POST, "/api/configuration", Request.Type.PROTOCOL, domain, protocol);
     this.callback = callback;
@@ -25,7 +26,7 @@ public final class ConfigurationRequest
     // notifyResult instead of being passed to the callback.
     try
     {
-      StatusCheck statusCheck = this.callback;
+      Function2<? super JSONObject, ? super String, Unit> statusCheck = this.callback;
       Response response = getResponse();
       JSONObject json = null;
       

@@ -1,6 +1,7 @@
 package ai.meldavex.network;
 
-import ac.StatusCheck;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import ai.meldavex.device.DeviceInfo;
 import ai.meldavex.device.PushType;
@@ -14,9 +15,9 @@ public final class DeviceInfoRequest
   extends Request
 {
   private final DeviceInfo deviceInfo;
-  private final StatusCheck callback;
+  private final Function2<? super Boolean, ? super String, Unit> callback;
   
-  public DeviceInfoRequest(String domain, String protocol, DeviceInfo deviceInfo, boolean useCustomDomain, StatusCheck callback)
+  public DeviceInfoRequest(String domain, String protocol, DeviceInfo deviceInfo, boolean useCustomDomain, Function2<? super Boolean, ? super String, Unit> callback)
   {
     super(Request.Method.POST, "/api/deviceInfo", Request.Type.PROTOCOL, useCustomDomain ? domain : "valet-data." + domain, protocol);
     this.deviceInfo = deviceInfo;

@@ -45,6 +45,9 @@ internal open class RequestManager(
         const val KEY_IS_QA_DEVICE = "isQaDevice"
         const val KEY_REQUEST_ALLOWED_FROM = "requestAllowedFrom"
         const val KEY_URL_PROTOCOL = "urlProtocol"
+        // Most bytes of items (events, attributes) in one request body; the rest wait for the
+        // next send.
+        const val MAX_REQUEST_SIZE = 512 * 1024
 
         private fun runEnqueueSendRequest(requestManager: RequestManager, request: Request) {
             requestManager.processRequest(request, requestManager.requestSender)
@@ -157,7 +160,7 @@ internal open class RequestManager(
     var logger: Logger? = logger
         set(value) {
             field = value
-            requestSender.setLogger(value)
+            requestSender.logger = value
         }
     var networkStateMonitor: NetworkStateMonitor? = null
         set(value) {
@@ -300,7 +303,7 @@ internal open class RequestManager(
 
     // Campaigns
 
-    open fun getCampaignAssets(messageId: String, callback: (Any?, String?) -> Unit) {
+    open fun getCampaignAssets(messageId: String, callback: (java.io.File?, String?) -> Unit) {
         // Checked before the configuration is fetched so that offline or blocked periods never
         // issue a configuration request.
         checkRequestAuthorizationError()?.let { error ->
@@ -334,7 +337,7 @@ internal open class RequestManager(
         }
     }
 
-    open fun getCampaigns(callback: (Any?, String?) -> Unit) {
+    open fun getCampaigns(callback: (List<ai.meldavex.campaign.Campaign>?, String?) -> Unit) {
         checkRequestAuthorizationError()?.let { error ->
             callback.invoke(null, error)
             return
@@ -430,7 +433,8 @@ internal open class RequestManager(
                         domain,
                         urlProtocol,
                         isTestModeEnabled,
-                        callback = callback
+                        MAX_REQUEST_SIZE,
+                        callback
                     )
                     // Items are added in order until add refuses one; that item and the rest are
                     // left out of this request. The request is still sent even if nothing was
@@ -465,7 +469,8 @@ internal open class RequestManager(
                         domain,
                         urlProtocol,
                         isTestModeEnabled,
-                        callback = callback
+                        MAX_REQUEST_SIZE,
+                        callback
                     )
                     for (event in events) {
                         if (!campaignEventRequest.add(event)) {
@@ -524,7 +529,8 @@ internal open class RequestManager(
                         domain,
                         urlProtocol,
                         isTestModeEnabled,
-                        callback = callback
+                        MAX_REQUEST_SIZE,
+                        callback
                     )
                     for (event in events) {
                         if (!eventRequest.add(event)) {

@@ -168,7 +168,7 @@ internal open class RequestSender(
                 response = when (connection.responseCode) {
                     in 400..499 -> {
                         // 4** responses are not considered errors that will be retried.
-                        return Response(connection.responseCode)
+                        return Response(connection.responseCode, null, null)
                     }
                     in 200..299 -> {
                         return when (request.type) {
@@ -178,20 +178,20 @@ internal open class RequestSender(
                                         reader.readText()
                                     }
                                     logger?.d("Request ${request.method} ${request.path} - Response content $content")
-                                    Response(connection.responseCode, rawContent = content)
-                                } else Response(connection.responseCode, rawContent = null)
+                                    Response(connection.responseCode, content, null)
+                                } else Response(connection.responseCode, null, null)
                             }
                             Request.Type.DOWNLOAD -> {
                                 if (request is CampaignAssetsRequest) {
                                     val assetsFile = downloadAssets(request, connection)
-                                    Response(connection.responseCode, downloadedFile = assetsFile)
+                                    Response(connection.responseCode, null, assetsFile)
                                 } else response
                             }
                         }
                     }
                     else -> {
                         // Something went wrong, it's the server fault.
-                        Response(connection.responseCode)
+                        Response(connection.responseCode, null, null)
                     }
                 }
             } catch (t: Throwable) {

@@ -25,7 +25,7 @@ public final class LocalStorage {
          * Elements whose toJSON() throws or returns null are left out, so the array can be shorter
          * than the list.
          */
-        public final <T extends Codable> JSONArray encodeToJSONArray(List<? extends T> elements) {
+        public static <T extends Codable> JSONArray encodeToJSONArray(List<? extends T> elements) {
             JSONArray jsonArray = new JSONArray();
             Iterator<? extends T> iterator = elements.iterator();
 
@@ -50,7 +50,7 @@ public final class LocalStorage {
          * Needs a public no-argument constructor on entityClass. A non-object item throws before
          * the try and aborts the whole decode.
          */
-        public final <T extends Codable> List<T> decodeFromJSONArray(JSONArray jsonArray, Class<T> entityClass) throws JSONException {
+        public static <T extends Codable> List<T> decodeFromJSONArray(JSONArray jsonArray, Class<T> entityClass) throws JSONException {
             List<T> elements = new ArrayList<>();
             int length = jsonArray.length();
 
@@ -77,7 +77,7 @@ public final class LocalStorage {
          * Entries are keyed by getUniqueKey(), so elements with the same key overwrite one another
          * and only the last one is kept.
          */
-        public final <T extends Codable> JSONObject encodeToJSONObject(List<? extends T> elements) throws JSONException {
+        public static <T extends Codable> JSONObject encodeToJSONObject(List<? extends T> elements) throws JSONException {
             JSONObject jsonObject = new JSONObject();
             Iterator<? extends T> iterator = elements.iterator();
 
@@ -102,7 +102,7 @@ public final class LocalStorage {
          * Values come back in the object's key iteration order, not the order they were encoded
          * in; a non-object value aborts the decode.
          */
-        public final <T extends Codable> List<T> decodeFromJSONObject(JSONObject jsonObject, Class<T> entityClass) throws JSONException {
+        public static <T extends Codable> List<T> decodeFromJSONObject(JSONObject jsonObject, Class<T> entityClass) throws JSONException {
             List<T> elements = new ArrayList<>();
             Iterator<String> keys = jsonObject.keys();
 
