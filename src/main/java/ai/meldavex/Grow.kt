@@ -71,6 +71,7 @@ interface Grow {
          * Checks if the SDK is initialized. Logs an error if it is not.
          * @return `true` if the SDK is initialized, `false` otherwise.
          */
+        @JvmName("isInitialized\$sdk_release")
         internal fun isInitialized(): Boolean {
             // Every public entry point checks this first, so calls made before start or after
             // shutdown are no-ops that return defaults and log an error.

@@ -160,6 +160,7 @@ internal open class DeviceInfoManager(configuration: Configuration, var context:
         handler.postAtFrontOfQueue(RunnableShutdown(this))
     }
 
+    @JvmName("updateNotificationPermissionStatusFromPermissionRequestAsync\$sdk_release")
     internal fun updateNotificationPermissionStatusFromPermissionRequestAsync(enabled: Boolean) {
         handler.post(RunnableUpdateNotificationPermissionStatusAsync(this, enabled))
     }

@@ -69,7 +69,7 @@ public final class RequestNotificationAuthorizationActivity extends ComponentAct
     private boolean finishIfNeeded() {
         // Any other state finishes immediately, so starting this Activity without a pending
         // callback shows nothing.
-        if (Grow.Companion_2.isInitialized$sdk_release()) {
+        if (Grow.Companion.isInitialized$sdk_release()) {
             MainManager mainManager = GrowKt.getMainManager();
             if (mainManager.hasRequestNotificationAuthorizationCallback()) {
                 return false;

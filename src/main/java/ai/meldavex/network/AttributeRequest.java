@@ -24,9 +24,9 @@ public final class AttributeRequest
 {
   private final List<Attribute> attributes;
   private final int maxSize;
-  private final Function2<? super List<Attribute>, ? super String, Unit> callback;
+  private final Function2<List<Attribute>, String, Unit> callback;
 
-  public AttributeRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, Function2<? super List<Attribute>, ? super String, Unit> callback)
+  public AttributeRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, Function2<List<Attribute>, String, Unit> callback)
   {
     // Without a custom domain, requests go to the "valet-data." subdomain of the given domain.
     super(Request.Method.POST, "/api/attributes", Request.Type.PROTOCOL, useCustomDomain ? domain : "valet-data." + domain, protocol);

@@ -14,9 +14,9 @@ public final class CampaignAssetsRequest
   private final String messageId;
   private final int screenDensity;
   private final String language;
-  private final Function2<? super java.io.File, ? super String, Unit> callback;
+  private final Function2<java.io.File, String, Unit> callback;
   
-  public CampaignAssetsRequest(String messageId, String domain, String protocol, int screenDensity, String language, boolean useCustomDomain, Function2<? super java.io.File, ? super String, Unit> callback)
+  public CampaignAssetsRequest(String messageId, String domain, String protocol, int screenDensity, String language, boolean useCustomDomain, Function2<java.io.File, String, Unit> callback)
   {
     // The message id goes into the path unescaped, and without a custom domain the host gets an
     // "inapp." prefix.
@@ -42,7 +42,7 @@ public final class CampaignAssetsRequest
   @Override
   public void notifyResult()
   {
-    Function2<? super java.io.File, ? super String, Unit> statusCheck = callback;
+    Function2<java.io.File, String, Unit> statusCheck = callback;
     Response response = getResponse();
     // The file is null when there is no response. The error text is passed alongside it either
     // way.

@@ -10,7 +10,7 @@ public final class CampaignEventRequest extends EventRequest
 {
   private final String path;
   
-  public CampaignEventRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, Function2<? super java.util.List<ai.meldavex.event.Event>, ? super String, Unit> callback)
+  public CampaignEventRequest(String domain, String protocol, boolean useCustomDomain, int maxSize, Function2<java.util.List<ai.meldavex.event.Event>, String, Unit> callback)
   {
     super(domain, protocol, useCustomDomain, maxSize, callback);
     path = "/api/campaignEvents";

@@ -26,10 +26,10 @@ public final class CampaignsRequest
 {
   private final int screenDensity;
   private final String language;
-  private final Function2<? super java.util.List<Campaign>, ? super String, Unit> callback;
+  private final Function2<java.util.List<Campaign>, String, Unit> callback;
   private final Logger logger;
   
-  public CampaignsRequest(String domain, String protocol, int screenDensity, String language, boolean useCustomDomain, Function2<? super java.util.List<Campaign>, ? super String, Unit> callback, Logger logger)
+  public CampaignsRequest(String domain, String protocol, int screenDensity, String language, boolean useCustomDomain, Function2<java.util.List<Campaign>, String, Unit> callback, Logger logger)
   {
     super(Request.Method.GET, "/api/campaigns", Request.Type.PROTOCOL, useCustomDomain ? domain : "inapp." + domain, protocol);
     this.screenDensity = screenDensity;
@@ -87,7 +87,7 @@ public final class CampaignsRequest
         catch (Exception exception)
         {
           // Reached only when the body is not a JSON array at all; the callback then gets null.
-          Function2<? super java.util.List<Campaign>, ? super String, Unit> statusCheck = this.callback;
+          Function2<java.util.List<Campaign>, String, Unit> statusCheck = this.callback;
           StringBuilder sb = new StringBuilder();
           sb.append("unable to parse server response, ");
           sb.append(exception.getMessage());

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public final class ConfigurationRequest
   extends Request
 {
-  private final Function2<? super JSONObject, ? super String, Unit> callback;
+  private final Function2<JSONObject, String, Unit> callback;
   
-  public ConfigurationRequest(String domain, String protocol, Function2<? super JSONObject, ? super String, Unit> callback)
+  public ConfigurationRequest(String domain, String protocol, Function2<JSONObject, String, Unit> callback)
   {
     super(Request.Method.POST, "/api/configuration", Request.Type.PROTOCOL, domain, protocol);
     this.callback = callback;
@@ -26,7 +26,7 @@ public final class ConfigurationRequest
     // notifyResult instead of being passed to the callback.
     try
     {
-      Function2<? super JSONObject, ? super String, Unit> statusCheck = this.callback;
+      Function2<JSONObject, String, Unit> statusCheck = this.callback;
       Response response = getResponse();
       JSONObject json = null;
       

@@ -15,9 +15,9 @@ public final class DeviceInfoRequest
   extends Request
 {
   private final DeviceInfo deviceInfo;
-  private final Function2<? super Boolean, ? super String, Unit> callback;
+  private final Function2<Boolean, String, Unit> callback;
   
-  public DeviceInfoRequest(String domain, String protocol, DeviceInfo deviceInfo, boolean useCustomDomain, Function2<? super Boolean, ? super String, Unit> callback)
+  public DeviceInfoRequest(String domain, String protocol, DeviceInfo deviceInfo, boolean useCustomDomain, Function2<Boolean, String, Unit> callback)
   {
     super(Request.Method.POST, "/api/deviceInfo", Request.Type.PROTOCOL, useCustomDomain ? domain : "valet-data." + domain, protocol);
     this.deviceInfo = deviceInfo;

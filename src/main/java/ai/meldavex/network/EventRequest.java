@@ -34,7 +34,7 @@ public class EventRequest extends Request {
      * Callback function to handle results or errors after request execution.
      * Takes the sent events (or an empty result) and an error description as arguments.
      */
-    private final Function2<? super List<Event>, ? super String, Unit> callback;
+    private final Function2<List<Event>, String, Unit> callback;
 
     /**
      * Constructor that initializes the request with necessary parameters.
@@ -46,7 +46,7 @@ public class EventRequest extends Request {
      * @param callback          Callback function to handle the result or error after request execution.
      */
     public EventRequest(String domain, String protocol, boolean useCustomDomain, int maxSize,
-                        Function2<? super List<Event>, ? super String, Unit> callback) {
+                        Function2<List<Event>, String, Unit> callback) {
         // Not final, so subclasses such as CampaignEventRequest can reuse the batching and change
         // only the path via getPath.
         super(Request.Method.POST, "/api/events", Request.Type.PROTOCOL, useCustomDomain ? domain : "valet-data." + domain, protocol);

@@ -11,12 +11,12 @@ import org.json.JSONObject;
 public final class QaDeviceRegistrationRequest
   extends Request
 {
-  private final Function2<? super Integer, ? super String, Unit> callback;
+  private final Function2<Integer, String, Unit> callback;
   private final String name;
   private final String model;
   private final String token;
   
-  public QaDeviceRegistrationRequest(String domain, String protocol, String name, String model, String token, Function2<? super Integer, ? super String, Unit> callback)
+  public QaDeviceRegistrationRequest(String domain, String protocol, String name, String model, String token, Function2<Integer, String, Unit> callback)
   {
     super(Request.Method.POST, "/api/registerQaDevice", Request.Type.PROTOCOL, domain, protocol);
     this.name = name;
@@ -53,7 +53,7 @@ public final class QaDeviceRegistrationRequest
   @Override
   public void notifyResult()
   {
-    Function2<? super Integer, ? super String, Unit> statusCheck = this.callback;
+    Function2<Integer, String, Unit> statusCheck = this.callback;
     Response response = getResponse();
     // The code is null only when there was no response at all, and it is passed even for non-2xx
     // statuses.

@@ -242,6 +242,7 @@ internal open class RequestManager(
             sharedPreferences?.edit()?.putInt(KEY_APP_LAUNCH_TIME_OUT, value)?.apply()
         }
 
+    @get:JvmName("isQaDevice\$sdk_release")
     internal var isQaDevice: Boolean
         @Synchronized get() = sharedPreferences?.let { sp ->
             if (sp.contains(KEY_IS_QA_DEVICE)) {

@@ -159,7 +159,7 @@ internal open class RequestSender(
 
                 logger?.let {
                     val message =
-                        "Request ${request.method} ${request.path} - Response code ${connection.responseCode}${"".let { s -> if (connection.responseMessage.isNotEmpty()) " - ${connection.responseMessage}" else s }}"
+                        "Request ${request.method} ${request.path} - Response code ${connection.responseCode}${"".let { s -> if (!connection.responseMessage.isNullOrEmpty()) " - ${connection.responseMessage}" else s }}"
                     it.d(message)
                 }
 
