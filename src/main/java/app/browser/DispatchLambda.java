@@ -33,13 +33,13 @@ import fonts.FontResolver;
 import fonts.ResolvedFont;
 import fonts.WeightValue;
 
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import geometry.OffsetValue;
 
-import injection.Container;
-import injection.InjectionApp;
+import container.ContainerApplication;
+import container.DependencyContainer;
 
 import input.InputKind;
 import input.InputModeSource;
@@ -82,7 +82,7 @@ import pointer.PointerHandler;
 
 import ranges.RangeUtils;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 import runtime.DisposableTarget;
 import runtime.EffectResult;
@@ -94,7 +94,7 @@ import semantics.RoleValue;
 import semantics.SemanticsProps;
 import semantics.SemanticsReceiver;
 
-import setup.AppModules;
+import modules.AppModules;
 
 import snapshots.ObserverRegistry;
 import snapshots.ScopeEntry;
@@ -115,7 +115,7 @@ import util.AppUtils;
 import web.WebClientConfig;
 
 // One-argument function shared by many call sites; kind selects the behaviour.
-public final class DispatchLambda extends BaseLambda implements OneArgFunction {
+public final class DispatchLambda extends BaseLambda implements Function1 {
     public final int kind;
 
     public final Object target;
@@ -160,7 +160,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
             case 7:
                 {
                     com.google.gson.internal.bind.a_2.H(change, "it");
-                    TwoArgFunction callback = (TwoArgFunction) target;
+                    Function2 callback = (Function2) target;
                     long delta = AppUtils.positionChange(change, false);
                     // The callback sees the change before it is consumed, so it can still read the
                     // delta.
@@ -222,11 +222,11 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
         switch (kind) {
             case 0:
                 {
-                    InjectionApp app = (InjectionApp) argument;
+                    ContainerApplication app = (ContainerApplication) argument;
                     com.google.gson.internal.bind.a_2.H(app, "$this$startKoin");
                     FollowAnalyticsApplication application = (FollowAnalyticsApplication) target;
                     com.google.gson.internal.bind.a_2.H(application, "androidContext");
-                    Container container = app.container;
+                    DependencyContainer container = app.container;
                     boolean debugEnabled = container.logger.isAt(2);
                     LevelLogger logger = container.logger;
                     if (debugEnabled && logger.isAt(2)) {
@@ -239,7 +239,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     DefinitionModule module = new DefinitionModule(false);
                     declaration.invoke(module);
                     container.loadModules(AppUtils.singletonList(module), true);
-                    List modules = AppModules.MODULES;
+                    List modules = AppModules.all;
                     com.google.gson.internal.bind.a_2.H(modules, "modules");
                     boolean timed = logger.isAt(2);
                     boolean allowOverride = app.allowOverride;
@@ -249,7 +249,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                         long nanoTime = System.nanoTime();
                         container.loadModules(modules, allowOverride);
                         double doubleValue = Double.valueOf((System.nanoTime() - nanoTime) / 1E06).doubleValue();
-                        LevelLogger.log(2, "loaded " + ((Map) container.registry.definitions).size() + " definitions in " + doubleValue + " ms");
+                        LevelLogger.log(2, "loaded " + container.koin.getInstanceRegistry().size() + " definitions in " + doubleValue + " ms");
                     } else {
                         container.loadModules(modules, allowOverride);
                     }
@@ -323,7 +323,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     if (map.get("android.permission.ACCESS_FINE_LOCATION") != PermissionState.GRANTED) {
                         flag = false;
                     }
-                    for (OneArgFunction callback : (ArrayList<OneArgFunction>) ((LocationRequester) target).permissionCallbacks) {
+                    for (Function1 callback : (ArrayList<Function1>) ((LocationRequester) target).permissionCallbacks) {
                         callback.invoke(flag);
                     }
                     return unit;
@@ -436,9 +436,9 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     SemanticsReceiver receiver = (SemanticsReceiver) argument;
                     com.google.gson.internal.bind.a_2.H(receiver, "$this$fakeSemanticsNode");
                     int role = ((RoleValue) target).value;
-                    PropertyRef[] properties = SemanticsProps.PROPERTIES;
+                    KProperty[] properties = SemanticsProps.PROPERTIES;
                     // The role is assigned through entry 7 of PROPERTIES.
-                    PropertyRef property = SemanticsProps.PROPERTIES[7];
+                    KProperty property = SemanticsProps.PROPERTIES[7];
                     RoleValue roleValue = new RoleValue(role);
                     SemanticsProps.ROLE.assign(receiver, property, roleValue);
                     return unit;
@@ -463,7 +463,7 @@ public final class DispatchLambda extends BaseLambda implements OneArgFunction {
                     com.google.gson.internal.bind.a_2.H(request, "request");
                     WebClientConfig config = ((CustomizableWebView) target).clientConfig;
                     config.getClass();
-                    OneArgFunction interceptor = (OneArgFunction) config.requestInterceptor;
+                    Function1 interceptor = (Function1) config.requestInterceptor;
                     // With no interceptor set, the request is not intercepted and the result is
                     // false.
                     return interceptor != null ? ((Boolean) interceptor.invoke(request)).booleanValue() : fallback;

@@ -10,7 +10,7 @@ import app.composer.UpdaterScope;
 import app.config.ConfigParser;
 import app.content.ComposableContent;
 import app.create.NodeFactory;
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import app.function.TernaryFunction;
 import app.lambda.ArityLambda;
 import app.layout.Arrangements;
@@ -26,7 +26,7 @@ import app.measure.MeasureRule;
 import app.modifier.ElementModifier;
 import app.node.NodeInfo;
 import app.node.NodeSetters;
-import app.result.NoResult;
+import kotlin.Unit;
 import app.serial.EmptySerializersKt;
 import app.unit.LayoutDirectionKind;
 import app.unit.ScreenDensity;
@@ -37,7 +37,7 @@ import app.widget.ButtonIcon;
  * other mode applies the typography's button style and then renders a new instance in mode 0
  * inside it.
  */
-public final class PaddedContentLambda extends ArityLambda implements BinaryFunction {
+public final class PaddedContentLambda extends ArityLambda implements Function2 {
     public final int mode;
     public final PaddingSpec paddingValues;
     public final TernaryFunction content;
@@ -139,7 +139,7 @@ public final class PaddedContentLambda extends ArityLambda implements BinaryFunc
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        NoResult result = NoResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 render((UiComposer) composer, ((Number) changed).intValue());
