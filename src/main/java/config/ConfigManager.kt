@@ -20,6 +20,16 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
 
     private val listeners = mutableListOf<ConfigListener>()
 
+    override suspend fun loadConfig(json: JsonObject, callback: (Config) -> Unit) = deliverConfig(json, callback)
+
+    // Same steps as CartIconLoader's asset case: read and parse here, then deliver.
+    override suspend fun loadConfig(fileName: String, callback: (Config) -> Unit) =
+        deliverConfig(JsonUtils.parse(store.readAsset(fileName)).asJsonObject, callback)
+
+    override fun addListener(listener: ConfigListener) {
+        listeners.add(listener)
+    }
+
     internal suspend fun deliverConfig(json: JsonObject, callback: (Config) -> Unit) {
         val config = withContext(Dispatchers.Default) {
             ParseConfigTask(json)()
@@ -41,7 +51,7 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
 
         // Each call builds a new client over the same cache directory, so cached responses persist
         // between fetches.
-        val cache = Cache(File(context.cacheDir, "config-cache"))
+        val cache = Cache(File(context.cacheDir, "config-cache"), 10L * 1024 * 1024)
         val client = OkHttpClient.Builder().apply {
             interceptors().add(CacheInterceptor())
             cache(cache)

@@ -1,6 +1,6 @@
 package app.config;
 
-import ui.ButtonIcon;
+import images.ButtonIcon;
 
 /**
  * Back button for a bar, with an optional id and active icon and a required icon.

@@ -50,7 +50,7 @@ public final class BarButtonBarcodeScanner extends BarButton {
     public final int hashCode() {
         String id = this.id;
         // A null id counts as 0, then urlPattern and icon are folded in with multiplier 31.
-        int result = (this.icon.hashCode() + ConfigHelpers.dispatchNativeMessage(this.urlPattern, (id == null ? 0 : id.hashCode()) * 31, 31)) * 31;
+        int result = (this.icon.hashCode() + ConfigHelpers.hashString(this.urlPattern, (id == null ? 0 : id.hashCode()) * 31, 31)) * 31;
         ButtonIcon activeIcon = this.activeIcon;
         // A missing activeIcon adds 0, so a button with no active icon still hashes.
         return result + (activeIcon == null ? 0 : activeIcon.hashCode());

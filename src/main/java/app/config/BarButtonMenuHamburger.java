@@ -1,6 +1,6 @@
 package app.config;
 
-import app.icons.ButtonIcon;
+import images.ButtonIcon;
 
 import com.google.gson.internal.bind.a_2;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Hamburger menu button node; id and activeIcon may be null, while menuItems and icon must be
  * non-null for hashCode.
  */
-public final class BarButtonMenuHamburger extends ConfigNode {
+public final class BarButtonMenuHamburger extends BarButton {
    public final ButtonIcon activeIcon;
    public final ButtonIcon icon;
    public final String id;

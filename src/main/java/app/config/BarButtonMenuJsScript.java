@@ -1,12 +1,12 @@
 package app.config;
 
-import ui.ButtonIcon;
+import images.ButtonIcon;
 
 /**
  * Menu button that runs a JavaScript snippet. id and activeIcon may be null; jsScript and icon
  * must not be, because hashCode dereferences them.
  */
-public final class BarButtonMenuJsScript extends ConfigNode {
+public final class BarButtonMenuJsScript extends BarButton {
     public final String id;
 
     public final String jsScript;

@@ -1,12 +1,12 @@
 package app.config;
 
-import ui.ButtonIcon;
+import images.ButtonIcon;
 
 /**
  * Menu button tied to a JavaScript selector. hideButtonWhenNotAvailable chooses whether the button
  * is hidden when that selector does not apply.
  */
-public final class BarButtonMenuJsSelector extends ConfigNode {
+public final class BarButtonMenuJsSelector extends BarButton {
     public final String id;
 
     public final String jsSelector;

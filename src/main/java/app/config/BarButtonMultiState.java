@@ -51,7 +51,7 @@ public final class BarButtonMultiState extends BarButton {
         String id = this.id;
         // A null id hashes as 0 and is multiplied by 31 before the script is folded in; the states
         // hash is added last.
-        return this.states.hashCode() + ConfigHelpers.dispatchNativeMessage(this.script, (id == null ? 0 : id.hashCode()) * 31, 31);
+        return this.states.hashCode() + ConfigHelpers.hashString(this.script, (id == null ? 0 : id.hashCode()) * 31, 31);
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class BarButtonShortcut extends BarButton {
     public final int hashCode() {
         String id = this.id;
         // A null id hashes as 0 before url and icon are folded in with multiplier 31.
-        int result = (this.icon.hashCode() + ConfigHelpers.dispatchNativeMessage(this.url, (id == null ? 0 : id.hashCode()) * 31, 31)) * 31;
+        int result = (this.icon.hashCode() + ConfigHelpers.hashString(this.url, (id == null ? 0 : id.hashCode()) * 31, 31)) * 31;
         ButtonIcon activeIcon = this.activeIcon;
         // A null activeIcon adds 0 to the result.
         return result + (activeIcon == null ? 0 : activeIcon.hashCode());

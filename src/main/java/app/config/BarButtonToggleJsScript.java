@@ -50,7 +50,7 @@ public final class BarButtonToggleJsScript extends BarButton {
     public final int hashCode() {
         String id = this.id;
         // A null id hashes as 0 before jsScript and icon are folded in with multiplier 31.
-        int result = (this.icon.hashCode() + ConfigHelpers.dispatchNativeMessage(this.jsScript, (id == null ? 0 : id.hashCode()) * 31, 31)) * 31;
+        int result = (this.icon.hashCode() + ConfigHelpers.hashString(this.jsScript, (id == null ? 0 : id.hashCode()) * 31, 31)) * 31;
         ButtonIcon activeIcon = this.activeIcon;
         // A null activeIcon adds 0, so buttons without one hash alike on that field.
         return result + (activeIcon == null ? 0 : activeIcon.hashCode());

@@ -55,7 +55,7 @@ public final class BarButtonToggleJsSelector extends BarButton {
     public final int hashCode() {
         String id = this.id;
         // A null id counts as 0, then jsSelector is folded in with multiplier 31.
-        int prefix = ConfigHelpers.dispatchNativeMessage(this.jsSelector, (id == null ? 0 : id.hashCode()) * 31, 31);
+        int prefix = ConfigHelpers.hashString(this.jsSelector, (id == null ? 0 : id.hashCode()) * 31, 31);
         // The boolean is mapped to 1 or 0 for the int hash.
         int hideFlag = this.hideButtonWhenNotAvailable ? 1 : 0;
         // The flag is added to the prefix before the multiply, so it shifts the later terms.

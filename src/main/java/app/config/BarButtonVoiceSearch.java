@@ -56,7 +56,7 @@ public final class BarButtonVoiceSearch extends BarButton {
         String id = this.id;
         // Nested folds with multiplier 31: id (null counts as 0), then language, then urlPattern,
         // then icon.
-        int result = (this.icon.hashCode() + ConfigHelpers.dispatchNativeMessage(this.urlPattern, ConfigHelpers.dispatchNativeMessage(this.language, (id == null ? 0 : id.hashCode()) * 31, 31), 31)) * 31;
+        int result = (this.icon.hashCode() + ConfigHelpers.hashString(this.urlPattern, ConfigHelpers.hashString(this.language, (id == null ? 0 : id.hashCode()) * 31, 31), 31)) * 31;
         ButtonIcon activeIcon = this.activeIcon;
         // A null activeIcon adds 0 to the result.
         return result + (activeIcon == null ? 0 : activeIcon.hashCode());

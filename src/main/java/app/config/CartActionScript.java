@@ -33,6 +33,6 @@ public final class CartActionScript extends LoggedInStateCheck {
     @Override
     public final String toString() {
         // Prints under the name BarButtonCartActionScript.
-        return ConfigHelpers.dispatchNativeMessage(new StringBuilder("BarButtonCartActionScript(script="), this.script, ')');
+        return ConfigHelpers.appendSuffix(new StringBuilder("BarButtonCartActionScript(script="), this.script, ')');
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import androidx.fragment.app.u_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.browser.EasingCurves;
 
@@ -38,7 +38,7 @@ public final class ConfigCheckByUrl {
          if (ConfigHelpers.decrement(matchType) != 1) {
             if (ConfigHelpers.decrement(matchType) != 2) {
                if (ConfigHelpers.decrement(matchType) != 3) {
-                  throw new u_2();
+                  throw new NoWhenBranchMatchedException();
                }
 
                StringBuilder exactBuilder = new StringBuilder();

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.logincheck.LoggedInStateCheck;
+import checks.LoggedInStateCheck;
 
 import com.google.gson.internal.bind.a_2;
 
@@ -9,10 +9,10 @@ import com.google.gson.internal.bind.a_2;
  * need no casts.
  */
 public final class ConfigLoginBase extends ReceiverRegistration {
-   public final ConfigLoginData loginData;
+   public final ConfigLoginInfo loginData;
    public final LoggedInStateCheck loggedInStateCheck;
 
-   public ConfigLoginBase(ConfigLoginData scope, LoggedInStateCheck binding) {
+   public ConfigLoginBase(ConfigLoginInfo scope, LoggedInStateCheck binding) {
       super(scope, binding);
       this.loginData = scope;
       this.loggedInStateCheck = binding;
@@ -24,7 +24,7 @@ public final class ConfigLoginBase extends ReceiverRegistration {
    }
 
    @Override
-   public ConfigLoginData getScope() {
+   public ConfigLoginInfo getScope() {
       return this.loginData;
    }
 

@@ -2,7 +2,7 @@ package app.config;
 
 import java.util.ArrayList;
 import java.util.List;
-import login.LoggedInStateCheck;
+import checks.LoggedInStateCheck;
 
 /**
  * Immutable login settings for the forced pre-login flow. Equality and hashing cover all five

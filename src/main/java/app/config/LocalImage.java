@@ -32,6 +32,6 @@ public final class LocalImage extends ButtonIcon {
 
     @Override
     public final String toString() {
-        return ConfigHelpers.dispatchNativeMessage(new StringBuilder("LocalConfigImage(name="), this.name, ')');
+        return ConfigHelpers.appendSuffix(new StringBuilder("LocalConfigImage(name="), this.name, ')');
     }
 }

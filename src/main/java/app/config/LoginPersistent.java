@@ -1,6 +1,6 @@
 package app.config;
 
-import actions.LoggedInStateCheck;
+import checks.LoggedInStateCheck;
 import com.google.gson.internal.bind.a_2;
 
 /**

@@ -39,7 +39,7 @@ public final class MenuItem2 {
     public final int hashCode() {
         String title = this.title;
         // A null title hashes as 0 before the link is folded in with multiplier 31.
-        int result = ConfigHelpers.dispatchNativeMessage(this.link, (title == null ? 0 : title.hashCode()) * 31, 31);
+        int result = ConfigHelpers.hashString(this.link, (title == null ? 0 : title.hashCode()) * 31, 31);
         ButtonIcon image = this.image;
         // The image may be null and then adds 0.
         return result + (image == null ? 0 : image.hashCode());

@@ -32,6 +32,6 @@ public final class RemoteImage extends ButtonIcon {
 
     @Override
     public final String toString() {
-        return ConfigHelpers.dispatchNativeMessage(new StringBuilder("RemoteConfigImage(url="), this.url, ')');
+        return ConfigHelpers.appendSuffix(new StringBuilder("RemoteConfigImage(url="), this.url, ')');
     }
 }

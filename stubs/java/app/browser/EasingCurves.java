@@ -1,0 +1,13 @@
+// Stand-in for Kotlin's Intrinsics.checkNotNullParameter applied to enum values carried as int codes (0 = null); other members are added by their callers' owners.
+package app.browser;
+
+public final class EasingCurves {
+    private EasingCurves() {
+    }
+
+    public static void requireValid(int code, String paramName) {
+        if (code == 0) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
+        }
+    }
+}
