@@ -3,18 +3,19 @@ package app.browser;
 import com.mivario.mobile.framework.js.injections.JsInjectionKt;
 
 import kotlin.jvm.functions.Function2;
-import support.ValueRef;
-import webinject.InjectionContext;
-import webinject.ScriptInjection;
+import kotlin.jvm.internal.Ref.ObjectRef;
+
+import app.script.InjectionStep;
+import app.script.ScriptPhase;
 
 /**
  * Script injection whose script text is read from the shared reference each time getScript is
  * called.
  */
-public final class JsInjectionHandler implements ScriptInjection {
-    public final ValueRef source;
+public final class JsInjectionHandler implements InjectionStep {
+    public final ObjectRef source;
 
-    public JsInjectionHandler(ValueRef source) {
+    public JsInjectionHandler(ObjectRef source) {
         this.source = source;
     }
 
@@ -25,7 +26,7 @@ public final class JsInjectionHandler implements ScriptInjection {
     }
 
     @Override
-    public final boolean shouldInject(String url, InjectionContext context) {
+    public final boolean shouldInject(String url, ScriptPhase context) {
         // Injects into every URL; only null is rejected.
         boolean inject;
         com.google.gson.internal.bind.a_2.H(url, "url");
@@ -34,7 +35,7 @@ public final class JsInjectionHandler implements ScriptInjection {
     }
 
     @Override
-    public final Function2 createInjection() {
+    public final Function2 createAction() {
         // The injection's result is passed to the empty result handler.
         Function2 handler = JsInjectionKt.getEmptyResultHandler();
         return handler;

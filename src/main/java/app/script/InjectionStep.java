@@ -1,9 +1,9 @@
 package app.script;
 
-import actions.ScriptAction;
+import kotlin.jvm.functions.Function2;
 
 public interface InjectionStep {
-    ScriptAction createAction();
+    Function2 createAction();
 
     String getScript();
 

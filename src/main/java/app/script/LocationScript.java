@@ -3,8 +3,8 @@ package app.script;
 import app.features.LambdaAction;
 import app.login2.LoginController;
 
-import actions.ScriptAction;
-import matching.UrlMatcher;
+import kotlin.jvm.functions.Function2;
+import app.text.TextPattern;
 
 /**
  * Login-state step that reads window.location.href on every Continuous phase. The action is built
@@ -14,13 +14,13 @@ public final class LocationScript implements InjectionStep {
 
     public final LoginController loginController;
 
-    public final UrlMatcher loginSuccessPattern;
+    public final TextPattern loginSuccessPattern;
 
-    public final UrlMatcher logoutPattern;
+    public final TextPattern logoutPattern;
 
     public final LambdaAction action;
 
-    public LocationScript(UrlMatcher loginSuccessPattern, UrlMatcher logoutPattern, LoginController loginController) {
+    public LocationScript(TextPattern loginSuccessPattern, TextPattern logoutPattern, LoginController loginController) {
         com.google.gson.internal.bind.a_2.H(loginController, "sessionStateRepository");
         this.loginSuccessPattern = loginSuccessPattern;
         this.logoutPattern = logoutPattern;
@@ -36,7 +36,7 @@ public final class LocationScript implements InjectionStep {
     }
 
     @Override
-    public final ScriptAction createAction() {
+    public final Function2 createAction() {
         return this.action;
     }
 

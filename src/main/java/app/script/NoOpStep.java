@@ -1,6 +1,6 @@
 package app.script;
 
-import actions.ScriptAction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Placeholder step that never injects. createAction and getScript throw, so callers must check
@@ -17,7 +17,7 @@ public final class NoOpStep implements InjectionStep {
     }
 
     @Override
-    public final ScriptAction createAction() {
+    public final Function2 createAction() {
         throw new UnsupportedOperationException("Should have never been called!");
     }
 

@@ -3,7 +3,7 @@ package app.script;
 import app.features.LambdaAction;
 import app.login2.LoginController;
 
-import actions.ScriptAction;
+import kotlin.jvm.functions.Function2;
 import support.RawScriptCompanion;
 
 /**
@@ -48,7 +48,7 @@ public final class RawScript implements InjectionStep {
     }
 
     @Override
-    public final ScriptAction createAction() {
+    public final Function2 createAction() {
         return this.action;
     }
 

@@ -3,7 +3,7 @@ package app.script;
 import app.core.IntStateHolder;
 import app.features.LambdaAction;
 
-import actions.ScriptAction;
+import kotlin.jvm.functions.Function2;
 import helpers.SelectorScriptCompanion;
 import parsing.ConfigParser;
 
@@ -48,7 +48,7 @@ public final class SelectorScript implements InjectionStep {
     }
 
     @Override
-    public final ScriptAction createAction() {
+    public final Function2 createAction() {
         return new LambdaAction(16, this);
     }
 

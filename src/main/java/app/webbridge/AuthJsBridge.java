@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import app.login2.CredentialsStore;
 
-import jsapi.JsInterface;
+import jsbridge.JsInterface;
 
 import scopes.ButtonIcon;
 

@@ -1,6 +1,6 @@
 package app.webbridge;
 
-import jsapi.JsInterface;
+import jsbridge.JsInterface;
 
 /**
  * Registers under the name "exported" and exposes no script-callable methods.

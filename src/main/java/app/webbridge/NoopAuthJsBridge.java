@@ -2,7 +2,7 @@ package app.webbridge;
 
 import android.webkit.JavascriptInterface;
 
-import jsapi.JsInterface;
+import jsbridge.JsInterface;
 
 /**
  * Same "auth" name and save_login signature as AuthJsBridge, but the arguments are dropped, so

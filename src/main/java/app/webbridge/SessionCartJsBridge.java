@@ -12,7 +12,7 @@ import config.ConfigApplyTask;
 
 import kotlin.coroutines.CoroutineContext;
 
-import jsapi.JsInterface;
+import jsbridge.JsInterface;
 
 import loginsdk.LoginWebSdkDetection;
 

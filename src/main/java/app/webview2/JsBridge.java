@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.webkit.JavascriptInterface;
 
-import js.JsInterface;
+import jsbridge.JsInterface;
 
 import util.LoggedInStateCheck;
 

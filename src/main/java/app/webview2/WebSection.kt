@@ -12,7 +12,7 @@ import app.browser.ClickDispatcher
 import app.browser.ItemSelectionHandler
 import app.injection.Injection
 import app.injection.InjectionHandler
-import app.js.JsInterface
+import jsbridge.JsInterface
 import app.jsbridge.JsBridge
 import app.jsbridge.JsBridgeInterface
 import app.main.ActivityKoinProvider

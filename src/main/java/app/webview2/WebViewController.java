@@ -32,7 +32,7 @@ import injection.InjectedScript;
 import injection.InjectionTime;
 import injection.InjectionTome;
 
-import js.JsInterface;
+import jsbridge.JsInterface;
 
 import lang.ClassRefs;
 

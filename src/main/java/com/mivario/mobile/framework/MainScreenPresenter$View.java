@@ -14,7 +14,7 @@ import com.google.gson.l_2;
 import com.mivario.mobile.framework.js.injections.JsInjection;
 import js.LoggedInCheckListener;
 
-import bridge.JsInterface;
+import jsbridge.JsInterface;
 
 import download.FileDownloadDelegate;
 

@@ -3,7 +3,7 @@ package com.mivario.pcrichard.listeners
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
 import androidx.lifecycle.lifecycleScope
-import bridge.NamedInterface
+import jsbridge.JsInterface as NamedInterface
 import com.mivario.pcrichard.MainActivity
 import kotlinx.coroutines.launch
 import logging.LogHolder

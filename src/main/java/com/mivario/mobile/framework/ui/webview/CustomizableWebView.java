@@ -245,6 +245,14 @@ public final class CustomizableWebView extends WebView implements KoinAware {
       this.jsDialogDelegate = delegate;
    }
 
+   /**
+    * Kept in jsInterfaces as well, so the added names can be listed later.
+    */
+   public final void addJsInterface(JsInterface jsInterface) {
+      this.jsInterfaces.add(jsInterface);
+      this.addJavascriptInterface(jsInterface, jsInterface.getName());
+   }
+
    public final List<JsInterface> getJsInterfaces() {
       return this.jsInterfaces;
    }

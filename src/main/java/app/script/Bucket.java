@@ -1,0 +1,7 @@
+package app.script;
+
+/**
+ * One keyed slot of a KeyedBucketMap.
+ */
+public interface Bucket {
+}
