@@ -28,8 +28,6 @@ import dialogs.DialogBuilder;
 import dialogs.DialogParams;
 
 import injection.DefaultInjectionTome;
-import injection.InjectedScript;
-import injection.InjectionTime;
 import injection.InjectionTome;
 
 import jsbridge.JsInterface;
@@ -40,11 +38,11 @@ import app.main.ActivityKoinProvider;
 import app.main.DownloadStartListener;
 import app.main.MainActivityBase;
 
-import rules.UrlMatcher;
-
 import schemes.SchemeHandler;
 
-import text.UrlPattern;
+import app.script.InjectedScript;
+import app.script.ScriptPhase;
+import app.text.TextPattern;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -74,9 +72,9 @@ public final class WebViewController implements KoinAware {
 
     public final int viewId;
 
-    public UrlMatcher allowedMatcher;
+    public TextPattern allowedMatcher;
 
-    public UrlMatcher externalMatcher;
+    public TextPattern externalMatcher;
 
     public WebViewController(WebSection view, int viewId, WebPageConfig config) {
         com.google.gson.internal.bind.a_2.H(view, "view");
@@ -104,11 +102,11 @@ public final class WebViewController implements KoinAware {
         interceptedSection.getClass();
         interceptedSection.webView.setInterceptors(interceptorGroup);
         this.view.addJsInterface(new JsBridge(this));
-        InjectionTime injectionTime = InjectionTime.Start;
+        ScriptPhase injectionTime = ScriptPhase.Start;
         // Injected at start time so that DOMContentLoaded is reported through the
         // bryj_build_section bridge added above.
         injectScript(new InjectedScript("window.addEventListener('DOMContentLoaded', event => {\n    window.bryj_build_section.reportDOMContentLoaded(document.location.href);\n});", injectionTime, null, null, 12));
-        injectScript(new InjectedScript("var removePageContentInterval = setInterval(() => {\n    if(document.body) {\n        document.body.style.setProperty('display', 'none', 'important');\n        window.clearInterval(removePageContentInterval);\n    }\n}, 10);", injectionTime, new UrlPattern("^native://.*$"), null, 8));
+        injectScript(new InjectedScript("var removePageContentInterval = setInterval(() => {\n    if(document.body) {\n        document.body.style.setProperty('display', 'none', 'important');\n        window.clearInterval(removePageContentInterval);\n    }\n}, 10);", injectionTime, new TextPattern("^native://.*$"), null, 8));
     }
 
     /**
@@ -133,10 +131,10 @@ public final class WebViewController implements KoinAware {
             this.navigationState = 4;
             return false;
         }
-        UrlMatcher allowed = this.allowedMatcher;
+        TextPattern allowed = this.allowedMatcher;
         boolean matched = true;
         if (!(allowed != null ? allowed.matches(url) : false)) {
-            UrlMatcher external = this.externalMatcher;
+            TextPattern external = this.externalMatcher;
             if (!(external != null ? external.matches(url) : false)) {
                 matched = false;
             }
