@@ -41,6 +41,7 @@ import entries.NamedEntry;
 import entries.TextEntry;
 import intercept.InterceptorService;
 import koin.ScopeRegistry;
+import login.LoginManager;
 import nativeview.bridge.ModuleRegistrar;
 import nativeview.bridge.NativeRouteBridge;
 import nativeview.bridge.PermissionRequester;
@@ -69,7 +70,7 @@ public final class AppModules {
     static {
         DefinitionModule services = new DefinitionModule(false);
         factory(services, Bucket.class, ServiceDefinitions.indexedItemFactory);
-        factory(services, androidx.appcompat.app.a_2.class, ServiceDefinitions.currentActivityProvider);
+        factory(services, androidx.appcompat.app.AppCompatActivity.class, ServiceDefinitions.currentActivityProvider);
         single(services, CredentialsStore.class, ServiceDefinitions.sequenceFactory);
         single(services, LoginStateHolder.class, ServiceDefinitions.dependencyFactory);
         single(services, IntStateHolder.class, ServiceDefinitions.serviceFactory);
@@ -113,6 +114,8 @@ public final class AppModules {
         factory(definitions, app.core.InterceptorGroup.class, ModuleDefinition.SINGLETON8);
         single(definitions, ItemList.class, ModuleDefinition.SINGLETON9);
         single(definitions, StandaloneService.class, ModuleDefinition.SINGLETON10);
+        // The app's start gives it its config source once it is made.
+        single(definitions, LoginManager.class, (scope, params) -> new LoginManager());
         single(definitions, StartupTracker.class, (scope, params) -> new StartupTracker());
         single(definitions, StartupMonitor.class, (scope, params) -> new StartupMonitor());
         single(definitions, StartupObserver.class, (scope, params) -> new StartupObserver());

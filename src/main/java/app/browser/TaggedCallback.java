@@ -187,10 +187,10 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 ((HandlerWrapper) obj).handler.removeCallbacks((Runnable) this.second);
                 return;
             case 25:
-                ((kotlinx.coroutines.sync.g_2) obj).c(((kotlinx.coroutines.sync.c_2) this.second).x);
+                ((kotlinx.coroutines.sync.Mutex) obj).unlock(((kotlinx.coroutines.sync.c_2) this.second).x);
                 return;
             default:
-                ((kotlinx.coroutines.sync.g_2) obj).c(this.second);
+                ((kotlinx.coroutines.sync.Mutex) obj).unlock(this.second);
                 return;
         }
     }
@@ -463,7 +463,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new androidx.fragment.app.u_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         i9 = 3;
                     } else {
