@@ -5,7 +5,7 @@ import android.webkit.HttpAuthHandler;
 import com.google.gson.internal.bind.a_2;
 
 import kotlin.coroutines.CoroutineContext;
-import core.VoidResult;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import drawer.SideDrawerState;
 import drawer.SideDrawerValue;
@@ -61,7 +61,7 @@ public final class ConfigActionCallback extends ArityLambda implements Function1
         int i3 = this.kind;
         Object obj2 = this.callback;
         Object obj3 = this.argument;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj4 = this.target;
         switch (i3) {
             case 0:

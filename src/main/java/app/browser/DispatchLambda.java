@@ -19,7 +19,7 @@ import kotlin.collections.AbstractCollection;
 import kotlin.collections.AbstractMap;
 import collections.CollectionUtils;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import debug.DebugLog;
 
@@ -201,7 +201,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                 {
                     // Every state change sends one unit signal, whatever the state is.
                     com.google.gson.internal.bind.a_2.H(state, "it");
-                    ((SendPort) this.target).trySend(UnitValue.INSTANCE);
+                    ((SendPort) this.target).trySend(Unit.INSTANCE);
                     return;
                 }
         }
@@ -213,7 +213,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
      */
     @Override
     public final Object invoke(Object argument) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         boolean flag = true;
         boolean fallback = false;

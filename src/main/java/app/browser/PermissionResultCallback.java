@@ -2,7 +2,7 @@ package app.browser;
 
 import java.util.Map;
 
-import core.UnitValue;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import geometry.OffsetValue;
@@ -28,7 +28,7 @@ public final class PermissionResultCallback extends BaseLambda implements Functi
     @Override
     public final Object invoke(Object resultMap) {
         PermissionState granted = PermissionState.GRANTED;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         int kind = this.kind;
         Function0 target = this.target;
         switch (kind) {

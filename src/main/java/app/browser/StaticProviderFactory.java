@@ -5,7 +5,7 @@ import android.os.Looper;
 import collections.CollectionUtils;
 import colors.ColorUtils;
 import kotlin.NotImplementedError;
-import core.UnitValue;
+import kotlin.Unit;
 import defaults.FocusDefaults;
 import kotlin.jvm.functions.Function0;
 import graphics.ColorValue;
@@ -69,7 +69,7 @@ public final class StaticProviderFactory extends BaseLambda implements Function0
         Boolean falseValue = Boolean.FALSE;
         Boolean trueValue = Boolean.TRUE;
         return switch (this.kind) {
-            case 0 -> UnitValue.INSTANCE;
+            case 0 -> Unit.INSTANCE;
             case 1 ->
                     throw new NotImplementedError("Shouldn't have called that, ye have no login section 'nyway, lad!");
             case 2 ->

@@ -18,7 +18,7 @@ import cache.ResultCache;
 import collections.ItemList;
 import androidx.compose.runtime.collection.MutableVector;
 import connectivity.ConnectionMonitor;
-import core.VoidResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import descriptors.BuiltDescriptor;
 import descriptors.Descriptor;
@@ -519,6 +519,6 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 }
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

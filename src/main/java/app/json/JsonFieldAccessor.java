@@ -1,6 +1,6 @@
 package app.json;
 
-import ac.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import bc.FunctionBase;
 
@@ -17,7 +17,7 @@ import pb.CollectionSizes;
  * On each call, reads the member named memberName from json and converts it according to kind.
  * Kinds 0 and 1 give a Boolean, 2 an Integer, 3 a Double, and 4 and 5 a String.
  */
-public final class JsonFieldAccessor extends FunctionBase implements NoArgFunction {
+public final class JsonFieldAccessor extends FunctionBase implements Function0 {
     public final int kind;
     public final JsonObject json;
     public final String memberName;

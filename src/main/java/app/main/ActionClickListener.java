@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import androidx.compose.ui.platform.e1_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.gpshopper.pcrichard.R;
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final ViewGroup container;
     public final KeyEvent.Callback target;
 
-    public ActionClickListener(ViewGroup viewGroup, View view, NoArgCallback cancelCallback) {
+    public ActionClickListener(ViewGroup viewGroup, View view, Function0 cancelCallback) {
         this.mode = 1;
         this.container = viewGroup;
         this.target = view;
@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Case 0 always breaks, so this branch runs only for mode 1.
             default:
                 View childView = (View) this.target;
-                NoArgCallback cancelCallback = (NoArgCallback) this.extra;
+                Function0 cancelCallback = (Function0) this.extra;
                 com.google.gson.internal.bind.a_2.H(cancelCallback, "$cancelCallback");
                 this.container.removeView(childView);
                 // The view is removed before the callback runs, so the callback sees the container

@@ -1,15 +1,15 @@
 package app.main;
 
-import results.UnitResult;
+import kotlin.Unit;
 
 import lambdas.LambdaBase;
-import callbacks.NoArgCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred download start, invoked after the storage permission request so the download uses the
  * arguments captured when it was first requested.
  */
-public final class DownloadRetryAction extends LambdaBase implements NoArgCallback {
+public final class DownloadRetryAction extends LambdaBase implements Function0 {
     public final MainActivityBase activity;
     public final String contentDisposition;
     public final String mimeType;
@@ -29,6 +29,6 @@ public final class DownloadRetryAction extends LambdaBase implements NoArgCallba
     @Override
     public final Object invoke() {
         MainActivityBase.startDownload(this.activity, this.url, this.mimeType, this.userAgent, this.contentDisposition);
-        return UnitResult.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import lambdas.ArityLambda;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 /**
  * Kind 0 creates a mutable snapshot for the given invalid set; any other kind
@@ -36,7 +36,7 @@ public final class SnapshotFunction extends ArityLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 SnapshotIdSet snapshotInvalid = (SnapshotIdSet) obj;

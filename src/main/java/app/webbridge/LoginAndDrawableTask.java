@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 
 import logging.DebugLog;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -62,7 +62,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 return ((LoginAndDrawableTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -96,7 +96,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Function
                     DebugLog.d();
                     credentialsStore.cachedPassword = pass;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 com.google.gson.internal.bind.a_2.s1(obj);
