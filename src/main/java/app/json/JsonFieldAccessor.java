@@ -2,7 +2,7 @@ package app.json;
 
 import kotlin.jvm.functions.Function0;
 
-import bc.FunctionBase;
+import runtime.FunctionBase;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import pb.CollectionSizes;
+import collections.CollectionUtils;
 
 /**
  * On each call, reads the member named memberName from json and converts it according to kind.
@@ -53,7 +53,7 @@ public final class JsonFieldAccessor extends FunctionBase implements Function0 {
                 // element, in array order.
                 JsonArray jsonArray = jsonObject.getAsJsonArray(str);
                 com.google.gson.internal.bind.a_2.G(jsonArray, "getAsJsonArray(name)");
-                ArrayList arrayList = new ArrayList(CollectionSizes.sizeOrDefault(jsonArray, 10));
+                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(jsonArray, 10));
                 Iterator it = jsonArray.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((JsonElement) it.next()).getAsString());

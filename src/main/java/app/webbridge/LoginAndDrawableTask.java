@@ -23,13 +23,13 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import tasks.SuspendBlock;
+import lambdas.SuspendTask;
 
 /**
  * Suspend block with two variants: case 0 stores login credentials,
  * any other case builds a pressed/normal state drawable.
  */
-public final class LoginAndDrawableTask extends SuspendBlock implements Function2 {
+public final class LoginAndDrawableTask extends SuspendTask implements Function2 {
     public final int caseIndex;
     public final Object receiver;
     public final Object firstArg;
