@@ -99,7 +99,7 @@ import modules.AppModules;
 import snapshots.ObserverRegistry;
 import snapshots.ScopeEntry;
 
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
@@ -114,7 +114,7 @@ import util.AppUtils;
 import web.WebClientConfig;
 
 // One-argument function shared by many call sites; kind selects the behaviour.
-public final class DispatchLambda extends BaseLambda implements Function1 {
+public final class DispatchLambda extends Lambda implements Function1 {
     public final int kind;
 
     public final Object target;

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import geometry.OffsetValue;
 import permissions.PermissionState;
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 runs the action when CAMERA is granted and kind 1 when WRITE_EXTERNAL_STORAGE is granted.
  * Any other kind takes an offset, ignores it and always runs the action.
  */
-public final class PermissionResultCallback extends BaseLambda implements Function1 {
+public final class PermissionResultCallback extends Lambda implements Function1 {
 
     public final int kind;
 

@@ -21,14 +21,14 @@ import runtime.MainFrameClock;
 import runtime.StaticLocal;
 import shapes.ShapeDefaults;
 import styles.StyleDefaults;
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import units.DimensionValue;
 
 /**
  * Shared no-argument providers whose kind picks the value. Kinds 1–3 throw. Kinds with no case (6,
  * 9–11, 18, 25–29) return null, including throwingStub and the nullSlot instances.
  */
-public final class StaticProviderFactory extends BaseLambda implements Function0 {
+public final class StaticProviderFactory extends Lambda implements Function0 {
     public final int kind;
     public static final StaticProviderFactory unitValue = new StaticProviderFactory(0);
     public static final StaticProviderFactory emptyListOne = new StaticProviderFactory(4);
