@@ -1,8 +1,9 @@
-// Stand-in for kotlin.collections.CollectionsKt (collectionSizeOrDefault, toList) under a relocated name; hands on to kotlin-stdlib.
+// Stand-in for kotlin.collections.CollectionsKt/ArraysKt (collectionSizeOrDefault, toList) under a relocated name; hands on to kotlin-stdlib.
 package collections;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
 public final class CollectionUtils {
@@ -15,5 +16,9 @@ public final class CollectionUtils {
 
     public static List toList(Iterable iterable) {
         return CollectionsKt.toList(iterable);
+    }
+
+    public static List toList(Object[] array) {
+        return ArraysKt.toList(array);
     }
 }

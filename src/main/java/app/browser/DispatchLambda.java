@@ -73,7 +73,7 @@ import nodes.SnapshotObserverBridge;
 import observe.WatcherRegistry;
 import observe.WrappedValue;
 
-import permissions.PermissionState;
+import nativeview.bridge.PermissionState;
 import permissions.PermissionWatcher;
 import permissions.WatcherOwner;
 

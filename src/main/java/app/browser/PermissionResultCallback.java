@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import geometry.OffsetValue;
-import permissions.PermissionState;
+import nativeview.bridge.PermissionState;
 import kotlin.jvm.internal.Lambda;
 
 /**
