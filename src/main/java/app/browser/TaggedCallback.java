@@ -10,13 +10,12 @@ import com.google.android.gms.internal.measurement.e3;
 import com.google.gson.internal.bind.a_2;
 
 import animation.AnimationFrame;
-import bringintoview.BringIntoViewNode;
-import app.bringintoview.BringIntoViewRequester;
-import app.bringintoview.BringIntoViewResponder;
-import bringintoview.RequestDisposable;
+import app.bringintoview.FocusNode;
+import app.bringintoview.ScrollRequester;
+import app.bringintoview.ScrollRequesterImpl;
+import app.bringintoview.DisposableAction;
 import cache.ResultCache;
 import collections.ItemList;
-import collections.ItemVector;
 import connectivity.ConnectionMonitor;
 import core.VoidResult;
 import coroutines.PendingContinuation;
@@ -306,13 +305,13 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 break;
             case 7:
                 a_2.H((EffectScope) obj, "$this$DisposableEffect");
-                BringIntoViewRequester requester = (BringIntoViewRequester) obj3;
-                ItemVector requests = ((BringIntoViewResponder) requester).requests;
-                BringIntoViewNode node = (BringIntoViewNode) obj2;
+                ScrollRequester requester = (ScrollRequester) obj3;
+                ScrollRequesterImpl.Requests requests = ((ScrollRequesterImpl) requester).requests;
+                FocusNode node = (FocusNode) obj2;
                 requests.add(node);
                 // The node is added to the responder's requests right away; the returned
                 // disposable is what takes it out again when the effect leaves.
-                return new RequestDisposable(requester, 0, node);
+                return new DisposableAction(requester, 0, node);
             case 8:
                 applySemantics((SemanticsReceiver) obj);
                 break;
@@ -367,15 +366,15 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 FontResolver resolver = (FontResolver) obj3;
                 AsyncFontLoader asyncLoader = resolver.asyncLoader;
                 TypefaceRequest request = (TypefaceRequest) obj2;
-                PlatformLoader platformLoader = resolver.platformLoader;
-                DispatchLambda dispatchLambda = resolver.defaultTypeface;
+                PlatformLoader platformLoader = (PlatformLoader) resolver.platformLoader;
+                DispatchLambda dispatchLambda = (DispatchLambda) resolver.defaultTypeface;
                 asyncLoader.getClass();
                 a_2.H(request, "typefaceRequest");
                 a_2.H(platformLoader, "platformFontLoader");
                 a_2.H(dispatchLambda, "createDefaultTypeface");
-                MultiCallbackHandler multiCallbackHandler = resolver.fallbackHandler;
-                PlatformLoader platformLoader2 = resolver.platformLoader;
-                DispatchLambda dispatchLambda2 = resolver.defaultTypeface;
+                MultiCallbackHandler multiCallbackHandler = (MultiCallbackHandler) resolver.fallbackHandler;
+                PlatformLoader platformLoader2 = (PlatformLoader) resolver.platformLoader;
+                DispatchLambda dispatchLambda2 = (DispatchLambda) resolver.defaultTypeface;
                 multiCallbackHandler.getClass();
                 a_2.H(platformLoader2, "platformFontLoader");
                 a_2.H(dispatchLambda2, "createDefaultTypeface");

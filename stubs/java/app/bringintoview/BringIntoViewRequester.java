@@ -1,5 +1,0 @@
-// Stand-in for Compose foundation's BringIntoViewRequester under a relocated name.
-package app.bringintoview;
-
-public interface BringIntoViewRequester {
-}
