@@ -15,8 +15,8 @@ import androidcontext.AndroidContextDeclaration;
 
 import channels.SendPort;
 
-import collections.BaseCollection;
-import collections.BaseMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 import collections.CollectionUtils;
 
 import core.UnitValue;
@@ -85,8 +85,8 @@ import ranges.RangeUtils;
 import kotlin.reflect.KProperty;
 
 import runtime.DisposableTarget;
-import runtime.EffectResult;
-import runtime.EffectScope;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import scanner.ScanOptions;
 
@@ -101,7 +101,6 @@ import snapshots.ScopeEntry;
 
 import support.BaseLambda;
 
-import tasks.DispatcherHolder;
 import tasks.GlobalTaskScope;
 import tasks.PendingResult;
 import tasks.ResumableResult;
@@ -131,7 +130,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
      * DisposeAction variant 0. Every other kind, including 22, casts target to t0_2 and returns
      * variant 1.
      */
-    public final EffectResult createDisposableEffect(EffectScope scope) {
+    public final DisposableEffectResult createDisposableEffect(DisposableEffectScope scope) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -410,7 +409,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     return unit;
                 }
             case 19:
-                return createDisposableEffect((EffectScope) argument);
+                return createDisposableEffect((DisposableEffectScope) argument);
             case 21:
                 {
                     k1_2 scrollScope = (k1_2) argument;
@@ -427,7 +426,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     return unit;
                 }
             case 22:
-                return createDisposableEffect((EffectScope) argument);
+                return createDisposableEffect((DisposableEffectScope) argument);
             case 23:
                 onStateChanged(argument);
                 return unit;
@@ -473,22 +472,22 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     List list = (List) argument;
                     com.google.gson.internal.bind.a_2.H(list, "newList");
                     GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
-                    kotlinx.coroutines.scheduling.d_2 dispatcher = DispatcherHolder.DEFAULT;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The list update is launched as a task and runs later; this returns before it
                     // completes.
-                    com.google.gson.internal.bind.a_2.y0(scope, kotlinx.coroutines.internal.p_2.a, 0,
+                    com.google.gson.internal.bind.a_2.y0(scope, kotlinx.coroutines.Dispatchers.getMain(), 0,
                             new ListUpdateTask((ListController) target, list, null), 2);
                     return unit;
                 }
             case 28:
                 // The collection itself prints as a placeholder, so a collection that contains
                 // itself does not recurse.
-                return argument == (BaseCollection) target ? "(this Collection)" : String.valueOf(argument);
+                return argument == (AbstractCollection) target ? "(this Collection)" : String.valueOf(argument);
             default:
                 {
                     Map.Entry entry = (Map.Entry) argument;
                     com.google.gson.internal.bind.a_2.H(entry, "it");
-                    BaseMap map = (BaseMap) target;
+                    AbstractMap map = (AbstractMap) target;
                     map.getClass();
                     StringBuilder builder = new StringBuilder();
                     Object key = entry.getKey();
