@@ -3,7 +3,7 @@ package app.session;
 import android.content.Context;
 import android.os.Handler;
 
-import common.ClientSettings;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import options.ClientConfig;
 
@@ -42,7 +42,7 @@ public final class ClientManager extends BaseClient implements ConnectionCallbac
         this.handler = options;
         this.settings = settings;
         // Scopes are read once from settings at construction.
-        this.scopes = settings.scopes;
+        this.scopes = settings.getAllRequestedScopes();
         this.logger = DEFAULT_CONFIG;
     }
 

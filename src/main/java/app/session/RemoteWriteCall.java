@@ -75,9 +75,9 @@ public final class RemoteWriteCall extends TaskApiCall {
     @Override
     public final void onFailure(Status status) {
         listenerHolder.getClass();
-        // A Status carrying an x value becomes a resolvable exception, and all others become a
-        // plain ApiException.
-        ApiException exception = (status.x != null) ? new ResolvableApiException(status) : new ApiException(status);
+        // A Status with a resolution becomes a resolvable exception, and all others become a plain
+        // ApiException.
+        ApiException exception = status.hasResolution() ? new ResolvableApiException(status) : new ApiException(status);
         taskSource.setException(exception);
     }
 
