@@ -15,8 +15,8 @@ import androidcontext.AndroidContextDeclaration;
 
 import channels.SendPort;
 
-import collections.BaseCollection;
-import collections.BaseMap;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
 import collections.CollectionUtils;
 
 import core.UnitValue;
@@ -85,8 +85,8 @@ import ranges.RangeUtils;
 import kotlin.reflect.KProperty;
 
 import runtime.DisposableTarget;
-import runtime.EffectResult;
-import runtime.EffectScope;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import scanner.ScanOptions;
 
@@ -130,7 +130,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
      * DisposeAction variant 0. Every other kind, including 22, casts target to t0_2 and returns
      * variant 1.
      */
-    public final EffectResult createDisposableEffect(EffectScope scope) {
+    public final DisposableEffectResult createDisposableEffect(DisposableEffectScope scope) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
@@ -409,7 +409,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     return unit;
                 }
             case 19:
-                return createDisposableEffect((EffectScope) argument);
+                return createDisposableEffect((DisposableEffectScope) argument);
             case 21:
                 {
                     k1_2 scrollScope = (k1_2) argument;
@@ -426,7 +426,7 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
                     return unit;
                 }
             case 22:
-                return createDisposableEffect((EffectScope) argument);
+                return createDisposableEffect((DisposableEffectScope) argument);
             case 23:
                 onStateChanged(argument);
                 return unit;
@@ -482,12 +482,12 @@ public final class DispatchLambda extends BaseLambda implements Function1 {
             case 28:
                 // The collection itself prints as a placeholder, so a collection that contains
                 // itself does not recurse.
-                return argument == (BaseCollection) target ? "(this Collection)" : String.valueOf(argument);
+                return argument == (AbstractCollection) target ? "(this Collection)" : String.valueOf(argument);
             default:
                 {
                     Map.Entry entry = (Map.Entry) argument;
                     com.google.gson.internal.bind.a_2.H(entry, "it");
-                    BaseMap map = (BaseMap) target;
+                    AbstractMap map = (AbstractMap) target;
                     map.getClass();
                     StringBuilder builder = new StringBuilder();
                     Object key = entry.getKey();
