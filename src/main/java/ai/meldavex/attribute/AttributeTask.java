@@ -15,15 +15,15 @@ public final class AttributeTask implements Runnable {
     public final void run() {
         switch(opcode) {
             case 0:
-                AttributeManager.invokeSendAttributes(this.manager);
+                this.manager.scheduleSendAttributesAsync();
                 break;
             case 1:
-                AttributeManager.invokeShutdown(this.manager);
+                this.manager.shutdown();
                 break;
             // Every opcode other than 0 and 1 lands here, so an unknown opcode schedules a send
             // instead of failing.
             default:
-                AttributeManager.invokeScheduleSendAttributes(this.manager);
+                this.manager.scheduleSendAttributesAsync();
         }
     }
 }

@@ -16,13 +16,13 @@ public final class EventManagerTask implements Runnable {
         EventManager eventManager = this.manager;
         switch (i) {
             case 0:
-                EventManager.scheduleSendEventsInBackground$lambda$1(eventManager);
+                eventManager.scheduleSendEventsAsync();
                 return;
             case 1:
-                EventManager.sendEventsNow$lambda$4$lambda$3(eventManager);
+                eventManager.scheduleSendEventsAsync();
                 return;
             default:
-                EventManager.shutdownInBackground$lambda$16(eventManager);
+                eventManager.shutdown();
                 return;
         }
     }
