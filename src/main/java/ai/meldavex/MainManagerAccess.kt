@@ -2,10 +2,11 @@
 
 package ai.meldavex
 
-// Kotlin callers reach the process-wide manager that GrowKt (Java) holds through these.
-internal var mainManager: MainManager?
+// GrowKt.java holds the process-wide MainManager; the Kotlin files read and set it as a top-level
+// property, and some call it as getMainManager().
+var mainManager: MainManager?
     get() = GrowKt.getMainManager()
     set(value) = GrowKt.setMainManager(value)
 
 @JvmName("currentMainManager")
-internal fun getMainManager(): MainManager? = GrowKt.getMainManager()
+fun getMainManager(): MainManager? = GrowKt.getMainManager()
