@@ -10,4 +10,13 @@ public final class EasingCurves {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
         }
     }
+
+    // sdk: Kotlin's string templates as outlined by R8 (a + b; builder + value + suffix).
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    public static String appendWithSuffix(StringBuilder builder, int value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

@@ -2,7 +2,7 @@ package ai.meldavex.inapp;
 
 import ai.meldavex.device.DeviceInfoManager;
 import ai.meldavex.util.Logger;
-import defaults.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.webkit.JavascriptInterface;
 
@@ -17,7 +17,7 @@ public final class DeviceJavascriptInterface {
     }
 
     // Bit 2 of defaultsMask means the logger was left out.
-    public DeviceJavascriptInterface(DeviceInfoManager deviceInfoManager, Logger logger, int defaultsMask, DefaultsMarker marker) {
+    public DeviceJavascriptInterface(DeviceInfoManager deviceInfoManager, Logger logger, int defaultsMask, DefaultConstructorMarker marker) {
         this(deviceInfoManager, (defaultsMask & 2) != 0 ? null : logger);
     }
 

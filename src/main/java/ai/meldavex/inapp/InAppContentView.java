@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import widget.CardContainer;
+import androidx.cardview.widget.CardView;
 
 class InAppContentView extends LinearLayout {
     private static final String KEY_WEB_VIEW_STATE = "EXTRA_WEB_VIEW_HISTORY";
@@ -20,8 +20,8 @@ class InAppContentView extends LinearLayout {
     }
 
     // Wraps the web view in a transparent card that fills this view.
-    private CardContainer createContentView() {
-        CardContainer cardContainer = new CardContainer(getContext());
+    private CardView createContentView() {
+        CardView cardContainer = new CardView(getContext());
         this.mWebView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         this.mWebView.setBackgroundColor(0);
         cardContainer.setCardBackgroundColor(0);

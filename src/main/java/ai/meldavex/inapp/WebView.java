@@ -3,9 +3,9 @@ package ai.meldavex.inapp;
 import ai.meldavex.grow.R;
 import ai.meldavex.util.Logger;
 import app.browser.EasingCurves;
-import defaults.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.Charsets;
-import ui.ButtonIcon;
+import kotlin.text.StringsKt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -44,7 +44,7 @@ public final class WebView extends android.webkit.WebView {
     }
 
     // Bit 0x10 of defaultsMask means the logger was left out.
-    public WebView(Context context, DeviceJavascriptInterface deviceJavascriptInterface, GrowJavascriptInterface growJavascriptInterface, PrivacyJavascriptInterface privacyJavascriptInterface, Logger logger, int defaultsMask, DefaultsMarker marker) {
+    public WebView(Context context, DeviceJavascriptInterface deviceJavascriptInterface, GrowJavascriptInterface growJavascriptInterface, PrivacyJavascriptInterface privacyJavascriptInterface, Logger logger, int defaultsMask, DefaultConstructorMarker marker) {
         this(context, deviceJavascriptInterface, growJavascriptInterface, privacyJavascriptInterface, (defaultsMask & 0x10) != 0 ? null : logger);
     }
 
@@ -74,7 +74,7 @@ public final class WebView extends android.webkit.WebView {
         InputStream openRawResource = getContext().getResources().openRawResource(R.raw.fonts);
         com.google.gson.internal.bind.a_2.G(openRawResource, "context.resources.openRawResource(R.raw.fonts)");
         Reader inputStreamReader = new InputStreamReader(openRawResource, Charsets.UTF_8);
-        webView.loadUrl(ButtonIcon.trimIndent("javascript:(function() { \n        var node = document.createElement('style');\n        node.type = 'text/css';\n        node.innerHTML = '" + com.google.gson.internal.bind.a_2.Q0(inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192)) + "';\n        document.head.appendChild(node);\n        })()"));
+        webView.loadUrl(StringsKt.trimIndent("javascript:(function() { \n        var node = document.createElement('style');\n        node.type = 'text/css';\n        node.innerHTML = '" + com.google.gson.internal.bind.a_2.Q0(inputStreamReader instanceof BufferedReader ? (BufferedReader) inputStreamReader : new BufferedReader(inputStreamReader, 8192)) + "';\n        document.head.appendChild(node);\n        })()"));
     }
 
     // Exposes the JS bridges and the safe area insets to the page as the global Grow object.

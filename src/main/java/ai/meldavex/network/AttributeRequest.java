@@ -13,7 +13,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pb.PanelSide;
+import kotlin.collections.EmptyList;
 
 /**
  * Batches attributes into one POST body, keeping a running byte size so the body stays within
@@ -87,9 +87,9 @@ public final class AttributeRequest
     String errorDescription = getErrorDescription();
     if (errorDescription != null)
     {
-      // On failure the callback gets PanelSide.EMPTY rather than null, together with the error
+      // On failure the callback gets EmptyList.INSTANCE rather than null, together with the error
       // text.
-      this.callback.invoke(PanelSide.EMPTY, errorDescription);
+      this.callback.invoke(EmptyList.INSTANCE, errorDescription);
       return;
     }
     this.callback.invoke(this.attributes, null);

@@ -12,7 +12,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import pb.PanelSide;
+import kotlin.collections.EmptyList;
 
 /**
  * Class extending the abstract Request class.
@@ -122,9 +122,9 @@ public class EventRequest extends Request {
     public void notifyResult() {
         String errorDescription = getErrorDescription();
         if (errorDescription != null) {
-            // PanelSide.EMPTY is used instead of null, so callers see an empty result rather than
+            // EmptyList.INSTANCE is used instead of null, so callers see an empty result rather than
             // a missing one.
-            callback.invoke(PanelSide.EMPTY, errorDescription); // Empty result with the error message
+            callback.invoke(EmptyList.INSTANCE, errorDescription); // Empty result with the error message
         } else {
             callback.invoke(events, null); // Return the list of events with null error message
         }

@@ -3,13 +3,13 @@ package ai.meldavex.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import bc.StatusCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-import pb.PanelSide;
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the event and attribute blacklist taken from the configuration response and keeps a copy
@@ -33,20 +33,20 @@ public class BlacklistManager {
     public BlacklistManager() {
         // Mask 3 sets both bits, so this builds a manager with no logger and no context, which
         // loads and saves nothing.
-        this((Logger) null, (Context) null, 3, (StatusCheck) null);
+        this((Logger) null, (Context) null, 3, (DefaultConstructorMarker) null);
     }
 
     public BlacklistManager(Logger logger, Context context) {
         this.logger = logger;
         this.context = context;
-        blacklistedEvents = blacklistedAttributes = PanelSide.EMPTY;
+        blacklistedEvents = blacklistedAttributes = EmptyList.INSTANCE;
         // Without a context there are no preferences, so load() and save() do nothing.
         sharedPreferences = context != null ? context.getSharedPreferences("GrowPreferences", 0) : null;
         // Runs last, so a stored blacklist replaces the empty defaults set above.
         load();
     }
 
-    public BlacklistManager(Logger logger, Context context, int i, StatusCheck marker) {
+    public BlacklistManager(Logger logger, Context context, int i, DefaultConstructorMarker marker) {
         // Bit 1 of i drops the logger and bit 2 drops the context; the marker argument is never
         // read.
         this((i & 1) != 0 ? null : logger, (i & 2) != 0 ? null : context);
@@ -67,7 +67,7 @@ public class BlacklistManager {
         }
         areAllAttributesBlacklisted = false;
         areAllEventsBlacklisted = false;
-        List emptyList = PanelSide.EMPTY;
+        List emptyList = EmptyList.INSTANCE;
         blacklistedEvents = emptyList;
         blacklistedAttributes = emptyList;
     }

@@ -3,7 +3,7 @@ package ai.meldavex.util;
 import ai.meldavex.device.DeviceInfoManager;
 import ai.meldavex.event.EventManager;
 
-import bc.StatusCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Records a crash with the event and device managers, then hands the exception on to the handler
@@ -15,7 +15,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler oldDefaultHandler;
 
     public CrashHandler() {
-        this((EventManager) null, (DeviceInfoManager) null, 3, (StatusCheck) null);
+        this((EventManager) null, (DeviceInfoManager) null, 3, (DefaultConstructorMarker) null);
     }
 
     public CrashHandler(EventManager eventManager, DeviceInfoManager deviceInfoManager) {
@@ -27,7 +27,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
-    public CrashHandler(EventManager eventManager, DeviceInfoManager deviceInfoManager, int i, StatusCheck marker) {
+    public CrashHandler(EventManager eventManager, DeviceInfoManager deviceInfoManager, int i, DefaultConstructorMarker marker) {
         // Bit 1 of i drops the event manager and bit 2 drops the device manager; the marker
         // argument is never read.
         this((i & 1) != 0 ? null : eventManager, (i & 2) != 0 ? null : deviceInfoManager);

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Handler;
 
-import bc.StatusCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
         this.connectivityManager = manager;
     }
 
-    public NetworkStateMonitor(Context context, Logger logger, int mask, StatusCheck marker) {
+    public NetworkStateMonitor(Context context, Logger logger, int mask, DefaultConstructorMarker marker) {
         // Bit 2 of mask drops the logger; the context is always kept and the marker is never read.
         this(context, (mask & 2) != 0 ? null : logger);
     }
