@@ -350,7 +350,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
                     a_2.u1("config");
                     throw null;
                 }
-                final int homeTab = config.homeTab.index;
+                final int homeTab = config.loadOrder.defaultSection;
                 // Back from a non-home tab first returns to the home tab. Only from the home tab
                 // does back leave the app.
                 if (selectedTab != homeTab) {
@@ -476,7 +476,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
                 a_2.u1("config");
                 throw null;
             }
-            final int homeTab = config.homeTab.index;
+            final int homeTab = config.loadOrder.defaultSection;
             // Deep links always open in the home tab, switching to it first if needed.
             if (homeTab != controller.selectedTab) {
                 controller.selectTab(homeTab);

@@ -10,7 +10,7 @@ import com.mivario.mobile.framework.MainScreenPresenter.View as MainScreenView
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
 import com.google.android.gms.internal.measurement.e3
 import d0.TabSection
-import app.config.AppConfig
+import app.config.Config as AppConfig
 import app.ui.nav.TabController
 import config.ConfigRepository
 import app.core.DeepLinkHandler
@@ -240,7 +240,7 @@ class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
 
     fun loadTab(tab: Int) {
         // Stages are loaded in sequence by index; an index past the last stage ends the chain.
-        val tabIndices = config.loadOrder.stages.getOrNull(tab) ?: return
+        val tabIndices = config.loadOrder.sectionTiers.getOrNull(tab) as List<Int>? ?: return
         // Counts down the sections of this stage; the next stage starts when it reaches zero.
         val counterSenza = Ref.IntRef()
         counterSenza.element = tabIndices.size

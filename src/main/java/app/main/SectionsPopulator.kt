@@ -54,7 +54,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         // The loop index becomes the section's tab position, so tabs keep config order and
         // home.index refers to that order.
         nonNullConfig.sections.forEachIndexed { index, sectionConfig ->
-            when (ConfigHelpers.ordinal(sectionConfig.type)) {
+            when (ConfigHelpers.decrement(sectionConfig.type)) {
                 0 -> {
                     val activity = factory.activity
                     val display = factory.createDisplay(nonNullConfig, sectionConfig)
@@ -157,7 +157,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         }
 
         // home.index must be a valid tab index, or this lookup throws.
-        val startController = s.tabs[s.config.home.index].webController
+        val startController = s.tabs[s.config.loadOrder.defaultSection].webController
         startController.addListener(UrlCallbackHandler(s, startController, 1))
 
         for (tab in s.tabs) {
@@ -169,7 +169,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
 
         // Select the home tab before observing currentTab, so the observer starts from the home
         // selection.
-        s.selectTab(nonNullConfig.home.index)
+        s.selectTab(nonNullConfig.loadOrder.defaultSection)
         s.currentTab.observe(ActionCallback(0, s))
         s.viewController.pendingSelection = null
         s.viewController.selectionHandlers = s.tabs.map { ItemSelectionHandler(it) }
@@ -190,7 +190,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
             val url = deepLinkUrl!!
             val matchIndex = s.tabs.indexOfFirst { it.handlesUrl(url) }
             // Fall back to the configured home tab when no section handles the link
-            val targetTab = if (matchIndex > -1) matchIndex else s.config.home.index
+            val targetTab = if (matchIndex > -1) matchIndex else s.config.loadOrder.defaultSection
             val tab = s.tabs[targetTab]
             tab.webController.addListener(UrlCallbackHandler(s, tab, 0))
             // The tab is reset before its start URL is set so the deep link replaces the tab's
