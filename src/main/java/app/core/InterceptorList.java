@@ -9,6 +9,11 @@ import java.util.List;
 public final class InterceptorList implements InterceptorGroup {
     public final ArrayList interceptors = new ArrayList();
 
+    @Override
+    public final List getInterceptors() {
+        return this.interceptors;
+    }
+
     /**
      * Appends in the order given; the list argument must not be null.
      */

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Watches the device's network connection.
+ */
+public interface ConnectionObserver {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Told of state changes by StateAction.
+ */
+public interface StateCallback {
+}
