@@ -2,9 +2,11 @@ package app.core;
 
 import java.util.List;
 
+import intercept.Interceptor;
+
 /**
- * The request interceptors one web view consults, in order.
+ * The interceptors a WebView asks, in order, for each resource request.
  */
 public interface InterceptorGroup {
-    List getInterceptors();
+    List<Interceptor> getInterceptors();
 }
