@@ -3,7 +3,7 @@ package app.browser;
 import com.mivario.mobile.framework.js.injections.JsInjectionKt;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Ref;
 
 import app.script.InjectionStep;
 import app.script.ScriptPhase;
@@ -13,9 +13,9 @@ import app.script.ScriptPhase;
  * called.
  */
 public final class JsInjectionHandler implements InjectionStep {
-    public final ObjectRef source;
+    public final Ref.ObjectRef source;
 
-    public JsInjectionHandler(ObjectRef source) {
+    public JsInjectionHandler(Ref.ObjectRef source) {
         this.source = source;
     }
 

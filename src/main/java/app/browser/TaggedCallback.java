@@ -16,16 +16,16 @@ import app.bringintoview.BringIntoViewResponder;
 import bringintoview.RequestDisposable;
 import cache.ResultCache;
 import collections.ItemList;
-import collections.ItemVector;
+import androidx.compose.runtime.collection.MutableVector;
 import connectivity.ConnectionMonitor;
 import core.VoidResult;
-import coroutines.PendingContinuation;
+import kotlin.coroutines.Continuation;
 import descriptors.BuiltDescriptor;
 import descriptors.Descriptor;
 import descriptors.DescriptorBuilder;
 import descriptors.ElementKinds;
 import diagnostics.DebugLog;
-import dispatch.HandlerDispatcher;
+import app.looper.HandlerWrapper;
 import draw.DrawingScope;
 import focus.FocusHandle;
 import focus.FocusValue;
@@ -61,11 +61,11 @@ import prompts.ActivityHandler;
 import prompts.ActivityRequest;
 import kotlin.reflect.KProperty;
 import runtime.CompositionEngine;
-import runtime.EffectScope;
-import runtime.EngineState;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.Recomposer.State;
 import runtime.FrameAwaiter;
 import runtime.FrameClock;
-import runtime.MutableValueState;
+import androidx.compose.runtime.MutableState;
 import runtime.PendingWork;
 import runtime.RecordingComposition;
 import selection.SelectionController;
@@ -156,7 +156,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
             case 13:
                 PendingWork pendingWork = (PendingWork) obj;
                 synchronized (pendingWork.lock) {
-                    ((List) pendingWork.waiters).remove((PendingContinuation) this.second);
+                    ((List) pendingWork.waiters).remove((Continuation) this.second);
                 }
                 return;
             case 14:
@@ -180,17 +180,17 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                     // With no stored cause the engine shuts down with a null close cause, even
                     // when a failure is passed in.
                     engine.closeCause = closeCause;
-                    engine.stateHolder.update(EngineState.ShutDown);
+                    engine.stateHolder.update(State.ShutDown);
                 }
                 return;
             case 24:
-                ((HandlerDispatcher) obj).handler.removeCallbacks((Runnable) this.second);
+                ((HandlerWrapper) obj).handler.removeCallbacks((Runnable) this.second);
                 return;
             case 25:
-                ((kotlinx.coroutines.sync.g_2) obj).c(((kotlinx.coroutines.sync.c_2) this.second).x);
+                ((kotlinx.coroutines.sync.Mutex) obj).unlock(((kotlinx.coroutines.sync.c_2) this.second).x);
                 return;
             default:
-                ((kotlinx.coroutines.sync.g_2) obj).c(this.second);
+                ((kotlinx.coroutines.sync.Mutex) obj).unlock(this.second);
                 return;
         }
     }
@@ -305,9 +305,9 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 applySemantics((SemanticsReceiver) obj);
                 break;
             case 7:
-                a_2.H((EffectScope) obj, "$this$DisposableEffect");
+                a_2.H((DisposableEffectScope) obj, "$this$DisposableEffect");
                 BringIntoViewRequester requester = (BringIntoViewRequester) obj3;
-                ItemVector requests = ((BringIntoViewResponder) requester).requests;
+                MutableVector requests = ((BringIntoViewResponder) requester).requests;
                 BringIntoViewNode node = (BringIntoViewNode) obj2;
                 requests.add(node);
                 // The node is added to the responder's requests right away; the returned
@@ -347,7 +347,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
             case 16:
                 FocusValue focusValue = (FocusValue) obj;
                 a_2.H(focusValue, "it");
-                MutableValueState valueState = (MutableValueState) obj3;
+                MutableState valueState = (MutableState) obj3;
                 // The state and the callback are updated only when the focus value really changes,
                 // so repeated equal values do not fire the callback.
                 if (!a_2.t(valueState.getValue(), focusValue)) {
@@ -463,7 +463,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
-                            throw new androidx.fragment.app.u_2();
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
                         i9 = 3;
                     } else {
