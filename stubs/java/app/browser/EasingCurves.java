@@ -10,4 +10,13 @@ public final class EasingCurves {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
         }
     }
+
+    // web: the barcode feature's position code, checked and named like the config's.
+    public static void requireValue(int code, String paramName) {
+        requireValid(code, paramName);
+    }
+
+    public static String nameOf(int position) {
+        return app.config.ConfigHelpers.linkPositionName(position);
+    }
 }

@@ -20,7 +20,7 @@ import app.collections.LoggedInStateCheck;
 /**
  * Turns WebView events into actions queued on the controller's urlHandlers.
  */
-public final class WebClientListener implements app.common.WebEventListener {
+public final class WebClientListener implements webstate.PageStateListener {
   public final WebSection host;
 
   public WebClientListener(WebSection host) {
@@ -60,7 +60,7 @@ public final class WebClientListener implements app.common.WebEventListener {
   }
 
   @Override
-  public final void onResourceRequest(app.resources.ResourceRequest resource) {
+  public final void onError(app.errors.LoadError resource) {
     WebViewController controller = this.host.controller;
     controller.getClass();
     WebViewCallbackAction action = new WebViewCallbackAction(1, resource);
@@ -68,7 +68,7 @@ public final class WebClientListener implements app.common.WebEventListener {
   }
 
   @Override
-  public final void onReceivedSslError(SslError error, SslErrorHandler handler) {
+  public final void onSslError(SslError error, SslErrorHandler handler) {
     com.google.gson.internal.bind.a_2.H(error, "error");
     com.google.gson.internal.bind.a_2.H(handler, "handler");
     WebViewController controller = this.host.controller;

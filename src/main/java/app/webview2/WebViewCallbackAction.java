@@ -3,7 +3,7 @@ package app.webview2;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import errors.WebError;
+import app.errors.LoadError;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +42,7 @@ public final class WebViewCallbackAction extends LambdaBase implements Function1
             case 1: {
                 WebPageListener listener = (WebPageListener) object;
                 com.google.gson.internal.bind.a_2.H(listener, "it");
-                listener.onWebError((WebError) payload);
+                listener.onWebError((LoadError) payload);
                 break;
             }
             default:

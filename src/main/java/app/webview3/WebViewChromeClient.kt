@@ -19,7 +19,7 @@ import app.browser.DispatchLambda
 import app.browser.TaggedCallback
 import app.dialog.AlertDialogBuilder
 import app.dialog.AlertParams
-import app.webhelper.WebViewListener
+import webstate.PageStateListener as WebViewListener
 import app.webview2.DialogClickHandler
 import com.mivario.mobile.framework.ui.webview.CustomizableWebView
 import com.gpshopper.pcrichard.R
@@ -171,7 +171,7 @@ class WebViewChromeClient(val webView: CustomizableWebView) : WebChromeClient() 
     super.onProgressChanged(view, progress)
     val helper = webView.customHelper
     val url = view.url.orEmpty()
-    (helper.listener as WebViewListener?)?.onProgressChanged(progress, url)
+    (helper.pageStateListener as WebViewListener?)?.onProgressChanged(progress, url)
   }
 
   /**

@@ -12,9 +12,9 @@ import android.webkit.WebViewClient
 import app.core.InterceptorGroup
 import app.core.InterceptorList
 import app.errors.LoadError
-import app.loading.LoadState
+import app.script.ScriptPhase as LoadState
 import app.logging.DebugLog
-import app.webhelper.WebViewListener
+import webstate.PageStateListener as WebViewListener
 import com.mivario.mobile.framework.ui.webview.CustomizableWebView
 import com.google.android.gms.internal.measurement.e3
 import java.net.HttpURLConnection
@@ -37,8 +37,8 @@ class WebViewNavigationClient(val webView: CustomizableWebView) : WebViewClient(
     super.onPageFinished(view, url)
     DebugLog.d(arrayOf<Any>())
     val helper = webView.customHelper
-    (helper.pageLoadTracker as e3?)?.c(url, LoadState.End)
-    (helper.listener as WebViewListener?)?.onPageFinished(url)
+    (helper.eventTracker as e3?)?.c(url, LoadState.End)
+    (helper.pageStateListener as WebViewListener?)?.onPageFinished(url)
   }
 
   /**
@@ -49,8 +49,8 @@ class WebViewNavigationClient(val webView: CustomizableWebView) : WebViewClient(
     super.onPageStarted(view, url, favicon)
     DebugLog.d(arrayOf<Any>())
     val helper = webView.customHelper
-    (helper.pageLoadTracker as e3?)?.c(url, LoadState.Start)
-    (helper.listener as WebViewListener?)?.onPageStarted(url)
+    (helper.eventTracker as e3?)?.c(url, LoadState.Start)
+    (helper.pageStateListener as WebViewListener?)?.onPageStarted(url)
   }
 
   /**
@@ -70,7 +70,7 @@ class WebViewNavigationClient(val webView: CustomizableWebView) : WebViewClient(
           ERROR_HOST_LOOKUP -> LoadError.NO_NETWORK
           else -> LoadError.OTHER
         }
-    (helper.listener as WebViewListener?)?.onError(error)
+    (helper.pageStateListener as WebViewListener?)?.onError(error)
   }
 
   /**
@@ -83,18 +83,18 @@ class WebViewNavigationClient(val webView: CustomizableWebView) : WebViewClient(
       host: String?,
       realm: String?,
   ) {
-    (webView.customHelper.listener as WebViewListener?)?.onHttpAuthRequest(handler, host, realm)
+    (webView.customHelper.pageStateListener as WebViewListener?)?.onHttpAuthRequest(handler, host, realm)
   }
 
   override fun onReceivedHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
-    (webView.customHelper.listener as WebViewListener?)?.onHttpError(errorResponse)
+    (webView.customHelper.pageStateListener as WebViewListener?)?.onHttpError(errorResponse)
   }
 
   /**
    * Called when a SSL error occurs. Forwards it to the listener, if one is set.
    */
   override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError) {
-    (webView.customHelper.listener as WebViewListener?)?.onSslError(error, handler)
+    (webView.customHelper.pageStateListener as WebViewListener?)?.onSslError(error, handler)
   }
 
   /**
@@ -107,7 +107,7 @@ class WebViewNavigationClient(val webView: CustomizableWebView) : WebViewClient(
   ): WebResourceResponse? {
     DebugLog.d(arrayOf<Any>())
 
-    val interceptorList = webView.customHelper.interceptorGroup as InterceptorList?
+    val interceptorList = webView.customHelper.interceptors as InterceptorList?
     val interceptors = (interceptorList as InterceptorGroup?)?.interceptors ?: emptyList()
 
     for (interceptor in interceptors) {
@@ -146,7 +146,7 @@ class WebViewNavigationClient(val webView: CustomizableWebView) : WebViewClient(
   override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
     DebugLog.d(arrayOf<Any>())
     @Suppress("UNCHECKED_CAST")
-    val delegate = webView.customHelper.shouldOverrideDelegate as ((WebResourceRequest) -> Boolean)?
+    val delegate = webView.customHelper.shouldOverrideUrl as ((WebResourceRequest) -> Boolean)?
     return delegate?.invoke(request) ?: false
   }
 }
