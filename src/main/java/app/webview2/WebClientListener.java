@@ -123,7 +123,7 @@ public final class WebClientListener implements webstate.PageStateListener {
           String message = app.config.ConfigHelpers.concat3("Native URL ", url, " was not found");
           throw new UnsupportedOperationException(message);
         }
-        NativeNavigation nav = view.nativeContent;
+        NativeNavigation nav = view.navigation;
         nav.setContent(nativeView);
         nav.section.nativeViewContainer.setVisibility(0);
         view.hideProgress();
@@ -137,7 +137,7 @@ public final class WebClientListener implements webstate.PageStateListener {
       view.getClass();
       ExperimentalFlags flags = ExperimentalFlags.Companion.get();
       if (flags.getSupportNativeSchemaUrls()) {
-        NativeNavigation nav = view.nativeContent;
+        NativeNavigation nav = view.navigation;
         nav.section.nativeViewContainer.setVisibility(8);
         nav.setContent(null);
         view.host.exitNativeMode();

@@ -33,44 +33,47 @@ import org.koin.core.context.GlobalContext
 import widgets.SectionClickListener
 
 abstract class WebSection(
-    private val activity: AppCompatActivity,
+    @JvmField val activity: AppCompatActivity,
     val sectionId: Int,
-    private val host: NavBarHost,
+    @JvmField val host: NavBarHost,
     val config: WebPageConfig,
-    val startingUrl: String
+    @JvmField val startingUrl: String
 ) : LifecycleListener, NavBarListener, InjectionHandler, KoinComponent {
 
     private val progressHelper = ProgressHelper(26)
 
     private lateinit var sectionProgressDelegate: SectionProgressDelegate
 
-    private val injector = getKoin().get<ActivityKoinProvider>()
+    @JvmField val injector = getKoin().get<ActivityKoinProvider>()
 
-    protected val navigation = SectionNavigation(this)
+    @JvmField protected val navigation = NativeNavigation(this)
 
     val root: ViewGroup = View.inflate(activity, R.layout.web_section, null) as ViewGroup
 
-    val webView = root.findViewById<CustomizableWebView>(R.id.webView)
+    @JvmField val webView = root.findViewById<CustomizableWebView>(R.id.webView)
 
     private val drawerLayout: DrawerLayout = root.findViewById(R.id.drawer_layout)
 
     val leftNavList: ListView = root.findViewById(R.id.nav_view_left)
     val rightNavList: ListView = root.findViewById(R.id.nav_view_right)
 
-    private val refreshLayout: SwipeRefreshLayout = root.findViewById(R.id.pull_to_refresh)
+    @JvmField val refreshLayout: SwipeRefreshLayout = root.findViewById(R.id.pull_to_refresh)
     private val progressContainer: ViewGroup = root.findViewById(R.id.web_progress_container)
-    private val nativeViewContainer: ViewGroup = root.findViewById(R.id.section_native_view_container)
+    @JvmField val nativeViewContainer: ViewGroup = root.findViewById(R.id.section_native_view_container)
     private val overlayContainer: ViewGroup = root.findViewById(R.id.section_overlay_container)
 
     private val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
 
-    private val controller = WebViewController(
+    @JvmField val controller = WebViewController(
         this,
         sectionId,
         config
     )
 
-    val jsBridge = JsBridge(activity)
+    @JvmField val jsBridge = JsBridge(activity)
+
+    // A popup window's WebView, until openUrl hands it to the browser that shows it.
+    @JvmField var currentWebView: CustomizableWebView? = null
 
     init {
 
