@@ -43,11 +43,11 @@ public final class WebClientListener implements webstate.PageStateListener {
       view.getClass();
       WebViewController ctrl = view.controller;
       ctrl.getClass();
-      int threshold = ctrl.config.progressThreshold;
+      int threshold = ctrl.config.maxPercentageTransitionLoaderShown;
       // At the threshold, state 2, set by a non-native page start, moves to 3 exactly once and
       // queues action 3.
       if (threshold <= progress) {
-        if (controller.config.showProgress) {
+        if (controller.config.shouldShowTransitionLoader) {
           view.hideProgress();
         }
         if (controller.navigationState == 2) {
