@@ -96,15 +96,16 @@ import providers.ScriptProvider;
 
 import reflection.TypeKeys;
 
-import scripts.CartCounterScript;
-import scripts.ContentRegistry;
-import scripts.EmptyScript;
+import app.script.Bucket;
+import app.script.InjectedScript;
+import app.script.ItemList;
+import app.script.KeyedBucketMap;
+import app.script.NoOpStep;
+import app.script.ScriptPhase;
+import app.script.SelectorScript;
+
 import scripts.LazyScript;
-import scripts.RawScripts;
-import scripts.ScriptBucket;
 import scripts.ScriptContext;
-import scripts.ScriptSlot;
-import scripts.ScriptTiming;
 
 import state.LoggedInStateCheck;
 
@@ -129,10 +130,10 @@ import app.browser2.NoneCartButton;
 public final class ScriptBundleBuilder implements KoinAware {
     public String title;
     public final AppCompatActivity activity;
-    public final ContentRegistry contentRegistry;
+    public final KeyedBucketMap contentRegistry;
     public final ScriptContext scriptContext;
 
-    public ScriptBundleBuilder(AppCompatActivity activity, ContentRegistry contentRegistry, ScriptContext scriptContext) {
+    public ScriptBundleBuilder(AppCompatActivity activity, KeyedBucketMap contentRegistry, ScriptContext scriptContext) {
         this.activity = activity;
         this.contentRegistry = contentRegistry;
         this.scriptContext = scriptContext;
@@ -372,26 +373,26 @@ public final class ScriptBundleBuilder implements KoinAware {
      * pre-login page.
      */
     public final void populateScripts(Config config, int index, ConfigSection section) {
-        ScriptSlot scriptSlot = this.contentRegistry.get(index);
+        Bucket scriptSlot = this.contentRegistry.bucketFor(index);
         ScriptContext scriptContext = this.scriptContext;
-        RawScripts prologue = scriptContext.prologueScript();
-        // The cast assumes the slot at this index is a ScriptBucket. Any other slot type throws
+        InjectedScript prologue = scriptContext.prologueScript();
+        // The cast assumes the slot at this index is an ItemList. Any other slot type throws
         // ClassCastException.
-        ScriptBucket bucket = (ScriptBucket) scriptSlot;
-        bucket.scripts.add(prologue);
-        RawScripts epilogue = scriptContext.epilogueScript();
-        ArrayList scriptList = bucket.scripts;
+        ItemList bucket = (ItemList) scriptSlot;
+        bucket.items.add(prologue);
+        InjectedScript epilogue = scriptContext.epilogueScript();
+        ArrayList scriptList = bucket.items;
         scriptList.add(epilogue);
         AssetReader assetReader = scriptContext.assetReader;
         String exportedApi = assetReader.readAsset("interface_exported_api.js");
-        ScriptTiming continuous = ScriptTiming.Continuous;
-        scriptList.add(new RawScripts(exportedApi, continuous, null, null, 12));
+        ScriptPhase continuous = ScriptPhase.Continuous;
+        scriptList.add(new InjectedScript(exportedApi, continuous, null, null, 12));
         ArrayList fileScripts = new ArrayList<>();
         Iterator iterator = scriptContext.extraFiles.iterator();
-        ScriptTiming start = ScriptTiming.Start;
+        ScriptPhase start = ScriptPhase.Start;
         while (iterator.hasNext()) {
             String content = assetReader.readAsset((String) iterator.next());
-            fileScripts.add(new RawScripts(content, start, null, null, 12));
+            fileScripts.add(new InjectedScript(content, start, null, null, 12));
         }
         for (String file : (ArrayList<String>) scriptContext.cssFiles) {
             // the key is the lower-cased file name without folder and extension
@@ -407,7 +408,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             String code = configScript.source.code;
             // Injection time 1, 2 or 3 maps to Start, End or Continuous. Any other value throws.
             int timingIndex = ConfigHelpers.decrement(configScript.injectionTime);
-            ScriptTiming timing;
+            ScriptPhase timing;
             if (timingIndex != 0) {
                 if (timingIndex != 1) {
                     if (timingIndex != 2) {
@@ -415,12 +416,12 @@ public final class ScriptBundleBuilder implements KoinAware {
                     }
                     timing = continuous;
                 } else {
-                    timing = ScriptTiming.End;
+                    timing = ScriptPhase.End;
                 }
             } else {
                 timing = start;
             }
-            webScripts.add(new RawScripts(code, timing, null, null, 12));
+            webScripts.add(new InjectedScript(code, timing, null, null, 12));
         }
         scriptList.addAll(webScripts);
         WebContents webContents = section.webContents;
@@ -461,7 +462,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             // ends the if block, the callback and forEach.
             String executeCode = builder.append(condition).append("elem.style.setProperty('display', 'none', 'important'); }})")
                     .toString();
-            removalScripts.add(new RawScripts(executeCode, continuous, null, null, 12));
+            removalScripts.add(new InjectedScript(executeCode, continuous, null, null, 12));
         }
         scriptList.addAll(removalScripts);
         scriptList.addAll(ScriptContext.featureScripts(config));
@@ -470,7 +471,7 @@ public final class ScriptBundleBuilder implements KoinAware {
         // Prefill needs a login config, a scope and the prefill flag. Otherwise a no-op script
         // still takes the slot, so later positions do not shift.
         boolean shouldPreFill = login != null && (scope = login.getScope()) != null && scope.shouldPreFillUserName;
-        EmptyScript noScript = EmptyScript.INSTANCE;
+        NoOpStep noScript = NoOpStep.INSTANCE;
         Object preFillScript;
         if (shouldPreFill) {
             String user = ScriptContext.userNameOf(login.getScope());
@@ -542,7 +543,7 @@ public final class ScriptBundleBuilder implements KoinAware {
         // The counter script is added only when the section names a counter selector. It writes to
         // the same shared state as the cart buttons.
         if (counterSelector != null) {
-            scriptList.add(new CartCounterScript(counterSelector, (IntStateHolder) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IntStateHolder.class))));
+            scriptList.add(new SelectorScript(counterSelector, (IntStateHolder) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IntStateHolder.class))));
         }
     }
 
