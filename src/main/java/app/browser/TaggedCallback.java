@@ -17,7 +17,7 @@ import app.bringintoview.DisposableAction;
 import cache.ResultCache;
 import collections.ItemList;
 import connectivity.ConnectionMonitor;
-import core.VoidResult;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import descriptors.BuiltDescriptor;
 import descriptors.Descriptor;
@@ -518,6 +518,6 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 }
                 break;
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
