@@ -18,7 +18,7 @@ import material.ThemeLocals;
 import parameters.ParameterHolder;
 import runtime.FallbackFrameClock;
 import runtime.MainFrameClock;
-import runtime.StaticLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import shapes.ShapeDefaults;
 import styles.StyleDefaults;
 import support.BaseLambda;
@@ -94,7 +94,7 @@ public final class StaticProviderFactory extends BaseLambda implements Function0
             }
             case 12 -> StyleDefaults.DEFAULT;
             case 13 -> {
-                StaticLocal colorsLocal = ThemeLocals.COLORS;
+                ProvidableCompositionLocal colorsLocal = ThemeLocals.COLORS;
                 long tone1 = ColorUtils.fromArgb(4284612846L);
                 long tone2 = ColorUtils.fromArgb(4281794739L);
                 long tone3 = ColorUtils.fromArgb(4278442694L);
