@@ -11,4 +11,7 @@ public final class DebugLog {
 
     public static void d(Object... args) {
     }
+
+    public void debug(Object... args) {
+    }
 }

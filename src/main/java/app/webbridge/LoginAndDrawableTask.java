@@ -83,7 +83,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Function
                 com.google.gson.internal.bind.a_2.H(login, "login");
                 com.google.gson.internal.bind.a_2.H(pass, "password");
                 Object[] initValue = new Object[0];
-                LogHolder.Companion.getClass();
+                LogHolder.defaultLog.getClass();
                 DebugLog.d(initValue);
                 // Empty strings leave the cached value as it was, so a page sending only a
                 // password does not clear the stored login.

@@ -72,7 +72,7 @@ public final class NativeViewFactory implements ViewFactory {
                         // The screen name is set and the activity refreshed on each account
                         // request, not only the first.
                         ConfigParser.setScreenName("Account", activity);
-                        LogHolder.placeholder.debug(new Object[0]);
+                        LogHolder.defaultLog.debug(new Object[0]);
                         ConfigParser.refreshActivity(activity);
                         View accountView = activity.accountList;
                         if (accountView != null) {
