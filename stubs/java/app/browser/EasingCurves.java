@@ -19,4 +19,13 @@ public final class EasingCurves {
     public static String appendWithSuffix(StringBuilder builder, int value, char suffix) {
         return builder.append(value).append(suffix).toString();
     }
+
+    // web: the barcode feature's position code, checked and named like the config's.
+    public static void requireValue(int code, String paramName) {
+        requireValid(code, paramName);
+    }
+
+    public static String nameOf(int position) {
+        return app.config.ConfigHelpers.linkPositionName(position);
+    }
 }
