@@ -235,4 +235,19 @@ public class GrowTest {
 
         awaitEvent("offline_event");
     }
+
+    @Test
+    public void eventsBlacklistedByTheConfigurationAreNotSent() throws Exception {
+        server.putConfigurationField("blacklist", "{\"events\":[\"secret_event\"]}");
+        start();
+        awaitEvent("Installed");
+
+        Grow.Events.Custom.create("secret_event").send();
+        Grow.Events.Custom.create("open_event").send();
+
+        awaitEvent("open_event");
+        for (JSONObject event : receivedEvents()) {
+            assertFalse(event.getString("name").equals("secret_event"));
+        }
+    }
 }
