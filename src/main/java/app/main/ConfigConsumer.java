@@ -26,7 +26,7 @@ import app.core.ItemList;
 import app.core.ListenerPair;
 import app.core.ListenerRegistry;
 import app.core.ActionStore;
-import app.core.ConfigListener;
+import config.ConfigListener;
 import app.core.LoginListenerImpl;
 import app.core.ListenerKind;
 
@@ -280,7 +280,7 @@ public final class ConfigConsumer implements ConfigListener {
                 // settings script, in that order.
                 if (z2) {
                     ConfigLoginForcePreLogin configLoginForcePreLogin2 = (ConfigLoginForcePreLogin) login;
-                    scriptBundleBuilder.populateScripts(config, -1, configLoginForcePreLogin2.section);
+                    scriptBundleBuilder.populateScripts(config, -1, configLoginForcePreLogin2.preLoginData);
                 } else if (login instanceof ConfigLoginBase) {
                     InjectionSet injectionSet3 = scriptBundleBuilder.contentRegistry.get(-1);
                     InjectionFactory injectionFactory2 = scriptBundleBuilder.scriptContext;
@@ -327,7 +327,7 @@ public final class ConfigConsumer implements ConfigListener {
                     }
                     if (z2) {
                         ConfigLoginForcePreLogin configLoginForcePreLogin3 = (ConfigLoginForcePreLogin) login;
-                        CssInterceptorRegistry.attach(cssInterceptorRegistry.registry.getInterceptorList(-1), configLoginForcePreLogin3.section);
+                        CssInterceptorRegistry.attach(cssInterceptorRegistry.registry.getInterceptorList(-1), configLoginForcePreLogin3.preLoginData);
                     }
                 }
                 // Every section and slot -1 receive the view's interceptors first and then the

@@ -77,7 +77,7 @@ class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
     val memoryCacheAdapter: e3
     val tabPresenter: ViewController
     val deepLinkHandler: DeepLinkHandler
-    val configListener: ConfigListener
+    val configListener: config.ConfigListener
 
     init {
         val sessionManager: SessionManager = get()
@@ -98,7 +98,7 @@ class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
             sessionManager,
             featureFlags
         )
-        configListener = ConfigListener(0, this)
+        configListener = ConfigConsumer(0, this)
     }
 
     val sections = arrayListOf<TabSection>()
