@@ -6,7 +6,7 @@ import lang.LambdaBase;
 
 import listeners.WebPageListener;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * Sends one URL event to a page listener; the kind picks which event is sent.
@@ -23,7 +23,7 @@ public final class UrlActionHandler extends LambdaBase implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         int kind = this.kind;
         String url = this.url;
         switch (kind) {

@@ -123,8 +123,8 @@ public final class WebClientListener implements webstate.PageStateListener {
           String message = app.config.ConfigHelpers.concat3("Native URL ", url, " was not found");
           throw new UnsupportedOperationException(message);
         }
-        NativeNavigation nav = view.navigation;
-        nav.setContent(nativeView);
+        WebPageBinder nav = view.navigation;
+        nav.setContentView(nativeView);
         nav.section.nativeViewContainer.setVisibility(0);
         view.hideProgress();
       }
@@ -137,9 +137,9 @@ public final class WebClientListener implements webstate.PageStateListener {
       view.getClass();
       ExperimentalFlags flags = ExperimentalFlags.Companion.get();
       if (flags.getSupportNativeSchemaUrls()) {
-        NativeNavigation nav = view.navigation;
+        WebPageBinder nav = view.navigation;
         nav.section.nativeViewContainer.setVisibility(8);
-        nav.setContent(null);
+        nav.setContentView(null);
         view.host.exitNativeMode();
       }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.weblisteners.WebPageListener;
+import listeners.WebPageListener;
 import app.webpage.WebPageHandle;
 
 import y3.d1_2;
@@ -26,17 +26,17 @@ public final class WebPageBinder implements WebPageHandle {
     @Override
     public final void addListener(WebPageListener listener) {
         com.google.gson.internal.bind.a_2.H(listener, "listener");
-        WebPageController controller = this.section.controller;
-        controller.listeners.add(listener);
+        WebViewController controller = this.section.controller;
+        controller.urlHandlers.add(listener);
     }
 
     @Override
     public final void loadUrl(String url) {
         com.google.gson.internal.bind.a_2.H(url, "url");
-        WebPageController controller = this.section.controller;
+        WebViewController controller = this.section.controller;
         // Only load the page when the controller did not handle the URL itself.
-        if (!controller.handleUrl(url)) {
-            controller.loader.loadUrl(url);
+        if (!controller.shouldOverrideUrl(url)) {
+            controller.view.loadUrl(url);
         }
     }
 
@@ -48,8 +48,8 @@ public final class WebPageBinder implements WebPageHandle {
     @Override
     public final void removeListener(WebPageListener listener) {
         com.google.gson.internal.bind.a_2.H(listener, "listener");
-        WebPageController controller = this.section.controller;
-        controller.listeners.remove(listener);
+        WebViewController controller = this.section.controller;
+        controller.urlHandlers.remove(listener);
     }
 
     @Override

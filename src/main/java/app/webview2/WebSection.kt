@@ -46,7 +46,7 @@ abstract class WebSection(
 
     @JvmField val injector = getKoin().get<ActivityKoinProvider>()
 
-    @JvmField protected val navigation = NativeNavigation(this)
+    @JvmField protected val navigation = WebPageBinder(this)
 
     val root: ViewGroup = View.inflate(activity, R.layout.web_section, null) as ViewGroup
 

@@ -11,7 +11,7 @@ import lang.LambdaBase;
 
 import listeners.WebPageListener;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * Kind 0 forwards an HTTP response and kind 1 forwards a web error to a listener; every other kind
@@ -29,7 +29,7 @@ public final class WebViewCallbackAction extends LambdaBase implements Function1
 
     @Override
     public final Object invoke(Object object) {
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {

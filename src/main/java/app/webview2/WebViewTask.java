@@ -17,7 +17,7 @@ public final class WebViewTask extends kotlin.jvm.internal.Lambda implements kot
     Object source = this.source;
     switch (kind) {
       case 0: {
-        NativeNavigation self = (NativeNavigation) source;
+        WebPageBinder self = (WebPageBinder) source;
         WebViewController controller = self.section.controller;
         // Marks the load as ready so onPageFinished clears history once the starting URL finishes.
         controller.isPageReady = true;
