@@ -11,6 +11,15 @@ public final class EasingCurves {
         }
     }
 
+    // sdk: Kotlin's string templates as outlined by R8 (a + b; builder + value + suffix).
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    public static String appendWithSuffix(StringBuilder builder, int value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     // web: the barcode feature's position code, checked and named like the config's.
     public static void requireValue(int code, String paramName) {
         requireValid(code, paramName);
