@@ -62,7 +62,7 @@ abstract class WebSection(
     @JvmField val nativeViewContainer: ViewGroup = root.findViewById(R.id.section_native_view_container)
     private val overlayContainer: ViewGroup = root.findViewById(R.id.section_overlay_container)
 
-    private val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
+    @JvmField val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
 
     @JvmField val controller = WebViewController(
         this,
