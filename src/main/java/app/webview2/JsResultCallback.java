@@ -11,9 +11,9 @@ import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 public final class JsResultCallback implements ValueCallback {
   public final int kind;
   public final Object target;
-  public final app.browsing.BrowserHost owner;
+  public final app.injection.InjectionHandler owner;
 
-  public JsResultCallback(Object target, app.browsing.BrowserHost owner, int kind) {
+  public JsResultCallback(Object target, app.injection.InjectionHandler owner, int kind) {
     this.kind = kind;
     this.target = target;
     this.owner = owner;
@@ -22,7 +22,7 @@ public final class JsResultCallback implements ValueCallback {
   @Override
   public final void onReceiveValue(Object value) {
     int kind = this.kind;
-    app.browsing.BrowserHost owner = this.owner;
+    app.injection.InjectionHandler owner = this.owner;
     Object target = this.target;
     switch (kind) {
       case 0: {
@@ -37,13 +37,13 @@ public final class JsResultCallback implements ValueCallback {
         return;
       }
       case 1: {
-        app.browsing.Injection injection = (app.browsing.Injection) target;
+        app.injection.Injection injection = (app.injection.Injection) target;
         InternalBrowser browser = (InternalBrowser) owner;
         String raw = (String) value;
         int initialState = InternalBrowser.INITIAL_STATE;
         com.google.gson.internal.bind.a_2.H(injection, "$injection");
         com.google.gson.internal.bind.a_2.H(browser, "this$0");
-        kotlin.jvm.functions.Function2 handler = injection.getHandler();
+        kotlin.jvm.functions.Function2 handler = injection.getResultHandler();
         com.google.gson.internal.bind.a_2.G(raw, "it");
         ((app.features.LambdaAction) handler).invoke(raw, browser);
         return;

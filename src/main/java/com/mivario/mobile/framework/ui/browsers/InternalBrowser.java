@@ -16,9 +16,10 @@ import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
 import com.google.gson.internal.bind.a_2;
 import com.gpshopper.pcrichard.R;
 
-import js.InjectionTarget;
-import js.InjectionTome;
-import js.ScriptInjection;
+import app.injection.Injection;
+import app.injection.InjectionHandler;
+
+import injection.DefaultInjectionTome;
 
 import listeners.BrowserListener;
 
@@ -30,10 +31,10 @@ import app.browser2.TaskDispatcher;
 /**
  * A frame with a progress bar and a web view that takes script injections and URL interceptors.
  */
-public final class InternalBrowser extends FrameLayout implements InjectionTarget {
+public final class InternalBrowser extends FrameLayout implements InjectionHandler {
     public BrowserListener listener;
     @NotNull
-    public final InjectionTome injections;
+    public final DefaultInjectionTome injections;
     @NotNull
     public final InterceptorList interceptors;
     public CustomizableWebView webView;
@@ -64,7 +65,7 @@ public final class InternalBrowser extends FrameLayout implements InjectionTarge
 
 
     @Override
-    public final void inject(@NotNull ScriptInjection injection) {
+    public final void injectionRequired(@NotNull Injection injection) {
         WebView current = this.webView;
         if (current == null) {
             a_2.u1("webView");
@@ -88,7 +89,7 @@ public final class InternalBrowser extends FrameLayout implements InjectionTarge
 
         // The injection and interceptor lists are created here and handed to the web view in
         // setupWebView.
-        injections = new InjectionTome();
+        injections = new DefaultInjectionTome();
         interceptors = new InterceptorList();
 
         // Both constructors inflate the same layout, and it must hold pb_progress_bar and webView.
@@ -100,7 +101,7 @@ public final class InternalBrowser extends FrameLayout implements InjectionTarge
     public InternalBrowser(MainActivityBase context) {
         super(context);
 
-        injections = new InjectionTome();
+        injections = new DefaultInjectionTome();
         interceptors = new InterceptorList();
 
         inflate(getContext(), R.layout.separate_activity_browser, this);
