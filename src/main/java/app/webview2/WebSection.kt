@@ -46,7 +46,7 @@ abstract class WebSection(
 
     @JvmField val injector = getKoin().get<ActivityKoinProvider>()
 
-    @JvmField protected val navigation = NativeNavigation(this)
+    @JvmField protected val navigation = WebPageBinder(this)
 
     val root: ViewGroup = View.inflate(activity, R.layout.web_section, null) as ViewGroup
 
@@ -62,7 +62,7 @@ abstract class WebSection(
     @JvmField val nativeViewContainer: ViewGroup = root.findViewById(R.id.section_native_view_container)
     private val overlayContainer: ViewGroup = root.findViewById(R.id.section_overlay_container)
 
-    private val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
+    @JvmField val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
 
     @JvmField val controller = WebViewController(
         this,
