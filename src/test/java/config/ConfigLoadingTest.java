@@ -100,6 +100,7 @@ public class ConfigLoadingTest {
     @Test
     public void remoteConfigIsFetchedAndNon2xxIsAnError() throws Exception {
         byte[] bundled = Files.readAllBytes(Paths.get("src/main/assets/configuration-FR.json"));
+        String userAgent = util.AppUtils.userAgent;
         try (ConfigStorageServer storage = new ConfigStorageServer()) {
             storage.put("/prod-apps/android/app/FR/configuration-FR.json", bundled);
             util.AppUtils.userAgent = "PCRichardTest/1.0";
@@ -116,6 +117,8 @@ public class ConfigLoadingTest {
                 assertTrue(expected instanceof IOException);
                 assertEquals("ConfigManager - Request for remote config failed", expected.getMessage());
             }
+        } finally {
+            util.AppUtils.userAgent = userAgent;
         }
     }
 }
