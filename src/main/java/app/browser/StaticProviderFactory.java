@@ -5,7 +5,7 @@ import android.os.Looper;
 import collections.CollectionUtils;
 import colors.ColorUtils;
 import kotlin.NotImplementedError;
-import core.UnitValue;
+import kotlin.Unit;
 import defaults.FocusDefaults;
 import kotlin.jvm.functions.Function0;
 import graphics.ColorValue;
@@ -18,17 +18,17 @@ import material.ThemeLocals;
 import parameters.ParameterHolder;
 import runtime.FallbackFrameClock;
 import runtime.MainFrameClock;
-import runtime.StaticLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import shapes.ShapeDefaults;
 import styles.StyleDefaults;
-import support.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import units.DimensionValue;
 
 /**
  * Shared no-argument providers whose kind picks the value. Kinds 1–3 throw. Kinds with no case (6,
  * 9–11, 18, 25–29) return null, including throwingStub and the nullSlot instances.
  */
-public final class StaticProviderFactory extends BaseLambda implements Function0 {
+public final class StaticProviderFactory extends Lambda implements Function0 {
     public final int kind;
     public static final StaticProviderFactory unitValue = new StaticProviderFactory(0);
     public static final StaticProviderFactory emptyListOne = new StaticProviderFactory(4);
@@ -69,7 +69,7 @@ public final class StaticProviderFactory extends BaseLambda implements Function0
         Boolean falseValue = Boolean.FALSE;
         Boolean trueValue = Boolean.TRUE;
         return switch (this.kind) {
-            case 0 -> UnitValue.INSTANCE;
+            case 0 -> Unit.INSTANCE;
             case 1 ->
                     throw new NotImplementedError("Shouldn't have called that, ye have no login section 'nyway, lad!");
             case 2 ->
@@ -94,7 +94,7 @@ public final class StaticProviderFactory extends BaseLambda implements Function0
             }
             case 12 -> StyleDefaults.DEFAULT;
             case 13 -> {
-                StaticLocal colorsLocal = ThemeLocals.COLORS;
+                ProvidableCompositionLocal colorsLocal = ThemeLocals.COLORS;
                 long tone1 = ColorUtils.fromArgb(4284612846L);
                 long tone2 = ColorUtils.fromArgb(4281794739L);
                 long tone3 = ColorUtils.fromArgb(4278442694L);

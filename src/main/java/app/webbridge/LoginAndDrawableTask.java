@@ -19,17 +19,17 @@ import kotlin.jvm.functions.Function2;
 
 import logging.DebugLog;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import tasks.SuspendBlock;
+import lambdas.SuspendTask;
 
 /**
  * Suspend block with two variants: case 0 stores login credentials,
  * any other case builds a pressed/normal state drawable.
  */
-public final class LoginAndDrawableTask extends SuspendBlock implements Function2 {
+public final class LoginAndDrawableTask extends SuspendTask implements Function2 {
     public final int caseIndex;
     public final Object receiver;
     public final Object firstArg;
@@ -62,7 +62,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
                 return ((LoginAndDrawableTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
@@ -83,7 +83,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Function
                 com.google.gson.internal.bind.a_2.H(login, "login");
                 com.google.gson.internal.bind.a_2.H(pass, "password");
                 Object[] initValue = new Object[0];
-                LogHolder.Companion.getClass();
+                LogHolder.defaultLog.getClass();
                 DebugLog.d(initValue);
                 // Empty strings leave the cached value as it was, so a page sending only a
                 // password does not clear the stored login.
@@ -96,7 +96,7 @@ public final class LoginAndDrawableTask extends SuspendBlock implements Function
                     DebugLog.d();
                     credentialsStore.cachedPassword = pass;
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 com.google.gson.internal.bind.a_2.s1(obj);
