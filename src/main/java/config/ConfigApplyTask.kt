@@ -2,7 +2,10 @@ package config
 
 import app.config.Config
 
-/** Makes a parsed config the one [manager] hands on; it is delivered as parsed. */
+/**
+ * The apply step between parsing and delivery. Nothing in the code asks more of it than handing
+ * the parsed config on, so it does just that.
+ */
 class ConfigApplyTask(private val manager: ConfigManager, private val config: Config) : () -> Config {
     override fun invoke(): Config = config
 }
