@@ -28,4 +28,8 @@ public final class EasingCurves {
     public static String nameOf(int position) {
         return app.config.ConfigHelpers.linkPositionName(position);
     }
+
+    // serial: a value the Play-services call reads and then leaves unused.
+    public static void consume(Object value) {
+    }
 }
