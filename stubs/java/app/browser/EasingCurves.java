@@ -10,4 +10,22 @@ public final class EasingCurves {
             throw new NullPointerException("Parameter specified as non-null is null: " + paramName);
         }
     }
+
+    // sdk: Kotlin's string templates as outlined by R8 (a + b; builder + value + suffix).
+    public static String concat(String first, Object second) {
+        return first + second;
+    }
+
+    public static String appendWithSuffix(StringBuilder builder, int value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    // web: the barcode feature's position code, checked and named like the config's.
+    public static void requireValue(int code, String paramName) {
+        requireValid(code, paramName);
+    }
+
+    public static String nameOf(int position) {
+        return app.config.ConfigHelpers.linkPositionName(position);
+    }
 }

@@ -20,7 +20,7 @@ import app.collections.LoggedInStateCheck;
 /**
  * Turns WebView events into actions queued on the controller's urlHandlers.
  */
-public final class WebClientListener implements app.common.WebEventListener {
+public final class WebClientListener implements webstate.PageStateListener {
   public final WebSection host;
 
   public WebClientListener(WebSection host) {
@@ -43,11 +43,11 @@ public final class WebClientListener implements app.common.WebEventListener {
       view.getClass();
       WebViewController ctrl = view.controller;
       ctrl.getClass();
-      int threshold = ctrl.config.progressThreshold;
+      int threshold = ctrl.config.maxPercentageTransitionLoaderShown;
       // At the threshold, state 2, set by a non-native page start, moves to 3 exactly once and
       // queues action 3.
       if (threshold <= progress) {
-        if (controller.config.showProgress) {
+        if (controller.config.shouldShowTransitionLoader) {
           view.hideProgress();
         }
         if (controller.navigationState == 2) {
@@ -60,7 +60,7 @@ public final class WebClientListener implements app.common.WebEventListener {
   }
 
   @Override
-  public final void onResourceRequest(app.resources.ResourceRequest resource) {
+  public final void onError(app.errors.LoadError resource) {
     WebViewController controller = this.host.controller;
     controller.getClass();
     WebViewCallbackAction action = new WebViewCallbackAction(1, resource);
@@ -68,7 +68,7 @@ public final class WebClientListener implements app.common.WebEventListener {
   }
 
   @Override
-  public final void onReceivedSslError(SslError error, SslErrorHandler handler) {
+  public final void onSslError(SslError error, SslErrorHandler handler) {
     com.google.gson.internal.bind.a_2.H(error, "error");
     com.google.gson.internal.bind.a_2.H(handler, "handler");
     WebViewController controller = this.host.controller;
@@ -123,8 +123,8 @@ public final class WebClientListener implements app.common.WebEventListener {
           String message = app.config.ConfigHelpers.concat3("Native URL ", url, " was not found");
           throw new UnsupportedOperationException(message);
         }
-        NativeNavigation nav = view.nativeContent;
-        nav.setContent(nativeView);
+        WebPageBinder nav = view.navigation;
+        nav.setContentView(nativeView);
         nav.section.nativeViewContainer.setVisibility(0);
         view.hideProgress();
       }
@@ -137,9 +137,9 @@ public final class WebClientListener implements app.common.WebEventListener {
       view.getClass();
       ExperimentalFlags flags = ExperimentalFlags.Companion.get();
       if (flags.getSupportNativeSchemaUrls()) {
-        NativeNavigation nav = view.nativeContent;
+        WebPageBinder nav = view.navigation;
         nav.section.nativeViewContainer.setVisibility(8);
-        nav.setContent(null);
+        nav.setContentView(null);
         view.host.exitNativeMode();
       }
     }

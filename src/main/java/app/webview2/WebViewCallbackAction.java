@@ -3,7 +3,7 @@ package app.webview2;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 
-import errors.WebError;
+import app.errors.LoadError;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import lang.LambdaBase;
 
 import listeners.WebPageListener;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 /**
  * Kind 0 forwards an HTTP response and kind 1 forwards a web error to a listener; every other kind
@@ -29,7 +29,7 @@ public final class WebViewCallbackAction extends LambdaBase implements Function1
 
     @Override
     public final Object invoke(Object object) {
-        VoidResult done = VoidResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         int kind = this.kind;
         Object payload = this.payload;
         switch (kind) {
@@ -42,7 +42,7 @@ public final class WebViewCallbackAction extends LambdaBase implements Function1
             case 1: {
                 WebPageListener listener = (WebPageListener) object;
                 com.google.gson.internal.bind.a_2.H(listener, "it");
-                listener.onWebError((WebError) payload);
+                listener.onWebError((LoadError) payload);
                 break;
             }
             default:
