@@ -42,7 +42,7 @@ class WebViewChromeClient(val webView: CustomizableWebView) : WebChromeClient() 
   ): Boolean {
     val parent = webView
     val popup = CustomizableWebView(parent.context)
-    popup.setDownloadListener(WebViewDownloadListener(parent, 1))
+    popup.setDownloadListener(DownloadListenerAdapter(parent, 1))
     popup.settings.javaScriptEnabled = true
     popup.settings.domStorageEnabled = true
     popup.settings.userAgentString = parent.settings.userAgentString

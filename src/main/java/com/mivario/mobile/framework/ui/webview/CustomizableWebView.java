@@ -69,6 +69,8 @@ public final class CustomizableWebView extends WebView implements KoinAware {
    public Function0 customCloseWindowDelegate;
    public boolean allowPullToRefresh;
    public CustomizableWebView parentWebView;
+   /** The window a page last opened, until the section's new-window listener takes it. */
+   public CustomizableWebView popupWebView;
 
    public CustomizableWebView(Context context) {
       super(context);
