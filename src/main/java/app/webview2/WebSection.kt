@@ -20,7 +20,7 @@ import app.nav.NavBarHost
 import app.progress.ProgressHelper
 import app.script.ScriptResultHandler
 import app.section.LifecycleListener
-import app.section.SectionProgressDelegate
+import app.browser.ItemSelectionHandler as SectionProgressDelegate
 import app.sidemenu.SideMenuAdapter
 import app.webview.WebViewCallbacks
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
