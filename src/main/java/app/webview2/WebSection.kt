@@ -22,7 +22,7 @@ import app.script.ScriptResultHandler
 import app.section.LifecycleListener
 import app.browser.ItemSelectionHandler as SectionProgressDelegate
 import app.sidemenu.SideMenuAdapter
-import app.webview.WebViewCallbacks
+import app.webpage.WebPageHandle as WebViewCallbacks
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
 import com.mivario.mobile.framework.ui.webview.CustomizableWebView
 import com.gpshopper.pcrichard.R
@@ -128,7 +128,7 @@ abstract class WebSection(
     }
 
     fun createCallbacks(): WebViewCallbacks {
-        return WebSectionCallbacks(this)
+        return WebPageBinder(this)
     }
 
     override fun injectionRequired(injection: Injection) {
