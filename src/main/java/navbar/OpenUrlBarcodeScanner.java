@@ -5,7 +5,7 @@ import app.config.ConfigHelpers;
 /**
  * Value type whose equality and hash depend only on urlTemplate.
  */
-public final class OpenUrlBarcodeScanner extends ui.ButtonIcon {
+public final class OpenUrlBarcodeScanner extends events.ButtonIcon {
     public final String urlTemplate;
 
     @Override

@@ -5,7 +5,7 @@ import app.config.ConfigHelpers;
 /**
  * Value type whose equality and hash depend only on url.
  */
-public final class OpenUrlNavbarEvent extends ui.ButtonIcon {
+public final class OpenUrlNavbarEvent extends events.ButtonIcon {
     public final String url;
 
     @Override

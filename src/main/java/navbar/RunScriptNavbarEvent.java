@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Value type whose equality covers both the script and the result handler.
  */
-public final class RunScriptNavbarEvent extends ui.ButtonIcon {
+public final class RunScriptNavbarEvent extends events.ButtonIcon {
     public final String script;
     public final Function2 resultHandler;
 

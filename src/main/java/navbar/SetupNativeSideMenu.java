@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Value type keyed by side and items; side is an int enum-like ordinal checked at construction.
  */
-public final class SetupNativeSideMenu extends ui.ButtonIcon {
+public final class SetupNativeSideMenu extends events.ButtonIcon {
     public final int side;
     public final List items;
 

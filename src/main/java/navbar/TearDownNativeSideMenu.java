@@ -6,7 +6,7 @@ import app.config.ConfigHelpers;
 /**
  * Value type whose equality rests only on side.
  */
-public final class TearDownNativeSideMenu extends ui.ButtonIcon {
+public final class TearDownNativeSideMenu extends events.ButtonIcon {
     public final int side;
 
     @Override

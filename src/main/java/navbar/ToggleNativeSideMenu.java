@@ -6,7 +6,7 @@ import app.config.ConfigHelpers;
 /**
  * Value type whose equality rests only on side.
  */
-public final class ToggleNativeSideMenu extends ui.ButtonIcon {
+public final class ToggleNativeSideMenu extends events.ButtonIcon {
     public final int side;
 
     @Override

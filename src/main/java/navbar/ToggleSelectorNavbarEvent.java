@@ -5,7 +5,7 @@ import app.config.ConfigHelpers;
 /**
  * Value type whose equality and hash depend only on the selector string.
  */
-public final class ToggleSelectorNavbarEvent extends ui.ButtonIcon {
+public final class ToggleSelectorNavbarEvent extends events.ButtonIcon {
     public final String selector;
 
     @Override

@@ -28,4 +28,9 @@ public final class EasingCurves {
     public static String nameOf(int position) {
         return app.config.ConfigHelpers.linkPositionName(position);
     }
+
+    // nav: the side menu side carried as its int code (Side.value), checked like the others.
+    public static void checkParameter(int code, String paramName) {
+        requireValid(code, paramName);
+    }
 }

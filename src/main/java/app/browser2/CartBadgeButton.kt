@@ -14,7 +14,7 @@ import ui.dpToPx
  * Adapter for the cart badge layout; the badge background takes the given color and corner radius,
  * converted from dp to pixels with this context.
  */
-class CartBadgeButton(context: AppCompatActivity, menuCache: DownloadPool, extra: DownloadPool, val radius: Float, val color: Int) :
+class CartBadgeButton(context: AppCompatActivity, menuCache: DownloadPool, extra: DownloadPool?, val radius: Float, val color: Int) :
     BaseAdapter(context, menuCache, extra) {
 
     val context2: Context = context

@@ -13,4 +13,10 @@ public interface ContentHost extends LoginSection {
     String getTitle();
     void onDetach();
     void setListener(NavBarView navBarView);
+
+    // A button's title is its configured id, which the multistate button matches states by.
+    @Override
+    default String getIdentifier() {
+        return getTitle();
+    }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Loads the icon for a navbar button off the main thread and applies the optional tint.
  */
 class IconLoader (private val style: ConfigStyle, private val imageView: ImageView, private val button: NavbarButton,
-                  private val scope: DownloadPool, private val pool: DownloadPool) {
+                  private val scope: DownloadPool, private val pool: DownloadPool?) {
 
     suspend fun load()  {
 
@@ -22,7 +22,7 @@ class IconLoader (private val style: ConfigStyle, private val imageView: ImageVi
              LoadIconTask(button, scope, pool).execute()
         }
 
-        val tint = style.tint
+        val tint = style.navBarButtonColor
         // Without a tint color the drawable keeps its own colors.
         if (tint != null)
             drawable.setTint(Color.parseColor(tint))

@@ -14,16 +14,16 @@ import app.ui.content.ContentSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import ui.EventHandler
+import menu.LoggedInStateCheck as EventHandler
 import ui.dpToPx
 
 /**
  * A navbar icon button; a click sends its content source to the current navbar, and setupBehavior
  * is bound to each navbar set.
  */
-class NavbarButton @JvmOverloads constructor(context: AppCompatActivity, scope: DownloadPool, pool: DownloadPool, contentSource: ContentSource?, style: ConfigStyle, val title: String?, val setupBehavior: EventHandler = EmptyContent) : ContentHost {
+class NavbarButton @JvmOverloads constructor(context: AppCompatActivity, scope: DownloadPool, pool: DownloadPool?, contentSource: ContentSource?, style: ConfigStyle, private val title: String?, val setupBehavior: EventHandler = EmptyContent) : ContentHost {
 
-    val contentView: FrameLayout
+    private val contentView: FrameLayout
     var navBar: NavBarView? = null
 
     init {
@@ -58,12 +58,12 @@ class NavbarButton @JvmOverloads constructor(context: AppCompatActivity, scope: 
         // A null listener unbinds the behavior from the previous navbar before the reference is
         // cleared.
         if (listener != null) {
-            setupBehavior.bind(listener)
+            setupBehavior.attach(listener)
         }
         else {
             val view = navBar
             if (view != null)
-                setupBehavior.unbind(view)
+                setupBehavior.detach(view)
         }
 
         navBar = listener
