@@ -8,28 +8,25 @@ import com.google.android.gms.internal.measurement.e3;
 
 import tracking.TaskSource;
 
-import listeners.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
-import tasks.ClientHolder;
-import tasks.ResponseHolder;
-import tasks.ResultCallbacks;
-import tasks.RpcCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import results.Feature;
+import com.google.android.gms.common.Feature;
 
-import api.ApiException;
-import api.ResolvableApiException;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 /**
  * Best-effort write call that runs a feature's remote operation and completes its RpcCall with the
  * outcome.
  */
 public final class RemoteWriteCall extends TaskApiCall {
-    public final RpcCall taskSource;
+    public final TaskCompletionSource taskSource;
     public final SheetAnimator feature;
     public final ListenerHolder listenerHolder;
 
-    public RemoteWriteCall(SheetAnimator feature, RpcCall taskSource, ListenerHolder listenerHolder) {
+    public RemoteWriteCall(SheetAnimator feature, TaskCompletionSource taskSource, ListenerHolder listenerHolder) {
         super(2);
         this.taskSource = taskSource;
         this.feature = feature;
@@ -56,7 +53,7 @@ public final class RemoteWriteCall extends TaskApiCall {
     public final void doExecute(CallContext context) throws DeadObjectException {
         try {
             RemoteWriteCall call = this;
-            RpcCall source = call.taskSource;
+            TaskCompletionSource source = call.taskSource;
             call.feature.execute(context.client, source);
         } catch (DeadObjectException e) {
             // Rethrown so that the caller can deal with a dead binder, rather than failing only
@@ -88,16 +85,12 @@ public final class RemoteWriteCall extends TaskApiCall {
 
     @Override
     public final void setResult(TaskSource result, boolean success) {
-        RpcCall source = taskSource;
+        TaskCompletionSource source = taskSource;
         // Records the outcome against the source before queueing the completion listener.
         result.pendingResults.put(source, success);
-        ClientHolder client = source.task;
         e3 listener = new e3(result, source);
 
-        client.getClass();
-        ResponseHolder response = new ResponseHolder(ResultCallbacks.EXECUTOR, listener);
-        client.listenerQueue.enqueue(response);
-        // Flushes so that the queued listener runs now rather than waiting for a later completion.
-        client.flush();
+        // Runs the listener at once when the task has already completed.
+        source.getTask().addOnCompleteListener(listener);
     }
 }

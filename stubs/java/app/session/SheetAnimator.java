@@ -1,0 +1,21 @@
+// Stands in for the Play-services client's remote method (its features, auto-resolve flag and remote operation) under a relocated name.
+package app.session;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public abstract class SheetAnimator {
+    // The service features the method needs; null when it needs none.
+    public final Feature[] features;
+    public final boolean autoResolve;
+
+    public SheetAnimator(Feature[] features, boolean autoResolve) {
+        this.features = features;
+        this.autoResolve = autoResolve;
+    }
+
+    // Runs the remote operation on the connected client and completes source with its outcome.
+    public abstract void execute(Object client, TaskCompletionSource source) throws RemoteException;
+}

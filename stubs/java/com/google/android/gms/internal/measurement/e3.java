@@ -1,0 +1,23 @@
+// Stands in for an obfuscated Play-services class under its name e3: here the completion listener that clears a finished write call from its pending results.
+package com.google.android.gms.internal.measurement;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import tracking.TaskSource;
+
+public class e3 implements OnCompleteListener<Object> {
+    private final TaskSource pending;
+    private final TaskCompletionSource source;
+
+    public e3(TaskSource pending, TaskCompletionSource source) {
+        this.pending = pending;
+        this.source = source;
+    }
+
+    @Override
+    public void onComplete(Task<Object> task) {
+        pending.pendingResults.remove(source);
+    }
+}
