@@ -32,4 +32,9 @@ public final class EasingCurves {
     // serial: a value the Play-services call reads and then leaves unused.
     public static void consume(Object value) {
     }
+
+    // nav: the side menu side carried as its int code (Side.value), checked like the others.
+    public static void checkParameter(int code, String paramName) {
+        requireValid(code, paramName);
+    }
 }

@@ -20,9 +20,9 @@ import app.nav.NavBarHost
 import app.progress.ProgressHelper
 import app.script.ScriptResultHandler
 import app.section.LifecycleListener
-import app.section.SectionProgressDelegate
+import app.browser.ItemSelectionHandler as SectionProgressDelegate
 import app.sidemenu.SideMenuAdapter
-import app.webview.WebViewCallbacks
+import app.webpage.WebPageHandle as WebViewCallbacks
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
 import com.mivario.mobile.framework.ui.webview.CustomizableWebView
 import com.gpshopper.pcrichard.R
@@ -46,7 +46,7 @@ abstract class WebSection(
 
     @JvmField val injector = getKoin().get<ActivityKoinProvider>()
 
-    @JvmField protected val navigation = NativeNavigation(this)
+    @JvmField protected val navigation = WebPageBinder(this)
 
     val root: ViewGroup = View.inflate(activity, R.layout.web_section, null) as ViewGroup
 
@@ -62,7 +62,7 @@ abstract class WebSection(
     @JvmField val nativeViewContainer: ViewGroup = root.findViewById(R.id.section_native_view_container)
     private val overlayContainer: ViewGroup = root.findViewById(R.id.section_overlay_container)
 
-    private val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
+    @JvmField val navbarContainer: ViewGroup = root.findViewById(R.id.navbar_container)
 
     @JvmField val controller = WebViewController(
         this,
@@ -128,7 +128,7 @@ abstract class WebSection(
     }
 
     fun createCallbacks(): WebViewCallbacks {
-        return WebSectionCallbacks(this)
+        return WebPageBinder(this)
     }
 
     override fun injectionRequired(injection: Injection) {
