@@ -119,9 +119,8 @@ class CartButton : ContentHost {
         val listener = navBar
         if (listener != null) {
             // The multistate script runs on each attach, with an empty completion action.
-            listener.onEvent(RunScriptNavbarEvent(text!!,LambdaAction{
-
-            }))
+            // The script's result picks the state to show (LambdaAction case 5).
+            listener.onEvent(RunScriptNavbarEvent(text!!, LambdaAction(5, this)))
         }
 
         val view = current as ContentHost?

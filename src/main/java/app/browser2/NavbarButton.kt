@@ -21,7 +21,7 @@ import ui.dpToPx
  * A navbar icon button; a click sends its content source to the current navbar, and setupBehavior
  * is bound to each navbar set.
  */
-class NavbarButton @JvmOverloads constructor(context: AppCompatActivity, scope: DownloadPool, pool: DownloadPool?, contentSource: ContentSource?, style: ConfigStyle, private val title: String?, val setupBehavior: EventHandler = EmptyContent) : ContentHost {
+class NavbarButton @JvmOverloads constructor(context: AppCompatActivity, scope: DownloadPool, pool: DownloadPool?, contentSource: ContentSource?, style: ConfigStyle, private val title: String?, val setupBehavior: EventHandler = EmptyContent.INSTANCE) : ContentHost {
 
     private val contentView: FrameLayout
     var navBar: NavBarView? = null

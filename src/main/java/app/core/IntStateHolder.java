@@ -19,6 +19,12 @@ public final class IntStateHolder {
         this.listeners.add(listener);
     }
 
+    // A detached cart button stops following the count.
+    public final void removeListener(IntStateListener listener) {
+        com.google.gson.internal.bind.a_2.H(listener, "listener");
+        this.listeners.remove(listener);
+    }
+
     public final void setState(int state) {
         Object[] params = new Object[0];
         LogHolder.logger.getClass();

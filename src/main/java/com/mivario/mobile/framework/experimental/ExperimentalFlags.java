@@ -97,6 +97,11 @@ public final class ExperimentalFlags {
 
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers write ExperimentalFlags.get(), as a companion's @JvmStatic member would allow.
+    public static ExperimentalFlags get() {
+        return instance;
+    }
+
     @Keep
     public static final class Companion {
         public Companion(ConstructorMarker marker) {
