@@ -131,6 +131,8 @@ abstract class WebSection(
         return WebSectionCallbacks(this)
     }
 
+    override fun onNavbarEvent(event: events.ButtonIcon) = handleNavbarEvent(event)
+
     override fun injectionRequired(injection: Injection) {
         evaluateScript(injection.script, injection.resultHandler)
     }
