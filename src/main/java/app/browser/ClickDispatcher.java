@@ -1,7 +1,6 @@
 package app.browser;
 
 import ai.meldavex.device.DebugActivity;
-import ai.meldavex.device.QaDeviceActivity;
 
 import android.view.View;
 
@@ -19,10 +18,10 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 break;
             case 1:
-                DebugActivity.relaunchAppOnClick(view);
+                DebugActivity.onRelaunchAppClick(view);
                 break;
             default:
-                QaDeviceActivity.relaunchApp(view);
+                DebugActivity.onRelaunchAppClick(view);
                 return;
         }
     }

@@ -23,14 +23,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import common.StatusCheck;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import resources.DrawableLoader;
-import strings.TextBuilder;
+import androidx.core.content.res.ResourcesCompat;
+import g3.TextBuilder;
 import text.ButtonIcon;
 
 /**
@@ -149,7 +149,7 @@ public final class DebugActivity extends Activity {
         // The text is built only after initialization, because the getters read manager state.
         // Each line is a status mark, a space and a sentence, for example "✅ Can send requests".
         return Grow.Companion.isInitialized$sdk_release()
-                ? TextBuilder.build(new StringBuilder("\n            ").append(getAuthenticationStatusText()).append(' ')
+                ? TextBuilder.appendAll(new StringBuilder("\n            ").append(getAuthenticationStatusText()).append(' ')
                 .append(getAuthentication()).append("\n            ").append(getRequestsAuthorizationStatusText())
                 .append(' ').append(getRequestsAllowed()).append("\n            ").append(getNetworkStatusText())
                 .append(' '), getNetworkConnection(), "\n            ")
@@ -164,7 +164,7 @@ public final class DebugActivity extends Activity {
         // drawable for false.
         int drawableId = value ? R.drawable.rounded_background_valid : R.drawable.rounded_background_invalid;
 
-        Drawable backgroundDrawable = DrawableLoader.load(resources, drawableId, null);
+        Drawable backgroundDrawable = ResourcesCompat.getDrawable(resources, drawableId, null);
         view.setBackground(backgroundDrawable);
 
         // String.valueOf on a boolean gives "true" or "false", so the text is never empty and
@@ -582,7 +582,7 @@ public final class DebugActivity extends Activity {
         private Companion() {
         }
         
-        public /* synthetic */ Companion(StatusCheck StatusCheck) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

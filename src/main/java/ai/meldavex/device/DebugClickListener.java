@@ -19,22 +19,22 @@ public final class DebugClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (index) {
             case 0:
-                DebugActivity.updateDeviceInfoOnClick(activity, view);
+                DebugActivity.onUpdateDeviceInfoClick(activity, view);
                 return;
             case 1:
-                DebugActivity.shareDeviceInfoOnClick(activity, view);
+                DebugActivity.onShareDeviceInfoClick(activity, view);
                 return;
             case 2:
-                DebugActivity.copyApiKeyOnClick(activity, view);
+                DebugActivity.onCopyApiKeyClick(activity, view);
                 return;
             case 3:
-                DebugActivity.copyBundleIdOnClick(activity, view);
+                DebugActivity.onCopyBundleIdClick(activity, view);
                 return;
             case 4:
-                DebugActivity.copyDeviceIdOnClick(activity, view);
+                DebugActivity.onCopyDeviceIdClick(activity, view);
                 return;
             default:
-                DebugActivity.copyPushTokenOnClick(activity, view);
+                DebugActivity.onCopyPushTokenClick(activity, view);
                 return;
         }
     }

@@ -108,7 +108,7 @@ class QaDeviceActivity : Activity() {
 
         // Each early exit below shows the manual-registration message and re-enables the buttons
         // instead of sending a request.
-        if (!Grow.isInitialized) {
+        if (!Grow.isInitialized()) {
             textMessage?.text = COULD_NOT_REGISTER_YOUR_DEVICE
             setButtonsEnabled(true)
             return
@@ -169,7 +169,7 @@ class QaDeviceActivity : Activity() {
                         textMessage?.text = DEVICE_REGISTERED_SUCCESSFULLY
                         val requestManager: RequestManager? = mainManager?.requestManager
                         if (requestManager != null) {
-                            requestManager.setQaDevice(true)
+                            requestManager.isQaDevice = true
                         }
                     } else {
                         mainManager?.logger?.e("Failed to register device " + (if (responseCode != null) " - Response code $responseCode " else ""))
