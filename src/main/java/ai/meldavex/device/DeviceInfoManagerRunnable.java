@@ -17,13 +17,13 @@ public final class DeviceInfoManagerRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DeviceInfoManager.postSendInfoDelayedAsync(deviceInfoManager);
+                deviceInfoManager.new RunnableSendInfo(deviceInfoManager).run();
                 return;
             case 1:
-                DeviceInfoManager.shutdownAsync(deviceInfoManager);
+                deviceInfoManager.new RunnableShutdown(deviceInfoManager).run();
                 return;
             default:
-                DeviceInfoManager.runScheduleSendInfo(deviceInfoManager);
+                deviceInfoManager.new RunnableScheduleSendInfo(deviceInfoManager).run();
                 return;
         }
     }

@@ -19,13 +19,13 @@ public final class DeviceInfoStringRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DeviceInfoManager$setInternalInfoAsync$1.setFirebasePushTokenAsync(deviceInfoManager, value);
+                deviceInfoManager.new RunnableSetPushToken(deviceInfoManager, value).run();
                 return;
             case 1:
-                DeviceInfoManager.setUserIdAsync(deviceInfoManager, value);
+                deviceInfoManager.new RunnableSetUserId(deviceInfoManager, value).run();
                 return;
             default:
-                DeviceInfoManager.updateInfoWithPushToken(deviceInfoManager, value);
+                deviceInfoManager.new RunnableUpdateInfoWithPushToken(deviceInfoManager, value).run();
                 return;
         }
     }

@@ -24,10 +24,10 @@ public final class DisplayTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DeviceInfoManager.setAnalyticsEnabledAsync((DeviceInfoManager) target, flag, (String) argument);
+                ((DeviceInfoManager) target).new RunnableSetAnalyticsEnabled((DeviceInfoManager) target, flag, (String) argument).run();
                 return;
             default:
-                InAppDisplayer.setActivityAction((InAppDisplayer) target, (InAppActivity) argument, flag);
+                ((InAppDisplayer) target).setActivity((InAppActivity) argument, flag);
                 return;
         }
     }

@@ -21,13 +21,13 @@ public final class ManagerTaskRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                DeviceInfoManager.updateWithFlag((DeviceInfoManager) target, flag);
+                ((DeviceInfoManager) target).new RunnableUpdateNotificationPermissionStatusAsync((DeviceInfoManager) target, flag).run();
                 return;
             case 1:
-                DeviceInfoManager.applyFlag((DeviceInfoManager) target, flag);
+                ((DeviceInfoManager) target).new RunnableSetTrackingAllowed((DeviceInfoManager) target, flag).run();
                 return;
             default:
-                InAppController.onFlagChanged(flag, (InAppController) target);
+                ((InAppController) target).runSetApplicationActive(flag);
                 return;
         }
     }

@@ -564,7 +564,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runSetApplicationActive(value: Boolean) {
+    fun runSetApplicationActive(value: Boolean) {
         if (value) {
             displayPendingMessage()
         } else {
