@@ -8,7 +8,7 @@ import app.config.ConfigLoginForcePreLogin;
 import app.config.ConfigLoginBase;
 import app.config.Config;
 import app.config.ReceiverRegistration;
-import app.error.UnimplementedException;
+import kotlin.NotImplementedError;
 import app.log.DebugLog;
 import app.logging.Logger;
 import app.login2.LoginHandler;
@@ -48,7 +48,7 @@ public final class LoginGate implements LoginHandler {
 
     @Override
     public final void setLoading(boolean z) {
-        throw new UnimplementedException("An operation is not implemented: Intentionally left blank");
+        throw new NotImplementedError("An operation is not implemented: Intentionally left blank");
     }
 
     /**
@@ -96,17 +96,17 @@ public final class LoginGate implements LoginHandler {
     @Override
     public final void addListener(LoginEventListener loginEventListener) {
         a_2.H(loginEventListener, "listener");
-        throw new UnimplementedException("An operation is not implemented: Intentionally left blank");
+        throw new NotImplementedError("An operation is not implemented: Intentionally left blank");
     }
 
     @Override
     public final void removeListener(LoginEventListener loginEventListener) {
         a_2.H(loginEventListener, "listener");
-        throw new UnimplementedException("An operation is not implemented: Intentionally left blank");
+        throw new NotImplementedError("An operation is not implemented: Intentionally left blank");
     }
 
     @Override
     public final void reset() {
-        throw new UnimplementedException("An operation is not implemented: Intentionally left blank");
+        throw new NotImplementedError("An operation is not implemented: Intentionally left blank");
     }
 }

@@ -77,7 +77,7 @@ public final class LoginScriptFactory {
             }
             if (binding instanceof ConfigLoggedInCheckByUrl) {
                 ConfigLoggedInCheckByUrl configLoggedInCheckByUrl = (ConfigLoggedInCheckByUrl) binding;
-                return new LocationScript(configLoggedInCheckByUrl.loginSuccessCheck.toMatcher(), configLoggedInCheckByUrl.logoutCheck.toMatcher(), loginController);
+                return new LocationScript(configLoggedInCheckByUrl.loginSuccessCheck.toUrlMatcher(), configLoggedInCheckByUrl.logoutCheck.toUrlMatcher(), loginController);
             }
             if (binding != null) {
                 throw new kotlin.NoWhenBranchMatchedException();

@@ -519,7 +519,7 @@ public final class ScriptBundleBuilder implements KoinAware {
         // the pre-login form belongs to the pre-login page (index -1) only when login is forced before entry
         if ((index == -1 && login instanceof ConfigLoginForcePreLogin) || (index != -1 && !(login instanceof ConfigLoginForcePreLogin))) {
             ConfigLoginInfo biometricScope;
-            boolean biometricsEnabled = login != null && (biometricScope = login.getScope()) != null && biometricScope.biometricsEnabled;
+            boolean biometricsEnabled = login != null && (biometricScope = login.getScope()) != null && biometricScope.isBiometricsEnabled;
             // Without biometrics, the no-op form is added so the slot is still filled.
             if (biometricsEnabled) {
                 String userName = ScriptContext.userNameOf(login.getScope());

@@ -1,0 +1,23 @@
+package app.login2;
+
+import com.mivario.mobile.framework.data.login.LoginEventListener;
+
+/**
+ * Gates the main screen on the startup logged-in check and forwards login events to its
+ * listeners.
+ */
+public interface LoginHandler {
+    boolean isReady();
+
+    void refresh();
+
+    void reset();
+
+    void setLoading(boolean loading);
+
+    void onLoginResult(boolean loggedIn);
+
+    void addListener(LoginEventListener listener);
+
+    void removeListener(LoginEventListener listener);
+}
