@@ -13,7 +13,7 @@ class AppUpdateChecker(app: Application) {
     val installedVersion: String = LoggedInStateCheck.appVersion(app)
 
     val validateUrl: String =
-        "https://updates.example/prod-apps/android/" +
+        updatesBase +
                 "${app.packageManager.getPackageInfo(app.packageName, 0).packageName}/validate.json"
 
     /**
@@ -40,5 +40,11 @@ class AppUpdateChecker(app: Application) {
         val mandatory = update.get("mandatory")?.asBoolean ?: return null
         val ctaUrl = update.get("cta_url")?.asString ?: return null
         return if (mandatory) MandatoryUpdateInfo(ctaUrl) else OptionalUpdateInfo(ctaUrl)
+    }
+
+    companion object {
+        // Where validate.json is looked up; tests point it at a local server.
+        @JvmStatic
+        var updatesBase: String = "https://updates.example/prod-apps/android/"
     }
 }
