@@ -162,6 +162,13 @@ public class GrowUserDataTest {
     }
 
     @Test
+    public void allowingTrackingReachesDeviceInfo() throws Exception {
+        Grow.Privacy.setTrackingAllowed(true);
+
+        awaitItem("/api/deviceInfo", null, "trackingAllowed", 1);
+    }
+
+    @Test
     public void aLocationEventIsSent() throws Exception {
         Location location = new Location("gps");
         location.setLatitude(52.5);
