@@ -13,7 +13,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 0 does nothing; every other value relaunches through the QA screen.
+        // Action 0 does nothing; every other value relaunches the app (debug and QA screens alike).
         switch (action) {
             case 0:
                 break;
