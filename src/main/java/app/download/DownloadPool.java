@@ -12,6 +12,8 @@ import app.config.LocalImage;
 import app.config.NullImage;
 import app.config.RemoteImage;
 
+import drawables.DrawableSpec;
+
 import images.ButtonIcon;
 
 import java.io.IOException;
@@ -24,7 +26,7 @@ import java.net.URL;
  * downloaded from its URL, or nothing. toDrawable may block on the network, so callers run it off
  * the main thread.
  */
-public final class DownloadPool {
+public final class DownloadPool implements DrawableSpec {
     public final Context context;
     public final ButtonIcon image;
 
@@ -34,6 +36,7 @@ public final class DownloadPool {
         this.image = image;
     }
 
+    @Override
     public Drawable toDrawable() {
         if (this.image instanceof LocalImage) {
             String name = ((LocalImage) this.image).name;
