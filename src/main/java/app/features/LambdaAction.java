@@ -23,10 +23,10 @@ import icons.ButtonIcon;
 import identity.IdentityScopeMap;
 
 import injection.CartCountInjection;
-import injection.IsLoggedInInjection;
+import app.script.RawScript;
 import injection.ScriptCallback;
 import injection.ScriptRunner;
-import injection.ToggleInjection;
+import app.script.LocationScript;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda;
 
 import layout.GloballyPositionedModifier;
 
-import listeners.StateListener;
+import app.login2.LoginController;
 
 import logs.DebugLog;
 
@@ -175,16 +175,16 @@ public final class LambdaAction extends Lambda implements Function2 {
                     // Quotes are stripped because the script result arrives as JSON text, for
                     // example "\"on\"" becomes "on".
                     String jsonWithoutQuotes = Strings.replace(result, "\"", "");
-                    ToggleInjection injection = (ToggleInjection) target;
-                    boolean enable = injection.enableMatcher.matches(jsonWithoutQuotes);
-                    StateListener listener = injection.listener;
+                    LocationScript injection = (LocationScript) target;
+                    boolean enable = injection.loginSuccessPattern.matches(jsonWithoutQuotes);
+                    LoginController listener = injection.loginController;
                     // Both matchers are tested, so a result matching both ends with the listener
                     // inactive.
                     if (enable) {
-                        listener.setActive(true);
+                        listener.updateLoginState(true);
                     }
-                    if (injection.disableMatcher.matches(jsonWithoutQuotes)) {
-                        listener.setActive(false);
+                    if (injection.logoutPattern.matches(jsonWithoutQuotes)) {
+                        listener.updateLoginState(false);
                     }
                     return;
                 }
@@ -192,12 +192,12 @@ public final class LambdaAction extends Lambda implements Function2 {
                 {
                     com.google.gson.internal.bind.a_2.H(result, "result");
                     com.google.gson.internal.bind.a_2.H(runner, "<anonymous parameter 1>");
-                    if (!IsLoggedInInjection.disabled) {
+                    if (!RawScript.disabled) {
                         "IsLoggedInInjection - result is ".concat(result);
                         Object[] args = new Object[0];
                         DebugLog.log(args);
                         String jsonWithoutQuotes2 = Strings.replace(result, "\"", "");
-                        IsLoggedInInjection injection = (IsLoggedInInjection) target;
+                        RawScript injection = (RawScript) target;
                         // The hash switch is only a fast path; each branch still compares the full
                         // string before acting.
                         int hashCode = jsonWithoutQuotes2.hashCode();
@@ -205,26 +205,26 @@ public final class LambdaAction extends Lambda implements Function2 {
                             if (hashCode != 1029623472) {
                                 if (hashCode == 1227378065 && jsonWithoutQuotes2.equals("isLoggedIn")) {
                                     // A recognised state resets the run of unrecognised results.
-                                    injection.unknownResults = 0;
-                                    injection.listener.setLoggedIn(true);
+                                    injection.checkCount = 0;
+                                    injection.loginController.updateLoginState(true);
                                 } else {
-                                    injection.unknownResults++;
+                                    injection.checkCount++;
                                 }
                             } else if (jsonWithoutQuotes2.equals("isNotLoggedIn")) {
-                                injection.unknownResults = 0;
-                                injection.listener.setLoggedIn(false);
+                                injection.checkCount = 0;
+                                injection.loginController.updateLoginState(false);
                             } else {
-                                injection.unknownResults++;
+                                injection.checkCount++;
                             }
                         } else if (jsonWithoutQuotes2.equals("loginError")) {
-                            injection.unknownResults = 0;
-                            injection.listener.onLoginError();
+                            injection.checkCount = 0;
+                            injection.loginController.dispatchLoginFailed();
                         } else {
-                            injection.unknownResults++;
+                            injection.checkCount++;
                         }
                         // too many unrecognised results in a row count as an error
-                        if (injection.unknownResults == 150) {
-                            injection.listener.onLoginError();
+                        if (injection.checkCount == 150) {
+                            injection.loginController.dispatchLoginFailed();
                         }
                     }
                     return;

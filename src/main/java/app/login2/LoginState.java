@@ -5,18 +5,14 @@ import com.mivario.mobile.framework.data.login.LoginEventListener;
 /**
  * Turns logged-in reports into login events for its listeners.
  */
-public interface LoginState {
+public interface LoginState extends LoginController {
     void addListener(LoginEventListener listener);
 
     void removeListener(LoginEventListener listener);
-
-    void dispatchLoginFailed();
 
     boolean isLoggingIn();
 
     void setLoggingIn(boolean loggingIn);
 
     void reset();
-
-    void updateLoginState(boolean loggedIn);
 }
