@@ -24,8 +24,8 @@ import app.core.UpdateListener;
 
 import di.koin.KoinAware;
 
-import dialogs.DialogBuilder;
-import dialogs.DialogParams;
+import app.dialog.AlertDialogBuilder;
+import app.dialog.AlertParams;
 
 import injection.DefaultInjectionTome;
 import injection.InjectionTome;
@@ -266,8 +266,8 @@ public final class WebViewController implements KoinAware {
                     break;
                 case 3:
                     webSection.getClass();
-                    DialogBuilder dialogBuilder = new DialogBuilder(webSection.activity);
-                    DialogParams dialogParams = (DialogParams) dialogBuilder.params;
+                    AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(webSection.activity);
+                    AlertParams dialogParams = (AlertParams) dialogBuilder.params;
                     dialogParams.message = dialogParams.context.getText(R.string.about_to_leave_to_browser);
                     dialogBuilder.setPositiveButton(R.string.open_in_browser, new DialogClickHandler(webSection, 0, url));
                     dialogBuilder.setNegativeButton(R.string.stay_in_app, new NoOpClickListener());
