@@ -1,18 +1,18 @@
 package app.ui.nav;
 
-import m.IconSpec;
+import images.ButtonIcon;
 
 /**
  * Describes one navigation tab. icon and cartCounterType are required, while activeIcon and text
  * may be null.
  */
 public final class TabIconSource {
-    public final IconSpec icon;
-    public final IconSpec activeIcon;
+    public final ButtonIcon icon;
+    public final ButtonIcon activeIcon;
     public final String text;
     public final CartCounterType cartCounterType;
 
-    public TabIconSource(IconSpec icon, IconSpec activeIcon, CartCounterType cartCounterType, String text) {
+    public TabIconSource(ButtonIcon icon, ButtonIcon activeIcon, CartCounterType cartCounterType, String text) {
         com.google.gson.internal.bind.a_2.H(icon, "icon");
         com.google.gson.internal.bind.a_2.H(cartCounterType, "cartCounterType");
         this.icon = icon;
@@ -40,7 +40,7 @@ public final class TabIconSource {
         // hashCode calls icon.hashCode() and cartCounterType.hashCode() directly, so both must be
         // non-null.
         int iconHash = this.icon.hashCode() * 31;
-        IconSpec activeIcon = this.activeIcon;
+        ButtonIcon activeIcon = this.activeIcon;
         // A null activeIcon or text contributes 0, giving ((icon*31 + activeIcon)*31 + text)*31 +
         // cartCounterType.
         int activeIconHash = (iconHash + (activeIcon == null ? 0 : activeIcon.hashCode())) * 31;
