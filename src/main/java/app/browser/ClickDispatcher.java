@@ -1,7 +1,6 @@
 package app.browser;
 
 import ai.meldavex.device.DebugActivity;
-import ai.meldavex.device.QaDeviceActivity;
 
 import android.view.View;
 
@@ -14,15 +13,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Action 0 does nothing; every other value relaunches through the QA screen.
+        // Action 0 does nothing; every other value relaunches the app (debug and QA screens alike).
         switch (action) {
             case 0:
                 break;
             case 1:
-                DebugActivity.relaunchAppOnClick(view);
+                DebugActivity.onRelaunchAppClick(view);
                 break;
             default:
-                QaDeviceActivity.relaunchApp(view);
+                DebugActivity.onRelaunchAppClick(view);
                 return;
         }
     }
