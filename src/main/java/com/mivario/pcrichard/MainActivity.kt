@@ -15,7 +15,7 @@ import browser.WebTab
 import callbacks.CallbackRegistry
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
 import com.mivario.mobile.support.notification.util.get
-import com.mivario.pcrichard.shop.ui.ShopController
+import com.mivario.pcrichard.shop.ui.shopHandlesBackPressed
 import com.gpshopper.pcrichard.R
 import app.intro.IntroFragment
 import localconfig.ConfigLoader
@@ -307,7 +307,7 @@ class MainActivity : MainActivityBase(), UrlListener {
         try {
             // The shop controller gets the first chance to handle back. The default behaviour runs
             // only when it declines.
-            if (!ShopController.shopHandlesBackPressed(this)) {
+            if (!shopHandlesBackPressed(this)) {
                 super.onBackPressed()
             }
         } catch (e: Exception) {

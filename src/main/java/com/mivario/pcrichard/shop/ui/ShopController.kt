@@ -1,3 +1,5 @@
+@file:JvmName("ShopController")
+
 package com.mivario.pcrichard.shop.ui
 
 import android.view.View
