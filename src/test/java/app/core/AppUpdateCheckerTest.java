@@ -55,6 +55,12 @@ public class AppUpdateCheckerTest {
     }
 
     @Test
+    public void anInstalledVersionAboveTheMinimumIsOfferedNothing() throws Exception {
+        assertNull(check(
+                "{\"update\":{\"min_app_version\":\"3.8.2\",\"mandatory\":true,\"cta_url\":\"https://store/app\"}}"));
+    }
+
+    @Test
     public void anAnswerThatCannotBeParsedOffersNoUpdate() throws Exception {
         assertNull(check("<html>maintenance</html>"));
         assertEquals(1, updates.requests.size());
