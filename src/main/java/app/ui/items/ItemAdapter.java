@@ -78,7 +78,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 Iterator it = bindings.getAsJsonArray().iterator();
                 while (it.hasNext()) {
                     JsonElement binding = (JsonElement)it.next();
-                    String bindingLabel = ((JsonPrimitive)binding.getAsJsonObject().members.get("image_label")).getAsString();
+                    String bindingLabel = ((JsonPrimitive)binding.getAsJsonObject().get("image_label")).getAsString();
                     a_2.G(bindingLabel, "it.asJsonObject.getAsJso\u2026e(\"image_label\").asString");
                     // The match ignores case and trims only the entry's label, so a binding "tv"
                     // matches the label " TV ".
@@ -88,7 +88,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     a_2.G(lowerLabel, "this as java.lang.String).toLowerCase()");
                     String trimmed = Strings.trim(lowerLabel).toString();
                     if (lowerBindingLabel.equals(trimmed)) {
-                        resolvedName = ((JsonPrimitive)binding.getAsJsonObject().members.get("local_resource")).getAsString();
+                        resolvedName = ((JsonPrimitive)binding.getAsJsonObject().get("local_resource")).getAsString();
                         a_2.G(resolvedName, "it.asJsonObject.getAsJso\u2026local_resource\").asString");
                         // The first matching binding wins, and later duplicates are ignored.
                         break;
