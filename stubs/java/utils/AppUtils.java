@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections helpers (listOf(vararg), optimizeReadOnlyList) under a relocated name; hands on to kotlin-stdlib.
+// Stands in for kotlin.collections helpers (listOf(vararg), optimizeReadOnlyList) under a relocated name; hands on to kotlin-stdlib. Also IntOffset packing.
 package utils;
 
 import java.util.List;
@@ -15,5 +15,10 @@ public final class AppUtils {
 
     public static <T> List<T> toReadOnlyList(List<? extends T> list) {
         return CollectionsKt.optimizeReadOnlyList(list);
+    }
+
+    /** Packs two ints into one long, x in the upper half (Compose's IntOffset/IntSize packing). */
+    public static long packInts(int x, int y) {
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
     }
 }

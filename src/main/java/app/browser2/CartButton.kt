@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class CartButton : ContentHost {
 
     var navBar: NavBarView? = null
-    var current: Any? = null // lazy count listener of the cart button, shown state of the multistate button
+    @JvmField var current: Any? = null // lazy count listener of the cart button, shown state of the multistate button
 
     val kind: Int // 0 - cart button, 1 - multistate button
     val text: String? // title of the cart button, script of the multistate button

@@ -22,11 +22,11 @@ import icons.ButtonIcon;
 
 import identity.IdentityScopeMap;
 
-import injection.CartCountInjection;
 import app.script.RawScript;
 import injection.ScriptCallback;
-import injection.ScriptRunner;
+import app.injection.InjectionHandler;
 import app.script.LocationScript;
+import app.script.SelectorScript;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -142,7 +142,7 @@ public final class LambdaAction extends Lambda implements Function2 {
         }
     }
 
-    public final void onResult(String result, ScriptRunner runner) {
+    public final void onResult(String result, InjectionHandler runner) {
         int id = this.id;
         Object target = this.target;
         switch (id) {
@@ -150,7 +150,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                 {
                     com.google.gson.internal.bind.a_2.H(result, "value");
                     com.google.gson.internal.bind.a_2.H(runner, "<anonymous parameter 1>");
-                    if (!CartCountInjection.disabled) {
+                    if (!SelectorScript.disabled) {
                         String normalized = LoggedInStateCheck.normalize(result);
                         boolean isNumber = false;
                         try {
@@ -160,10 +160,10 @@ public final class LambdaAction extends Lambda implements Function2 {
                             isNumber = true;
                         } catch (Exception e) {}
                         if (isNumber) {
-                            ((CartCountInjection) target).listener.onCountChanged(Integer.parseInt(LoggedInStateCheck.normalize(result)));
+                            ((SelectorScript) target).stateHolder.setState(Integer.parseInt(LoggedInStateCheck.normalize(result)));
                         } else if (LoggedInStateCheck.normalize(result).length() == 0
                                 && ExperimentalFlags.Companion.get().getEmptyCartValueIsZero()) {
-                            ((CartCountInjection) target).listener.onCountChanged(0);
+                            ((SelectorScript) target).stateHolder.setState(0);
                         }
                     }
                     return;
@@ -279,21 +279,21 @@ public final class LambdaAction extends Lambda implements Function2 {
             case 0:
                 {
                     String result = (String) first;
-                    ScriptRunner runner = (ScriptRunner) second;
+                    InjectionHandler runner = (InjectionHandler) second;
                     com.google.gson.internal.bind.a_2.H(result, "result");
                     com.google.gson.internal.bind.a_2.H(runner, "runner");
                     String normalized = LoggedInStateCheck.normalize(result);
                     UrlLoadHandler handler = (UrlLoadHandler) target;
                     // A result of "null" means the page gave no value, so the callback is not run.
                     if (!com.google.gson.internal.bind.a_2.t(normalized, "null")) {
-                        runner.run(handler.callback);
+                        runner.injectionRequired(handler.callback.toInjection());
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     String result = (String) first;
-                    ScriptRunner runner = (ScriptRunner) second;
+                    InjectionHandler runner = (InjectionHandler) second;
                     com.google.gson.internal.bind.a_2.H(result, "result");
                     com.google.gson.internal.bind.a_2.H(runner, "runner");
                     String normalized = LoggedInStateCheck.normalize(result);
@@ -302,14 +302,14 @@ public final class LambdaAction extends Lambda implements Function2 {
                     // clears it.
                     if (!com.google.gson.internal.bind.a_2.t(normalized, "null") && !handler.loaded) {
                         handler.loaded = true;
-                        runner.run(handler.callback);
+                        runner.injectionRequired(handler.callback.toInjection());
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     String result = (String) first;
-                    ScriptRunner runner = (ScriptRunner) second;
+                    InjectionHandler runner = (InjectionHandler) second;
                     com.google.gson.internal.bind.a_2.H(result, "result");
                     com.google.gson.internal.bind.a_2.H(runner, "runner");
                     String normalized = LoggedInStateCheck.normalize(result);
@@ -326,7 +326,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                             ScriptCallback callback = feature.callback;
                             // Checks the callback for null before it is run.
                             com.google.gson.internal.bind.a_2.E(callback);
-                            runner.run(callback);
+                            runner.injectionRequired(callback.toInjection());
                             feature.state = 1;
                         }
                     } else if (feature.state == 3) {
@@ -337,7 +337,7 @@ public final class LambdaAction extends Lambda implements Function2 {
             case 3:
                 {
                     String result = (String) first;
-                    ScriptRunner runner = (ScriptRunner) second;
+                    InjectionHandler runner = (InjectionHandler) second;
                     com.google.gson.internal.bind.a_2.H(result, "result");
                     com.google.gson.internal.bind.a_2.H(runner, "runner");
                     String normalized = LoggedInStateCheck.normalize(result);
@@ -353,7 +353,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                         } else if (state == 4) {
                             ScriptCallback callback = feature.callback;
                             com.google.gson.internal.bind.a_2.E(callback);
-                            runner.run(callback);
+                            runner.injectionRequired(callback.toInjection());
                             feature.state = 1;
                         }
                     }
@@ -362,7 +362,7 @@ public final class LambdaAction extends Lambda implements Function2 {
             case 4:
                 {
                     String result = (String) first;
-                    ScriptRunner runner = (ScriptRunner) second;
+                    InjectionHandler runner = (InjectionHandler) second;
                     com.google.gson.internal.bind.a_2.H(result, "result");
                     com.google.gson.internal.bind.a_2.H(runner, "runner");
                     String normalized = LoggedInStateCheck.normalize(result);
@@ -370,7 +370,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                     // Both an empty and a "null" result count as no value here.
                     if (!com.google.gson.internal.bind.a_2.t(normalized, "")
                             && !com.google.gson.internal.bind.a_2.t(normalized, "null")) {
-                        runner.run(feature.callback);
+                        runner.injectionRequired(feature.callback.toInjection());
                         // Set after the callback is run, and on every accepted result, not only
                         // the first.
                         feature.triggered = true;
@@ -380,13 +380,13 @@ public final class LambdaAction extends Lambda implements Function2 {
             case 5:
                 {
                     String result = (String) first;
-                    ScriptRunner runner = (ScriptRunner) second;
+                    InjectionHandler runner = (InjectionHandler) second;
                     com.google.gson.internal.bind.a_2.H(result, "result");
                     com.google.gson.internal.bind.a_2.H(runner, "<anonymous parameter 1>");
                     boolean isNull = com.google.gson.internal.bind.a_2.t(LoggedInStateCheck.normalize(result), "null");
                     CartButton button = (CartButton) target;
                     if (!isNull) {
-                        Iterator iterator = ((List) button.hosts).iterator();
+                        Iterator iterator = ((List) button.getSource()).iterator();
                         Object next;
                         do {
                             if (!iterator.hasNext()) {
@@ -400,7 +400,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                             // Selecting the host already shown changes nothing, so its view is not
                             // removed and added again.
                             if (!com.google.gson.internal.bind.a_2.t(host, (ContentHost) button.current)) {
-                                FrameLayout container = (FrameLayout) button.container;
+                                FrameLayout container = (FrameLayout) button.getRootView();
                                 container.setVisibility(0);
                                 ContentHost previous = (ContentHost) button.current;
                                 // The previous host's listener is cleared before its view is
@@ -409,23 +409,23 @@ public final class LambdaAction extends Lambda implements Function2 {
                                     previous.setListener(null);
                                 }
                                 button.current = null;
-                                ((FrameLayout) button.container).removeAllViews();
+                                ((FrameLayout) button.getRootView()).removeAllViews();
                                 container.addView(host.getContentView());
                                 // The current host is set only after its view is attached.
                                 button.current = host;
-                                host.setListener(button.hostListener);
+                                host.setListener(button.getNavBar());
                             }
                             return Unit.INSTANCE;
                         }
                     }
                     // no matching host: hide the container and detach the current one
-                    ((FrameLayout) button.container).setVisibility(8);
+                    ((FrameLayout) button.getRootView()).setVisibility(8);
                     ContentHost previous = (ContentHost) button.current;
                     if (previous != null) {
                         previous.setListener(null);
                     }
                     button.current = null;
-                    ((FrameLayout) button.container).removeAllViews();
+                    ((FrameLayout) button.getRootView()).removeAllViews();
                     return Unit.INSTANCE;
                 }
             case 6:
@@ -580,16 +580,16 @@ public final class LambdaAction extends Lambda implements Function2 {
                 content((Composer) first, ((Number) second).intValue());
                 break;
             case 16:
-                onResult((String) first, (ScriptRunner) second);
+                onResult((String) first, (InjectionHandler) second);
                 break;
             case 17:
-                onResult((String) first, (ScriptRunner) second);
+                onResult((String) first, (InjectionHandler) second);
                 break;
             case 18:
-                onResult((String) first, (ScriptRunner) second);
+                onResult((String) first, (InjectionHandler) second);
                 break;
             case 19:
-                onResult((String) first, (ScriptRunner) second);
+                onResult((String) first, (InjectionHandler) second);
                 break;
             default:
                 {

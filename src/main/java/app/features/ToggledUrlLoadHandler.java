@@ -1,11 +1,11 @@
 package app.features;
 
 import kotlin.jvm.functions.Function2;
-import injection.LoadEvent;
+import app.script.InjectionStep;
 import injection.ScriptCallback;
-import injection.UrlHandler;
+import app.script.ScriptPhase;
 
-public final class ToggledUrlLoadHandler implements UrlHandler {
+public final class ToggledUrlLoadHandler implements InjectionStep {
     public final String name;
     public final ScriptCallback callback;
     /**
@@ -19,14 +19,14 @@ public final class ToggledUrlLoadHandler implements UrlHandler {
     }
 
     @Override
-    public final String getName() {
+    public final String getScript() {
         return name;
     }
 
     @Override
-    public final boolean shouldOverrideUrl(String url, LoadEvent event) {
+    public final boolean shouldInject(String url, ScriptPhase event) {
         com.google.gson.internal.bind.a_2.H(url, "url");
-        if (event == LoadEvent.Start) {
+        if (event == ScriptPhase.Start) {
             // Each new load start resets the flag so the callback can run again for that page.
             loaded = false;
         }

@@ -1,11 +1,11 @@
 package app.features;
 
 import kotlin.jvm.functions.Function2;
-import injection.LoadEvent;
+import app.script.InjectionStep;
 import injection.ScriptCallback;
-import injection.UrlHandler;
+import app.script.ScriptPhase;
 
-public final class UrlLoadHandler implements UrlHandler {
+public final class UrlLoadHandler implements InjectionStep {
     public final String name;
     public final ScriptCallback callback;
 
@@ -15,12 +15,12 @@ public final class UrlLoadHandler implements UrlHandler {
     }
 
     @Override
-    public final String getName() {
+    public final String getScript() {
         return name;
     }
 
     @Override
-    public final boolean shouldOverrideUrl(String url, LoadEvent event) {
+    public final boolean shouldInject(String url, ScriptPhase event) {
         com.google.gson.internal.bind.a_2.H(url, "url");
         // Every URL is handled by this handler, whatever the load event.
         return true;

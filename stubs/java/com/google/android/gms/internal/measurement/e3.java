@@ -16,6 +16,20 @@ public class e3 implements OnCompleteListener<Object> {
         this.source = source;
     }
 
+    // lam: the merged class also stands for the biometric prompt callbacks that LambdaAction's cases 2/3 pass
+    // (kind 3/4, with the script runner and the feature).
+    public Object owner;
+    public int kind;
+    public Object target;
+
+    public e3(Object owner, int kind, Object target) {
+        this.pending = null;
+        this.source = null;
+        this.owner = owner;
+        this.kind = kind;
+        this.target = target;
+    }
+
     @Override
     public void onComplete(Task<Object> task) {
         pending.pendingResults.remove(source);
