@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentManager;
 import app.core.DialogListener;
 import app.core.DialogListenerImpl;
 import app.core.StatusHolder;
+import app.errors.LoadError;
 
 import app.ui.content.ContentSource;
 import app.ui.content.Side;
@@ -39,6 +40,7 @@ import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.google.gson.internal.bind.a_2;
 
 import events.BrowserEvent;
+import events.ButtonIcon;
 
 import fileio.ConfigParser;
 
@@ -78,8 +80,6 @@ import objects.ObjectHelper;
 
 import panels.Panel;
 
-import render.Renderer;
-
 import select.FontFieldSelector;
 
 import session.LoggedInStateCheck;
@@ -100,14 +100,14 @@ import viewcompat.WindowInsetsWrapper;
 
 import views.RedrawListener;
 
-import web.BrowserListener;
+import webstate.PageStateListener;
 
 /**
  * Single handler for many unrelated callback interfaces; kind records which constructor built it
  * and target's type follows from that, so every method casts target and only works on a handler
  * built for its purpose.
  */
-public class MultiCallbackHandler implements BrowserListener, AuthListener, ContentSource, RedrawListener, InsetsListener,
+public class MultiCallbackHandler implements PageStateListener, AuthListener, ContentSource, RedrawListener, InsetsListener,
         l2_2, PresenterCallback, MenuCallback, c1_2, ViewListener, ContentInfoAccess {
 
     // the object this handler works on; its type depends on kind
@@ -339,7 +339,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
     }
 
     @Override
-    public void onErrorCode(int i) {
+    public void onError(LoadError error) {
     }
 
     /**
@@ -593,7 +593,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
     }
 
     @Override // ContentSource
-    public final Renderer createRenderer() {
+    public final ButtonIcon createRenderer() {
         return new ToggleNativeSideMenu(((Side) this.target).value);
     }
 
