@@ -16,14 +16,13 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceResponse;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.c1_2;
 import androidx.appcompat.widget.l2_2;
 import androidx.appcompat.widget.l_2;
 import androidx.appcompat.widget.u3_2;
 import androidx.biometric.x_2;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.DialogListener;
 import app.core.DialogListenerImpl;
@@ -62,17 +61,17 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import layouts.ChildBehavior;
 import layouts.ChildLayoutParams;
+import layouts.InsetsLayout;
 
 import menu.DelayedMenuAction;
 import menu.MenuCallback;
 import menu.MenuEntry;
+import menu.MenuHostView;
 import menu.MenuModel;
 import menu.NestedMenuPopup;
 import menu.OpenMenuInfo;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
-
-import models.ModelProvider;
 
 import navbar.ToggleNativeSideMenu;
 
@@ -130,7 +129,7 @@ public class MultiCallbackHandler implements PageStateListener, AuthListener, Co
         this.target = new TextSegmenter(charSequence, charSequence.length(), locale);
     }
 
-    public MultiCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, androidx.biometric.m_2 executor, AuthCallback callback) {
+    public MultiCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, java.util.concurrent.Executor executor, AuthCallback callback) {
         this.kind = 15;
         // The executor is checked before anything else so a null never reaches the view model.
         if (executor == null) {
@@ -139,7 +138,7 @@ public class MultiCallbackHandler implements PageStateListener, AuthListener, Co
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Executor and callback are stored on the shared view model, while the handler keeps only
         // the fragment manager.
-        x_2 viewModel = (x_2) new ModelProvider((androidx.fragment.app.FragmentActivity) activity).obtain(x_2.class);
+        x_2 viewModel = (x_2) new ViewModelProvider((androidx.fragment.app.FragmentActivity) activity).get(x_2.class);
         this.target = fragmentManager;
         viewModel.d = executor;
         viewModel.e = callback;
@@ -207,7 +206,7 @@ public class MultiCallbackHandler implements PageStateListener, AuthListener, Co
 
     @Override // MenuCallback
     public final void onMenuModeChanged(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).P;
+        MenuCallback callback = ((MenuHostView) this.target).P;
         if (callback != null) {
             callback.onMenuModeChanged(menu);
         }
@@ -215,7 +214,7 @@ public class MultiCallbackHandler implements PageStateListener, AuthListener, Co
 
     @Override // MenuCallback
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        androidx.appcompat.widget.o_2 listener = ((ActionMenuView) this.target).U;
+        androidx.appcompat.widget.o_2 listener = ((MenuHostView) this.target).U;
         return listener != null && ((u3_2) listener).u.d0.a();
     }
 
@@ -559,7 +558,7 @@ public class MultiCallbackHandler implements PageStateListener, AuthListener, Co
 
     @Override // InsetsListener
     public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+        InsetsLayout coordinatorLayout = (InsetsLayout) this.target;
         // Work is skipped when the insets are unchanged, which avoids a relayout for each repeated
         // dispatch.
         if (!ObjectHelper.equal(coordinatorLayout.H, insets)) {

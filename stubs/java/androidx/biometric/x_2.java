@@ -1,0 +1,13 @@
+// Stand-in for androidx.biometric's BiometricViewModel (its executor and callback) under an obfuscated name.
+package androidx.biometric;
+
+import androidx.lifecycle.ViewModel;
+
+import biometric.AuthCallback;
+
+import java.util.concurrent.Executor;
+
+public class x_2 extends ViewModel {
+    public Executor d;
+    public AuthCallback e;
+}
