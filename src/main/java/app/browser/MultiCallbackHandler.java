@@ -63,6 +63,8 @@ import layouts.ChildBehavior;
 import layouts.ChildLayoutParams;
 import layouts.InsetsLayout;
 
+import listeners.BrowserListener;
+
 import menu.DelayedMenuAction;
 import menu.MenuCallback;
 import menu.MenuEntry;
@@ -106,7 +108,7 @@ import webstate.PageStateListener;
  * and target's type follows from that, so every method casts target and only works on a handler
  * built for its purpose.
  */
-public class MultiCallbackHandler implements PageStateListener, AuthListener, ContentSource, RedrawListener, InsetsListener,
+public class MultiCallbackHandler implements PageStateListener, BrowserListener, AuthListener, ContentSource, RedrawListener, InsetsListener,
         l2_2, PresenterCallback, MenuCallback, c1_2, ViewListener, ContentInfoAccess {
 
     // the object this handler works on; its type depends on kind
