@@ -16,18 +16,18 @@ import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceResponse;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.c1_2;
 import androidx.appcompat.widget.l2_2;
 import androidx.appcompat.widget.l_2;
 import androidx.appcompat.widget.u3_2;
 import androidx.biometric.x_2;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.core.DialogListener;
 import app.core.DialogListenerImpl;
 import app.core.StatusHolder;
+import app.errors.LoadError;
 
 import app.ui.content.ContentSource;
 import app.ui.content.Side;
@@ -39,6 +39,7 @@ import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.google.gson.internal.bind.a_2;
 
 import events.BrowserEvent;
+import events.ButtonIcon;
 
 import fileio.ConfigParser;
 
@@ -60,25 +61,25 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import layouts.ChildBehavior;
 import layouts.ChildLayoutParams;
+import layouts.InsetsLayout;
+
+import listeners.BrowserListener;
 
 import menu.DelayedMenuAction;
 import menu.MenuCallback;
 import menu.MenuEntry;
+import menu.MenuHostView;
 import menu.MenuModel;
 import menu.NestedMenuPopup;
 import menu.OpenMenuInfo;
 import menu.PresenterCallback;
 import menu.SubMenuModel;
 
-import models.ModelProvider;
-
 import navbar.ToggleNativeSideMenu;
 
 import objects.ObjectHelper;
 
 import panels.Panel;
-
-import render.Renderer;
 
 import select.FontFieldSelector;
 
@@ -100,14 +101,14 @@ import viewcompat.WindowInsetsWrapper;
 
 import views.RedrawListener;
 
-import web.BrowserListener;
+import webstate.PageStateListener;
 
 /**
  * Single handler for many unrelated callback interfaces; kind records which constructor built it
  * and target's type follows from that, so every method casts target and only works on a handler
  * built for its purpose.
  */
-public class MultiCallbackHandler implements BrowserListener, AuthListener, ContentSource, RedrawListener, InsetsListener,
+public class MultiCallbackHandler implements PageStateListener, BrowserListener, AuthListener, ContentSource, RedrawListener, InsetsListener,
         l2_2, PresenterCallback, MenuCallback, c1_2, ViewListener, ContentInfoAccess {
 
     // the object this handler works on; its type depends on kind
@@ -130,7 +131,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
         this.target = new TextSegmenter(charSequence, charSequence.length(), locale);
     }
 
-    public MultiCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, androidx.biometric.m_2 executor, AuthCallback callback) {
+    public MultiCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, java.util.concurrent.Executor executor, AuthCallback callback) {
         this.kind = 15;
         // The executor is checked before anything else so a null never reaches the view model.
         if (executor == null) {
@@ -139,7 +140,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Executor and callback are stored on the shared view model, while the handler keeps only
         // the fragment manager.
-        x_2 viewModel = (x_2) new ModelProvider((androidx.fragment.app.FragmentActivity) activity).obtain(x_2.class);
+        x_2 viewModel = (x_2) new ViewModelProvider((androidx.fragment.app.FragmentActivity) activity).get(x_2.class);
         this.target = fragmentManager;
         viewModel.d = executor;
         viewModel.e = callback;
@@ -207,7 +208,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
 
     @Override // MenuCallback
     public final void onMenuModeChanged(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).P;
+        MenuCallback callback = ((MenuHostView) this.target).P;
         if (callback != null) {
             callback.onMenuModeChanged(menu);
         }
@@ -215,7 +216,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
 
     @Override // MenuCallback
     public final boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
-        androidx.appcompat.widget.o_2 listener = ((ActionMenuView) this.target).U;
+        androidx.appcompat.widget.o_2 listener = ((MenuHostView) this.target).U;
         return listener != null && ((u3_2) listener).u.d0.a();
     }
 
@@ -339,7 +340,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
     }
 
     @Override
-    public void onErrorCode(int i) {
+    public void onError(LoadError error) {
     }
 
     /**
@@ -559,7 +560,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
 
     @Override // InsetsListener
     public final WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+        InsetsLayout coordinatorLayout = (InsetsLayout) this.target;
         // Work is skipped when the insets are unchanged, which avoids a relayout for each repeated
         // dispatch.
         if (!ObjectHelper.equal(coordinatorLayout.H, insets)) {
@@ -593,7 +594,7 @@ public class MultiCallbackHandler implements BrowserListener, AuthListener, Cont
     }
 
     @Override // ContentSource
-    public final Renderer createRenderer() {
+    public final ButtonIcon createRenderer() {
         return new ToggleNativeSideMenu(((Side) this.target).value);
     }
 
