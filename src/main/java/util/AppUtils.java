@@ -8,6 +8,8 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
+import pointer.PointerChange;
+
 /**
  * The user agent the app sends with its own requests (set from the config by the main activity),
  * and list and diff helpers that hand on to kotlin-stdlib and RecyclerView's DiffUtil.
@@ -58,5 +60,23 @@ public final class AppUtils {
         int width = (int) (size >> 32);
         int height = (int) size;
         return x < -padX || x > width + padX || y < -padY || y > height + padY;
+    }
+
+    /**
+     * Compose's positionChange: the packed Offset from the previous to the current position, or
+     * zero once the change is consumed (unless consumption is ignored).
+     */
+    public static long positionChange(PointerChange change, boolean ignoreConsumed) {
+        if (!ignoreConsumed && change.consumed) {
+            return 0L;
+        }
+        float dx = Float.intBitsToFloat((int) (change.position >> 32)) - Float.intBitsToFloat((int) (change.previousPosition >> 32));
+        float dy = Float.intBitsToFloat((int) change.position) - Float.intBitsToFloat((int) change.previousPosition);
+        return ((long) Float.floatToRawIntBits(dx) << 32) | (Float.floatToRawIntBits(dy) & 0xFFFFFFFFL);
+    }
+
+    // Compose's IntOffset packing: x in the high 32 bits, y in the low.
+    public static long packOffset(int x, int y) {
+        return ((long) x << 32) | (y & 0xFFFFFFFFL);
     }
 }

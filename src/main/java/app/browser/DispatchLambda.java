@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import links.LinkHandler;
+import schemes.SchemeHandler;
 
 import app.ui.items.ItemAdapter;
 import app.ui.items.ItemsUpdate;
@@ -101,7 +101,7 @@ import snapshots.ScopeEntry;
 
 import kotlin.jvm.internal.Lambda;
 
-import tasks.GlobalTaskScope;
+import kotlinx.coroutines.GlobalScope;
 import tasks.PendingResult;
 import tasks.ResumableResult;
 import tasks.TaskUtils;
@@ -111,7 +111,7 @@ import units.PixelOffset;
 
 import util.AppUtils;
 
-import web.WebClientConfig;
+import webstate.CustomHelper;
 
 // One-argument function shared by many call sites; kind selects the behaviour.
 public final class DispatchLambda extends Lambda implements Function1 {
@@ -294,10 +294,10 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     DebugLog.d(logArgs);
                     String url = request.getUrl().toString();
                     com.google.gson.internal.bind.a_2.G(url, "request.url.toString()");
-                    // Returns true when LinkHandler accepts the URL and handles it in the web
+                    // Returns true when SchemeHandler accepts the URL and handles it in the web
                     // view, and false otherwise. A missing webView throws instead of handling the
                     // link.
-                    if (LinkHandler.canHandle(url)) {
+                    if (SchemeHandler.canHandle(url)) {
                         InternalBrowser browser = (InternalBrowser) target;
                         Context context = browser.getContext();
                         com.google.gson.internal.bind.a_2.G(context, "context");
@@ -306,7 +306,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             com.google.gson.internal.bind.a_2.u1("webView");
                             throw null;
                         }
-                        LinkHandler.handle(context, url, webView);
+                        SchemeHandler.handle(context, url, webView);
                     } else {
                         flag = false;
                     }
@@ -460,9 +460,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 {
                     WebResourceRequest request = (WebResourceRequest) argument;
                     com.google.gson.internal.bind.a_2.H(request, "request");
-                    WebClientConfig config = ((CustomizableWebView) target).clientConfig;
+                    CustomHelper config = ((CustomizableWebView) target).customHelper;
                     config.getClass();
-                    Function1 interceptor = (Function1) config.requestInterceptor;
+                    Function1 interceptor = (Function1) config.shouldOverrideUrl;
                     // With no interceptor set, the request is not intercepted and the result is
                     // false.
                     return interceptor != null ? ((Boolean) interceptor.invoke(request)).booleanValue() : fallback;
@@ -471,7 +471,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 {
                     List list = (List) argument;
                     com.google.gson.internal.bind.a_2.H(list, "newList");
-                    GlobalTaskScope scope = GlobalTaskScope.INSTANCE;
+                    GlobalScope scope = GlobalScope.INSTANCE;
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     // The list update is launched as a task and runs later; this returns before it
                     // completes.
