@@ -70,12 +70,13 @@ import modules.DefinitionModule;
 
 import nodes.SnapshotObserverBridge;
 
-import observe.WatcherRegistry;
-import observe.WrappedValue;
+import app.core.ConnectionMonitor;
+import app.core.ConnectionState;
+import checks.LoggedInStateCheck;
 
+import nativeview.bridge.PermissionRequester;
 import nativeview.bridge.PermissionState;
-import permissions.PermissionWatcher;
-import permissions.WatcherOwner;
+import nativeview.bridge.RegistryHolder;
 
 import pointer.PointerChange;
 import pointer.PointerHandler;
@@ -104,7 +105,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.GlobalScope;
 import tasks.PendingResult;
 import tasks.ResumableResult;
-import tasks.TaskUtils;
 
 import units.DensityScope;
 import units.PixelOffset;
@@ -257,12 +257,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 1:
                 {
                     Boolean enabled = (Boolean) argument;
-                    // Each watcher gets its own launched task and its own wrapped copy of the
-                    // flag. An empty set launches nothing.
-                    for (PermissionWatcher watcher : (HashSet<PermissionWatcher>) ((WatcherRegistry) target).watchers.getValue()) {
-                        WrappedValue wrapped = TaskUtils.wrap(enabled);
-                        WatcherOwner owner = watcher.owner;
-                        TaskUtils.launch(owner.scope, new IndexedTask(owner, 23, wrapped));
+                    // Each watcher gets its own dispatch and its own connection state for the
+                    // flag. An empty set dispatches nothing.
+                    for (RegistryHolder watcher : (HashSet<RegistryHolder>) ((ConnectionMonitor) target).activeNetworksLazy.getValue()) {
+                        ConnectionState wrapped = LoggedInStateCheck.stateOf(enabled);
+                        PermissionRequester owner = watcher.registry;
+                        LoggedInStateCheck.dispatch(owner.pending, new TaggedCallback(owner, 23, wrapped));
                     }
                     return unit;
                 }
