@@ -16,7 +16,7 @@ import app.bringintoview.ScrollRequesterImpl;
 import app.bringintoview.DisposableAction;
 import cache.ResultCache;
 import collections.ItemList;
-import connectivity.ConnectionMonitor;
+import nativeview.bridge.PermissionRequester;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import descriptors.BuiltDescriptor;
@@ -453,7 +453,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
             case 23:
                 ActivityRequest activityRequest = (ActivityRequest) obj;
                 a_2.H(activityRequest, "it");
-                ConnectionMonitor monitor = (ConnectionMonitor) obj3;
+                PermissionRequester monitor = (PermissionRequester) obj3;
                 ConnectionState connectionState = (ConnectionState) obj2;
                 monitor.getClass();
                 // Ordinals 0, 1 and 2 map to codes 1, 2 and 3; any other ordinal throws.
