@@ -10,7 +10,7 @@ import android.view.inputmethod.BaseInputConnection;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidComposeView;
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,9 +38,9 @@ import app.lazy.Source;
 import app.material.StateRegistry;
 import app.paragraph.Paragraph;
 import app.platform.InputHost;
-import app.pooling.PoolConfig;
+import prompt.PromptOptions;
 import app.pooling.PoolSize;
-import app.pools.Pool;
+import notification.NotificationPermissionGate;
 import kotlin.reflect.KClass;
 import app.serialization.Descriptors;
 import app.serializers.PolymorphicSerializer;
@@ -88,7 +88,7 @@ public final class TaskDispatcher extends LambdaBase implements Function0 {
         // Handshake; execute() handles kind 13 separately through its own default.
         switch (this.kind) {
             case 0:
-                execute = (TextView) ((CartButton) this.target).root.findViewById(R.id.cardButtonText);
+                execute = (TextView) ((CartButton) this.target).getRootView().findViewById(R.id.cardButtonText);
                 break;
             case 1:
                 BrowserListener browserListener = ((InternalBrowser) this.target).getListener$framework_release();
@@ -175,7 +175,7 @@ public final class TaskDispatcher extends LambdaBase implements Function0 {
                 execute = ((Dimension) this.target);
                 break;
             case 18:
-                execute = com.google.gson.internal.bind.a_2.m0((w0_2) this.target);
+                execute = com.google.gson.internal.bind.a_2.m0((ViewModelStoreOwner) this.target);
                 break;
             case 19:
                 ((Continuation) this.target).resumeWith(Unit.INSTANCE);
@@ -184,18 +184,18 @@ public final class TaskDispatcher extends LambdaBase implements Function0 {
             // Size is checked only after both lazy errors are read, so they exist even when
             // SIZE_ERROR is thrown; a size below 1 never reaches PoolSize.
             case 20:
-                PoolConfig poolConfig = (PoolConfig) this.target;
+                PromptOptions poolConfig = (PromptOptions) this.target;
                 poolConfig.getClass();
                 // Reading the lazy errors makes sure they are created.
                 PoolException primaryError = (PoolException) PoolException.PRIMARY_ERROR.getValue();
                 PoolException secondaryError = (PoolException) PoolException.SECONDARY_ERROR.getValue();
-                int size = poolConfig.size;
+                int size = poolConfig.promptLimit;
                 if (size < 1) {
                     throw (PoolException) PoolException.SIZE_ERROR.getValue();
                 }
                 PoolSize poolSize = new PoolSize(size);
                 androidx.appcompat.app.AppCompatActivity host = poolConfig.host;
-                execute = new Pool(host, poolSize);
+                execute = new NotificationPermissionGate(host, poolSize);
                 break;
             case 21:
                 execute = new PoolException((String) this.target);
