@@ -192,4 +192,17 @@ public abstract class a_2 extends ViewDragHelper.Callback {
     public static void T0(focus.FocusNode node) {
         node.focused = true;
     }
+
+    // tdc:
+
+    /** okhttp's immutableListOf: an unmodifiable copy of the array (peer certificates). */
+    public static java.util.List w0(Object[] elements) {
+        return okhttp3.internal.Util.immutableListOf(elements);
+    }
+
+    /** savedStateHandlesVM: the owner's SavedStateHandlesVM, made on first use. */
+    public static app.lifecycle.SavedStateHandlesVM m0(androidx.lifecycle.ViewModelStoreOwner owner) {
+        return new androidx.lifecycle.ViewModelProvider(owner, new androidx.lifecycle.ViewModelProvider.NewInstanceFactory())
+                .get("androidx.lifecycle.internal.SavedStateHandlesVM", app.lifecycle.SavedStateHandlesVM.class);
+    }
 }
