@@ -1,6 +1,7 @@
 // Stand-in for kotlinx-serialization's descriptor builder lambdas (merged, chosen by index); builds through the real ClassSerialDescriptorBuilder.
 package app.functions;
 
+import app.encoding.ElementSerializer;
 import app.serializers.PolymorphicSerializer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -36,6 +37,10 @@ public final class IndexedLambda implements Function1 {
                 builder.element("value", value, CollectionsKt.emptyList(), false);
                 return Unit.INSTANCE;
             }
+            case 5:
+                // An object's descriptor carries only the object's annotations.
+                builder.setAnnotations(((ElementSerializer) target).annotations);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("No builder " + index);
         }
