@@ -47,7 +47,8 @@ import app.inject.Qualifier;
  */
 public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, app.transform.Transformer,
     app.tasks.ResultListener, androidx.activity.result.ActivityResultCallback,
-    app.browsing.InputCommitter, app.selection.ItemCheckListener, app.eventstore.Task, app.input.PreviewProvider, app.tasks.Marker,
+    app.browsing.InputCommitter, app.selection.ItemCheckListener,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.input.PreviewProvider, app.tasks.Marker,
     app.inject.ComponentFactory {
   public final int kind;
   public final Object source;
@@ -185,7 +186,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
   }
 
   @Override
-  public void onResult(app.tasks.PreviewTask task) {
+  public void onResult(com.google.android.gms.tasks.Task task) {
     DeviceInfoManager.onFirebasePushTokenTask((kotlin.jvm.functions.Function2) source, task);
   }
 
@@ -247,7 +248,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
   }
 
   @Override
-  public app.tasks.PreviewTask createPreview(Object spec) {
+  public com.google.android.gms.tasks.Task createPreview(Object spec) {
     app.preview.PreviewRequest request = (app.preview.PreviewRequest) source;
     app.preview.PreviewSpec s = (app.preview.PreviewSpec) spec;
     int[] sizes = app.preview.PreviewDefaults.SIZES;

@@ -457,7 +457,8 @@ internal open class DeviceInfoManager(configuration: Configuration, var context:
     companion object {
         private const val GROW_DEVICE_INFO_THREAD_NAME: String = "GrowDeviceInfoThread"
 
-        private fun onFirebasePushTokenTask(callback: (String?, String?) -> Unit, task: Task<String>) {
+        @JvmStatic
+        fun onFirebasePushTokenTask(callback: (String?, String?) -> Unit, task: Task<String>) {
             if (task.isSuccessful) {
                 callback(task.result, null)
             } else {

@@ -30,21 +30,7 @@ public final class RequestNotificationAuthorizationActivity extends ComponentAct
         // Registration must happen on every onCreate, including re-creations, so the result of a
         // prompt launched before a configuration change still arrives here.
         requestNotificationPermission =
-                registerForActivityResult(new PermissionRequestContract(0), granted -> {
-                    GrowKt.getMainManager().getLogger().d("Received POST_NOTIFICATIONS permission response: " + granted);
-                    // Device info is refreshed before the callback runs, so the status passed to
-                    // it reflects the new permission answer.
-                    GrowKt.getMainManager().getDeviceInfoManager().setInternalInfoAsync();
-                    GrowKt.getMainManager().getDeviceInfoManager().updateNotificationPermissionStatusFromPermissionRequestAsync$sdk_release(
-                            granted
-                    );
-                    boolean growNotificationsAllowed = areGrowNotificationsAllowed();
-                    GrowKt.getMainManager().getLogger().d("Calling requestNotificationsAuthorization() callback with Grow SDK notifications status: " + growNotificationsAllowed);
-                    GrowKt.getMainManager().invokeRequestNotificationAuthorizationCallback(
-                            growNotificationsAllowed
-                    );
-                    finish();
-                });
+                registerForActivityResult(new PermissionRequestContract(0), granted -> onPermissionResult(this, granted));
         // After re-creation the prompt is already showing; launching again would open a second
         // prompt.
         if (savedInstanceState == null) {
@@ -54,6 +40,22 @@ public final class RequestNotificationAuthorizationActivity extends ComponentAct
                 requestNotificationPermission.launch(Manifest.permission.POST_NOTIFICATIONS);
             }
         }
+    }
+
+    public static void onPermissionResult(RequestNotificationAuthorizationActivity activity, Boolean granted) {
+        GrowKt.getMainManager().getLogger().d("Received POST_NOTIFICATIONS permission response: " + granted);
+        // Device info is refreshed before the callback runs, so the status passed to
+        // it reflects the new permission answer.
+        GrowKt.getMainManager().getDeviceInfoManager().setInternalInfoAsync();
+        GrowKt.getMainManager().getDeviceInfoManager().updateNotificationPermissionStatusFromPermissionRequestAsync$sdk_release(
+                granted
+        );
+        boolean growNotificationsAllowed = activity.areGrowNotificationsAllowed();
+        GrowKt.getMainManager().getLogger().d("Calling requestNotificationsAuthorization() callback with Grow SDK notifications status: " + growNotificationsAllowed);
+        GrowKt.getMainManager().invokeRequestNotificationAuthorizationCallback(
+                growNotificationsAllowed
+        );
+        activity.finish();
     }
 
     @Override
