@@ -37,4 +37,9 @@ public final class EasingCurves {
     public static void checkParameter(int code, String paramName) {
         requireValid(code, paramName);
     }
+
+    // btd: Kotlin's Intrinsics.stringPlus, joining two scripts into one.
+    public static String joinScripts(String first, Object second) {
+        return first + second;
+    }
 }
