@@ -49,7 +49,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
     app.tasks.ResultListener, androidx.activity.result.ActivityResultCallback,
     app.browsing.InputCommitter, app.selection.ItemCheckListener,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.input.PreviewProvider, app.tasks.Marker,
-    app.inject.ComponentFactory {
+    app.inject.ComponentFactory, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
   public final int kind;
   public final Object source;
 
@@ -81,6 +81,12 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
         return (login.getUsername().length() > 0 ? 1 : 0) != 0 ? "window.FABuild.internal.fillUsernameInLoginForm('" + app.helpers.ConfigParser.escapeForJs(login.getUsername()) + "');\n" : "";
       }
     }
+  }
+
+  // Kind 0: a web section's pull-to-refresh.
+  @Override
+  public void onRefresh() {
+    ((WebSection) source).reload();
   }
 
   @Override
