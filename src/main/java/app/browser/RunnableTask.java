@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x1_2;
 import androidx.biometric.e0_2;
@@ -228,11 +227,8 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 4: {
-                ActionMenuView menuView = ((Toolbar) this.target).u;
-                if (menuView != null) {
-                    androidx.appcompat.widget.l_2 menuPresenter = menuView.N;
-                    if (menuPresenter != null) menuPresenter.l();
-                }
+                // Toolbar goes through its menu view to the presenter, each skipped when absent.
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             }
             case 5: {
