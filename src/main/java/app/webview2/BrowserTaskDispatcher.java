@@ -47,8 +47,9 @@ import app.inject.Qualifier;
  */
 public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, app.transform.Transformer,
     app.tasks.ResultListener, androidx.activity.result.ActivityResultCallback,
-    app.browsing.InputCommitter, app.selection.ItemCheckListener, app.eventstore.Task, app.input.PreviewProvider, app.tasks.Marker,
-    app.inject.ComponentFactory {
+    app.browsing.InputCommitter, app.selection.ItemCheckListener,
+    com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.input.PreviewProvider, app.tasks.Marker,
+    app.inject.ComponentFactory, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
   public final int kind;
   public final Object source;
 
@@ -80,6 +81,12 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
         return (login.getUsername().length() > 0 ? 1 : 0) != 0 ? "window.FABuild.internal.fillUsernameInLoginForm('" + app.helpers.ConfigParser.escapeForJs(login.getUsername()) + "');\n" : "";
       }
     }
+  }
+
+  // Kind 0: a web section's pull-to-refresh.
+  @Override
+  public void onRefresh() {
+    ((WebSection) source).reload();
   }
 
   @Override
@@ -185,7 +192,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
   }
 
   @Override
-  public void onResult(app.tasks.PreviewTask task) {
+  public void onResult(com.google.android.gms.tasks.Task task) {
     DeviceInfoManager.onFirebasePushTokenTask((kotlin.jvm.functions.Function2) source, task);
   }
 
@@ -247,7 +254,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
   }
 
   @Override
-  public app.tasks.PreviewTask createPreview(Object spec) {
+  public com.google.android.gms.tasks.Task createPreview(Object spec) {
     app.preview.PreviewRequest request = (app.preview.PreviewRequest) source;
     app.preview.PreviewSpec s = (app.preview.PreviewSpec) spec;
     int[] sizes = app.preview.PreviewDefaults.SIZES;
