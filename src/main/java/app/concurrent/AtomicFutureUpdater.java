@@ -2,13 +2,11 @@ package app.concurrent;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import lc.w_2;
-
 /**
  * Lock-free updater: every field change goes through its AtomicReferenceFieldUpdater instead of a
  * lock.
  */
-public final class AtomicFutureUpdater extends w_2 {
+public final class AtomicFutureUpdater extends FutureUpdater {
     public final AtomicReferenceFieldUpdater threadUpdater;
     public final AtomicReferenceFieldUpdater nextUpdater;
     public final AtomicReferenceFieldUpdater waitersUpdater;

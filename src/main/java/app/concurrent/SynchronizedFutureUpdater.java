@@ -1,11 +1,9 @@
 package app.concurrent;
 
-import lc.w_2;
-
 /**
  * Lock-based counterpart with the same contracts; each compare-and-set holds the future's monitor.
  */
-public final class SynchronizedFutureUpdater extends w_2 {
+public final class SynchronizedFutureUpdater extends FutureUpdater {
     public SynchronizedFutureUpdater() {
         super(null);
     }
