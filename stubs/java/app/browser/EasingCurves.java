@@ -42,4 +42,9 @@ public final class EasingCurves {
     public static String joinScripts(String first, Object second) {
         return first + second;
     }
+
+    // small: R8's outlined linear step, (end - start) * fraction + base.
+    public static float lerp(float end, float start, float fraction, float base) {
+        return (end - start) * fraction + base;
+    }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import app.browser.Checks;
+import app.browser.UnreachableCast;
 import kotlin.jvm.functions.Function1;
 import lambda.LambdaBase;
 import kotlin.Unit;
@@ -23,7 +23,7 @@ public final class ActionRunner extends LambdaBase implements Function1 {
         final List actions = this.actions;
         switch(i) {
             case 0:
-                Checks.verify(p0);
+                UnreachableCast.check(p0);
                 com.google.gson.internal.bind.a_2.H(null, "it");
                 com.google.gson.internal.bind.a_2.H(actions, "<set-?>");
                 return unit;

@@ -1,6 +1,6 @@
 package app.state;
 
-import app.browser.RuntimeChecks;
+import app.browser.UnreachableCast;
 
 import android.view.View;
 
@@ -95,7 +95,7 @@ public final class PointerEventQueue implements ViewTouchCallback {
 
     @Override
     public final boolean onTouch(View view) {
-        RuntimeChecks.check(this.lock);
+        UnreachableCast.check(this.lock);
         throw null;
     }
 }

@@ -1,8 +1,10 @@
 package app.util;
 
+import app.core.HashSetFactory;
+
 /**
  * Shared factory instance, created once when the interface is initialised.
  */
 public interface HashSetFactoryHolder {
-    DefaultFactory factory = new DefaultFactory();
+    HashSetFactory factory = new HashSetFactory();
 }
