@@ -26,7 +26,7 @@ import units.DimensionValue;
 
 /**
  * Shared no-argument providers whose kind picks the value. Kinds 1–3 throw. Kinds with no case (6,
- * 9–11, 18, 25–29) return null, including throwingStub and the nullSlot instances.
+ * 9–11, 18, 25–30) return null, including throwingStub and the nullSlot instances.
  */
 public final class StaticProviderFactory extends Lambda implements Function0 {
     public final int kind;
@@ -56,6 +56,7 @@ public final class StaticProviderFactory extends Lambda implements Function0 {
     public static final StaticProviderFactory nullSlotT = new StaticProviderFactory(27);
     public static final StaticProviderFactory nullSlotU = new StaticProviderFactory(28);
     public static final StaticProviderFactory nullSlotU2 = new StaticProviderFactory(29);
+    public static final StaticProviderFactory selectionColorsSlot = new StaticProviderFactory(30);
 
     public StaticProviderFactory(int i) {
         super(0);

@@ -4,7 +4,7 @@ import app.browser.StaticProviderFactory;
 
 import rb.ButtonIcon;
 
-import s8.ConfigParser;
+import colors.ColorUtils;
 
 import y1.ColorOps;
 
@@ -17,7 +17,7 @@ public abstract class SelectionColorsDefaults {
     static {
         // The returned local is not stored.
         ButtonIcon.createLocal(StaticProviderFactory.selectionColorsSlot);
-        long color = ConfigParser.fromArgb(4282550004L);
+        long color = ColorUtils.fromArgb(4282550004L);
         // the background uses the handle colour at 40% alpha
         defaultColors = new SelectionColors(color, ColorOps.withAlpha(color, 0.4f));
     }
