@@ -512,7 +512,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runForceDisplayMessage(messageId: String) {
+    fun runForceDisplayMessage(messageId: String) {
         try {
             downloadAssets(messageId)
         } catch (e: Throwable) {
@@ -545,7 +545,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runSetMessageClosed(messageId: String) {
+    fun runSetMessageClosed(messageId: String) {
         // Clearing the persisted id first lets the next queued displayPendingMessage see that
         // nothing is on screen.
         currentlyDisplayedMessage = null

@@ -19,10 +19,10 @@ public final class InAppMessageTask implements Runnable {
         InAppController inAppController = this.controller;
         switch (i) {
             case 0:
-                InAppController.setMessageClosedShown$lambda$12$lambda$11(inAppController, str);
+                inAppController.runSetMessageClosed(str);
                 return;
             default:
-                InAppController.forceDisplayMessage$lambda$30(inAppController, str);
+                inAppController.runForceDisplayMessage(str);
                 return;
         }
     }
