@@ -1,6 +1,6 @@
 package ai.meldavex.inapp;
 
-import action.DismissAction;
+import kotlin.jvm.functions.Function1;
 
 // Kind 0 dismisses through the displayer, kind 1 reports a message error to the controller.
 public final class InAppActionTask implements Runnable {
@@ -24,15 +24,15 @@ public final class InAppActionTask implements Runnable {
         Object obj2 = this.target;
         switch (i) {
             case 0:
-                InAppDisplayer$dismiss$1$1$1.dismiss$lambda$8$lambda$7((InAppDisplayer) obj2, (DismissAction) obj, str);
+                ((InAppDisplayer) obj2).runDismissDone(str, (Function1) obj);
                 return;
             default:
-                InAppController.setMessageError$lambda$25((InAppController) obj2, str, (String) obj);
+                ((InAppController) obj2).runSetMessageError(str, (String) obj);
                 return;
         }
     }
 
-    public InAppActionTask(InAppDisplayer inAppDisplayer, DismissAction dismissAction, String str) {
+    public InAppActionTask(InAppDisplayer inAppDisplayer, Function1 dismissAction, String str) {
         this.kind = 0;
         this.target = inAppDisplayer;
         this.extra = dismissAction;

@@ -554,7 +554,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runSetMessageError(messageId: String, errorDescription: String) {
+    fun runSetMessageError(messageId: String, errorDescription: String) {
         // A failed display is cleaned up like a close but is not marked as shown. The error is
         // reported and the trigger manager is told.
         currentlyDisplayedMessage = null

@@ -110,13 +110,16 @@ internal class InAppDisplayer(var logger: Logger? = null, val context: Context) 
 
             // The close callback may arrive off the main thread, so hop back before touching state
             inAppActivity.requestToClose(message) {
-                handler.post {
-                    clearState()
-                    done.invoke(message)
-                }
+                handler.post { runDismissDone(message, done) }
             }
 
         }
+    }
+
+    // executed on main thread, after the activity closed for dismiss
+    fun runDismissDone(message: String, done: ((String) -> Unit)) {
+        clearState()
+        done.invoke(message)
     }
 
     fun close() {
