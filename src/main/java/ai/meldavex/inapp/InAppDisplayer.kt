@@ -141,12 +141,15 @@ internal class InAppDisplayer(var logger: Logger? = null, val context: Context) 
             }
 
             inAppActivity.requestToClose(message) {
-                handler.post {
-                    messageClosed?.invoke()
-                    clearState()
-                }
+                handler.post { runCloseDone() }
             }
         }
+    }
+
+    // executed on main thread, after the activity closed for close
+    fun runCloseDone() {
+        messageClosed?.invoke()
+        clearState()
     }
 
     private fun clearState() {

@@ -16,10 +16,10 @@ public final class InAppDisplayerTask implements Runnable {
         InAppDisplayer inAppDisplayer = this.displayer;
         switch (i) {
             case 0:
-                InAppDisplayer$close$1$1$1.close$lambda$10$lambda$9(inAppDisplayer);
+                inAppDisplayer.runCloseDone();
                 return;
             default:
-                InAppDisplayer.patchLifecycleEvent$lambda$17(inAppDisplayer);
+                inAppDisplayer.close();
                 return;
         }
     }
