@@ -473,28 +473,28 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runResumeDisplaying() {
+    fun runResumeDisplaying() {
         isDisplayingPaused = false
         displayPendingMessage()
     }
 
     // executed on handler thread
-    private fun runPauseDisplaying() {
+    fun runPauseDisplaying() {
         isDisplayingPaused = true
     }
 
     // executed on handler thread
-    private fun runDisplayPendingMessageIfNeeded() {
+    fun runDisplayPendingMessageIfNeeded() {
         displayPendingMessage()
     }
 
     // executed on handler thread
-    private fun runResetDidDisplayMessageAsync() {
+    fun runResetDidDisplayMessageAsync() {
         resetDidDisplayMessage()
     }
 
     // executed on handler thread
-    private fun runCheckCampaignDismissed() {
+    fun runCheckCampaignDismissed() {
         // Does nothing when no message is recorded as displayed. Otherwise it clears both the
         // persisted id and the displayer's copy.
         currentlyDisplayedMessage?.let {
@@ -507,7 +507,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runDisplayPendingMessageAsync() {
+    fun runDisplayPendingMessageAsync() {
         displayPendingMessage()
     }
 
@@ -573,7 +573,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runShutdown() {
+    fun runShutdown() {
         logger = null
         localTriggerManager = null
         campaignManager = null

@@ -16,25 +16,25 @@ public final class InAppControllerTask implements Runnable {
         InAppController inAppController = this.controller;
         switch (i) {
             case 0:
-                InAppController.runDisplayMessage$lambda$36$lambda$35(inAppController);
+                inAppController.runResumeDisplaying();
                 return;
             case 1:
-                InAppController.forceDisplayMessage$lambda$30$lambda$29(inAppController);
+                inAppController.runResetDidDisplayMessageAsync();
                 return;
             case 2:
-                InAppController.dismissMessage$lambda$0$lambda$24(inAppController);
+                inAppController.runCheckCampaignDismissed();
                 return;
             case 3:
-                InAppController.showPendingMessage$lambda$55$lambda$54(inAppController);
+                inAppController.runDisplayPendingMessageAsync();
                 return;
             case 4:
-                InAppController.showPendingMessage$lambda$43(inAppController);
+                inAppController.runDisplayPendingMessageIfNeeded();
                 return;
             case 5:
-                InAppController.setMessageDisplayingError$lambda$14(inAppController);
+                inAppController.runShutdown();
                 return;
             default:
-                InAppController.pauseDisplaying$lambda$2$lambda$1(inAppController);
+                inAppController.runPauseDisplaying();
                 return;
         }
     }
