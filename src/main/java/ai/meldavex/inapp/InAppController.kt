@@ -473,28 +473,28 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runResumeDisplaying() {
+    fun runResumeDisplaying() {
         isDisplayingPaused = false
         displayPendingMessage()
     }
 
     // executed on handler thread
-    private fun runPauseDisplaying() {
+    fun runPauseDisplaying() {
         isDisplayingPaused = true
     }
 
     // executed on handler thread
-    private fun runDisplayPendingMessageIfNeeded() {
+    fun runDisplayPendingMessageIfNeeded() {
         displayPendingMessage()
     }
 
     // executed on handler thread
-    private fun runResetDidDisplayMessageAsync() {
+    fun runResetDidDisplayMessageAsync() {
         resetDidDisplayMessage()
     }
 
     // executed on handler thread
-    private fun runCheckCampaignDismissed() {
+    fun runCheckCampaignDismissed() {
         // Does nothing when no message is recorded as displayed. Otherwise it clears both the
         // persisted id and the displayer's copy.
         currentlyDisplayedMessage?.let {
@@ -507,12 +507,12 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runDisplayPendingMessageAsync() {
+    fun runDisplayPendingMessageAsync() {
         displayPendingMessage()
     }
 
     // executed on handler thread
-    private fun runForceDisplayMessage(messageId: String) {
+    fun runForceDisplayMessage(messageId: String) {
         try {
             downloadAssets(messageId)
         } catch (e: Throwable) {
@@ -545,7 +545,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runSetMessageClosed(messageId: String) {
+    fun runSetMessageClosed(messageId: String) {
         // Clearing the persisted id first lets the next queued displayPendingMessage see that
         // nothing is on screen.
         currentlyDisplayedMessage = null
@@ -554,7 +554,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runSetMessageError(messageId: String, errorDescription: String) {
+    fun runSetMessageError(messageId: String, errorDescription: String) {
         // A failed display is cleaned up like a close but is not marked as shown. The error is
         // reported and the trigger manager is told.
         currentlyDisplayedMessage = null
@@ -573,7 +573,7 @@ internal open class InAppController(
     }
 
     // executed on handler thread
-    private fun runShutdown() {
+    fun runShutdown() {
         logger = null
         localTriggerManager = null
         campaignManager = null
