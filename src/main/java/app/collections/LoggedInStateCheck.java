@@ -1,32 +1,23 @@
 package app.collections;
 
 import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Hands one page event to every URL handler, and parses URLs for the handlers' checks.
+ * Hands one page event to every URL handler, and parses URLs for the handlers' checks: the same
+ * work as util.LoggedInStateCheck, under the names WebClientListener calls.
  */
 public final class LoggedInStateCheck {
     private LoggedInStateCheck() {
     }
 
-    /** Runs the action on each listener in list order; the action decides what each one hears. */
     public static void enqueue(List<?> listeners, Function1 action) {
-        for (Object listener : listeners) {
-            action.invoke(listener);
-        }
+        util.LoggedInStateCheck.applyToAll(listeners, action);
     }
 
-    /** The URL as a URI, or null when it is null or does not parse. */
     public static URI parseUri(String url) {
-        if (url == null) return null;
-        try {
-            return new URI(url);
-        } catch (URISyntaxException e) {
-            return null;
-        }
+        return util.LoggedInStateCheck.parseUri(url);
     }
 }
