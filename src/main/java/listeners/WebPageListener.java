@@ -17,6 +17,8 @@ public interface WebPageListener {
 
     void onUrlVisited(String url);
 
+    void onProgressChanged(int progress, String url);
+
     void onHttpResponse(WebResourceResponse response);
 
     void onWebError(LoadError error);

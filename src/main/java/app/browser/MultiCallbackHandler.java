@@ -109,7 +109,7 @@ import webstate.PageStateListener;
  * built for its purpose.
  */
 public class MultiCallbackHandler implements PageStateListener, BrowserListener, AuthListener, ContentSource, RedrawListener, InsetsListener,
-        l2_2, PresenterCallback, MenuCallback, c1_2, ViewListener, ContentInfoAccess {
+        l2_2, PresenterCallback, MenuCallback, c1_2, ViewListener, ContentInfoAccess, app.injection.InjectionHandler {
 
     // the object this handler works on; its type depends on kind
     public Object target;
@@ -200,6 +200,16 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
         // getClass() here forces an immediate NullPointerException on a null clip.
         clip.getClass();
         this.target = clip;
+    }
+
+    /**
+     * Kind 6 runs a WebView's injections (its injection tracker's w): target is the WebView's
+     * CustomHelper, and the script's result goes to the injection's handler with the WebView.
+     */
+    @Override
+    public final void injectionRequired(app.injection.Injection injection) {
+        android.webkit.WebView webView = ((webstate.CustomHelper) this.target).webViewHolder.webView;
+        webView.evaluateJavascript(injection.getScript(), value -> injection.getResultHandler().invoke(value, webView));
     }
 
     public final FontStore getFontStore() {

@@ -9,15 +9,16 @@ import app.config.ConfigLoggedInCheckByScript;
 import app.config.ConfigLoggedInCheckByUrl;
 import app.config.ConfigLoginInfo;
 import app.config.ReceiverRegistration;
-import app.features.FeatureProvider;
 import app.features.LoginFormHandler;
 import app.features.UrlLoadHandler;
 import app.login2.CredentialsStore;
 import app.login2.LoginController;
-import biometric.BiometricHelper;
-import callbacks.RepositoryCallback;
+import biometric.BiometricConfig;
+import app.webview2.BrowserTaskDispatcher;
 import checks.LoggedInStateCheck;
 import collection.PanelSide;
+import features.FeatureRegistry;
+import login.LoginChecks;
 import parsing.ConfigParser;
 import text.ButtonIcon;
 
@@ -39,11 +40,11 @@ public final class LoginScriptFactory {
 
     public final CredentialsStore credentialsStore;
 
-    public final BiometricHelper biometricHelper;
+    public final BiometricConfig biometricHelper;
 
-    public final FeatureProvider featureProvider;
+    public final FeatureRegistry featureProvider;
 
-    public LoginScriptFactory(AssetReader assetReader, LoginController loginController, CredentialsStore credentialsStore, BiometricHelper biometricHelper, FeatureProvider featureProvider) {
+    public LoginScriptFactory(AssetReader assetReader, LoginController loginController, CredentialsStore credentialsStore, BiometricConfig biometricHelper, FeatureRegistry featureProvider) {
         this.assetReader = assetReader;
         this.loginController = loginController;
         this.credentialsStore = credentialsStore;
@@ -130,7 +131,7 @@ public final class LoginScriptFactory {
     public final List loginFormSteps(Config config) {
         com.google.gson.internal.bind.a_2.H(config, "config");
         ReceiverRegistration login = config.login;
-        if (!(login != null && uc.j_2.e(login))) {
+        if (!(login != null && LoginChecks.isPersistentLoginEnabled(login))) {
             return PanelSide.EMPTY;
         }
         ArrayList arrayList = new ArrayList();
@@ -139,7 +140,7 @@ public final class LoginScriptFactory {
         login.getScope();
         CredentialsStore loginInfoRepository = this.credentialsStore;
         com.google.gson.internal.bind.a_2.H(loginInfoRepository, "loginInfoRepository");
-        ScriptContinuation continuation = new ScriptContinuation(new RepositoryCallback(6, loginInfoRepository));
+        ScriptContinuation continuation = new ScriptContinuation(new BrowserTaskDispatcher(6, loginInfoRepository));
         arrayList.add(new LoginFormHandler(firstStageScript, continuation, loginInfoRepository));
         if (login.getScope().authSelectorsSecondStage != null) {
             String secondScript = secondStageScript(login.getScope());
@@ -147,7 +148,7 @@ public final class LoginScriptFactory {
             ScriptContinuation secondContinuation = null;
             if (login.getScope().authSelectorsSecondStage != null) {
                 com.google.gson.internal.bind.a_2.H(loginInfoRepository, "loginInfoRepository");
-                secondContinuation = new ScriptContinuation(new RepositoryCallback(6, loginInfoRepository));
+                secondContinuation = new ScriptContinuation(new BrowserTaskDispatcher(6, loginInfoRepository));
             }
             com.google.gson.internal.bind.a_2.E(secondContinuation);
             arrayList.add(new LoginFormHandler(secondScript, secondContinuation, loginInfoRepository));

@@ -6,7 +6,7 @@ import app.login2.CredentialsStore;
 
 import jsbridge.JsInterface;
 
-import scopes.ButtonIcon;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Exposed to page script under the name "auth".
@@ -28,6 +28,6 @@ public final class AuthJsBridge implements JsInterface {
     public final void save_login(String str, String str2) {
         com.google.gson.internal.bind.a_2.H(str, "login");
         com.google.gson.internal.bind.a_2.H(str2, "pass");
-        com.google.gson.internal.bind.a_2.y0(ButtonIcon.createScope(), null, 0, new app.webbridge.LoginAndDrawableTask(this, str, str2, null, 0), 3);
+        com.google.gson.internal.bind.a_2.y0(CoroutineScopeKt.MainScope(), null, 0, new app.webbridge.LoginAndDrawableTask(this, str, str2, null, 0), 3);
     }
 }

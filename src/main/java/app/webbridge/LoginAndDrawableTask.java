@@ -9,7 +9,7 @@ import app.login2.CredentialsStore;
 
 import app.shared.LogHolder;
 
-import collect.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -107,7 +107,7 @@ public final class LoginAndDrawableTask extends SuspendTask implements Function2
                 StateListDrawable drawable = new StateListDrawable();
                 // With no notSelected spec, the selected drawable is used for every state.
                 if (notSelected != null) {
-                    drawable.addState(ArrayUtils.toIntArray(new Integer[]{android.R.attr.state_pressed, 0}), notSelected.toDrawable());
+                    drawable.addState(ArraysKt.toIntArray(new Integer[]{android.R.attr.state_pressed, 0}), notSelected.toDrawable());
                 }
                 // A StateListDrawable uses the first state that matches, so the wild-card entry
                 // must be added last or it would hide the pressed entry.

@@ -8,8 +8,6 @@ import app.login2.LoginController;
 
 import cartsdk.CartWebSdkDetection;
 
-import config.ConfigApplyTask;
-
 import kotlin.coroutines.CoroutineContext;
 
 import jsbridge.JsInterface;
@@ -17,7 +15,7 @@ import jsbridge.JsInterface;
 import loginsdk.LoginWebSdkDetection;
 
 
-import scopes.ButtonIcon;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Exposed to page script as "websdk"; each call hands its value to a task launched in the injected
@@ -48,13 +46,13 @@ public final class SessionCartJsBridge implements JsInterface {
 
     @JavascriptInterface
     public final void bryj_cartValue(int i) {
-        com.google.gson.internal.bind.a_2.y0(ButtonIcon.createScope(), this.coroutineContext, 0, new CartValueTask(this, i, null), 2);
+        com.google.gson.internal.bind.a_2.y0(CoroutineScopeKt.MainScope(), this.coroutineContext, 0, new CartValueTask(this, i, null), 2);
     }
 
     @JavascriptInterface
     public final void bryj_loginState(String str) {
         com.google.gson.internal.bind.a_2.H(str, "value");
-        com.google.gson.internal.bind.a_2.y0(ButtonIcon.createScope(), this.coroutineContext, 0, new ConfigApplyTask(this, str, null, 1), 2);
+        com.google.gson.internal.bind.a_2.y0(CoroutineScopeKt.MainScope(), this.coroutineContext, 0, new CartValueTask(this, str, null, 1), 2);
     }
 
     @Override

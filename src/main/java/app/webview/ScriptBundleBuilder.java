@@ -15,7 +15,7 @@ import collections.CollectionSizes;
 import collections.ListUtils;
 
 import common.EmptyTitle;
-import common.LoginInfoRepository;
+import app.login2.CredentialsStore;
 
 import di.koin.KoinAware;
 
@@ -61,7 +61,7 @@ import app.core.IntStateHolder;
 
 import container.DependencyContainer;
 
-import features.AuthFlow;
+import features.FeatureRegistry;
 import features.LoginForm;
 import features.PreLoginForm;
 import app.features.ToggledUrlLoadHandler;
@@ -69,6 +69,7 @@ import app.features.ToggledUrlLoadHandler;
 import formatting.CssJoiner;
 
 import icons.IconResolver;
+
 
 import injection.NoInjectionSource;
 
@@ -79,20 +80,20 @@ import java.util.Locale;
 
 import login.LoginChecks;
 
-import media.ButtonIcon;
+import images.ButtonIcon;
 
 import menu.MenuEntry;
 
-import model.ResolvedIcon;
+import app.download.DownloadPool;
 
 import navbar.LoggedOutCheck;
-import navbar.NavBarTitle;
+import app.navbar.NavBar;
 import app.navbar.NavBarView;
 import navbar.NoLoginState;
 
 import parsing.ConfigParser;
 
-import providers.ScriptProvider;
+import app.webview2.BrowserTaskDispatcher;
 
 import reflection.TypeKeys;
 
@@ -104,15 +105,15 @@ import app.script.NoOpStep;
 import app.script.ScriptPhase;
 import app.script.SelectorScript;
 
-import scripts.LazyScript;
-import scripts.ScriptContext;
+import app.script.LoginScriptFactory;
+import app.script.ScriptContinuation;
 
-import state.LoggedInStateCheck;
+import ui.LoggedInStateCheck;
 
 import text.Splitter;
 
-import titles.NavTitle;
-import titles.TextTitle;
+import title.NavTitle;
+import title.TextTitle;
 
 import app.browser2.BaseAdapter;
 import app.browser2.CartBadgeButton;
@@ -131,9 +132,9 @@ public final class ScriptBundleBuilder implements KoinAware {
     public String title;
     public final AppCompatActivity activity;
     public final KeyedBucketMap contentRegistry;
-    public final ScriptContext scriptContext;
+    public final LoginScriptFactory scriptContext;
 
-    public ScriptBundleBuilder(AppCompatActivity activity, KeyedBucketMap contentRegistry, ScriptContext scriptContext) {
+    public ScriptBundleBuilder(AppCompatActivity activity, KeyedBucketMap contentRegistry, LoginScriptFactory scriptContext) {
         this.activity = activity;
         this.contentRegistry = contentRegistry;
         this.scriptContext = scriptContext;
@@ -142,7 +143,7 @@ public final class ScriptBundleBuilder implements KoinAware {
     /**
      * A missing icon gives null, so buttons without an active icon simply have none.
      */
-    public static ResolvedIcon toOptionalModel(ButtonIcon icon) {
+    public static DownloadPool toOptionalModel(ButtonIcon icon) {
         if (icon != null) {
             return ((IconResolver) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IconResolver.class))).resolve(icon);
         }
@@ -159,47 +160,47 @@ public final class ScriptBundleBuilder implements KoinAware {
             Object element;
             if (button instanceof BarButtonShortcut) {
                 BarButtonShortcut shortcut = (BarButtonShortcut) button;
-                ResolvedIcon icon = resolveModel(shortcut.icon);
-                ResolvedIcon activeIcon = toOptionalModel(shortcut.activeIcon);
+                DownloadPool icon = resolveModel(shortcut.icon);
+                DownloadPool activeIcon = toOptionalModel(shortcut.activeIcon);
                 String url = shortcut.url;
                 // Kind 2 carries a URL, 1 a CSS selector, 0 a script and 3 a barcode URL pattern,
                 // going by the fields passed with each.
                 element = new NavbarButton(this.activity, icon, activeIcon, new InjectionSource(url, 2), style, button.getId());
             } else if (button instanceof BarButtonToggleJsSelector) {
                 BarButtonToggleJsSelector toggleSelector = (BarButtonToggleJsSelector) button;
-                ResolvedIcon icon = resolveModel(toggleSelector.icon);
-                ResolvedIcon activeIcon = toOptionalModel(toggleSelector.activeIcon);
+                DownloadPool icon = resolveModel(toggleSelector.icon);
+                DownloadPool activeIcon = toOptionalModel(toggleSelector.activeIcon);
                 String jsSelector = toggleSelector.jsSelector;
                 element = new NavbarButton(this.activity, icon, activeIcon, new InjectionSource(jsSelector, 1), style, button.getId());
             } else if (button instanceof BarButtonToggleJsScript) {
                 BarButtonToggleJsScript toggleScript = (BarButtonToggleJsScript) button;
-                ResolvedIcon icon = resolveModel(toggleScript.icon);
-                ResolvedIcon activeIcon = toOptionalModel(toggleScript.activeIcon);
+                DownloadPool icon = resolveModel(toggleScript.icon);
+                DownloadPool activeIcon = toOptionalModel(toggleScript.activeIcon);
                 String jsScript = toggleScript.jsScript;
                 element = new NavbarButton(this.activity, icon, activeIcon, new InjectionSource(jsScript, 0), style, button.getId());
             } else if (button instanceof BarButtonMenuJsScript) {
                 BarButtonMenuJsScript menuScript = (BarButtonMenuJsScript) button;
-                ResolvedIcon icon = resolveModel(menuScript.icon);
-                ResolvedIcon activeIcon = toOptionalModel(menuScript.activeIcon);
+                DownloadPool icon = resolveModel(menuScript.icon);
+                DownloadPool activeIcon = toOptionalModel(menuScript.activeIcon);
                 String jsScript = menuScript.jsScript;
                 element = new NavbarButton(this.activity, icon, activeIcon, new InjectionSource(jsScript, 0), style, button.getId());
             } else if (button instanceof BarButtonMenuJsSelector) {
                 BarButtonMenuJsSelector menuSelector = (BarButtonMenuJsSelector) button;
-                ResolvedIcon icon = resolveModel(menuSelector.icon);
-                ResolvedIcon activeIcon = toOptionalModel(menuSelector.activeIcon);
+                DownloadPool icon = resolveModel(menuSelector.icon);
+                DownloadPool activeIcon = toOptionalModel(menuSelector.activeIcon);
                 String jsSelector = menuSelector.jsSelector;
                 element = new NavbarButton(this.activity, icon, activeIcon, new InjectionSource(jsSelector, 1), style, button.getId());
             } else if (button instanceof BarButtonMenuHamburger) {
                 BarButtonMenuHamburger hamburger = (BarButtonMenuHamburger) button;
-                ResolvedIcon icon = resolveModel(hamburger.icon);
-                ResolvedIcon activeIcon = toOptionalModel(hamburger.activeIcon);
+                DownloadPool icon = resolveModel(hamburger.icon);
+                DownloadPool activeIcon = toOptionalModel(hamburger.activeIcon);
                 MultiCallbackHandler injector = new MultiCallbackHandler(side);
                 String id = button.getId();
                 Iterable menuItems = hamburger.menuItems;
                 ArrayList entries = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(menuItems, 10));
                 for (MenuItem2 item : (Iterable<MenuItem2>) menuItems) {
                     String itemTitle = item.title;
-                    ResolvedIcon itemIcon = toOptionalModel(item.image);
+                    DownloadPool itemIcon = toOptionalModel(item.image);
                     entries.add(new MenuEntry(itemTitle, item.link, itemIcon));
                 }
                 element = new NavbarButton(this.activity, icon, activeIcon, injector, style, id, new ContentList(side, entries));
@@ -221,8 +222,8 @@ public final class ScriptBundleBuilder implements KoinAware {
                         buttonAdapter = new CartButtonPositioned(this.activity, resolveModel(iconSource), toOptionalModel(activeIconSource), style.navBarCartButtonTextTopOffset, 0);
                         break;
                     case 2: {
-                        ResolvedIcon icon = resolveModel(iconSource);
-                        ResolvedIcon activeIcon = toOptionalModel(activeIconSource);
+                        DownloadPool icon = resolveModel(iconSource);
+                        DownloadPool activeIcon = toOptionalModel(activeIconSource);
                         float textTopOffset = style.navBarCartButtonTextTopOffset;
                         BarButtonCartVisual visual = cart.visual;
                         // Only a colored visual carries a counter color, so any other visual class
@@ -245,7 +246,7 @@ public final class ScriptBundleBuilder implements KoinAware {
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
-                LoggedInStateCheck action = cart.action;
+                actions.LoggedInStateCheck action = cart.action;
                 InjectionSource actionSource;
                 // A cart action must be either a URL or a script. Any other type throws.
                 if (action instanceof BarButtonCartActionUrl) {
@@ -260,15 +261,15 @@ public final class ScriptBundleBuilder implements KoinAware {
                 }
                 // With shouldShowZero the count is always shown as text. Otherwise the badge is
                 // hidden when the count is zero.
-                ButtonIcon countBinder = cart.shouldShowZero ? CountTextBinder.INSTANCE : CountVisibilityBinder.HIDE_WHEN_ZERO;
+                app.assets.ButtonIcon countBinder = cart.shouldShowZero ? CountTextBinder.INSTANCE : CountVisibilityBinder.HIDE_WHEN_ZERO;
                 // The counter state comes from the root scope, so every cart button shares it with
                 // the counter script added in populateScripts.
                 IntStateHolder counterState = (IntStateHolder) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IntStateHolder.class));
                 element = new CartButton(this.activity, buttonAdapter, actionSource, countBinder, counterState, style, button.getId());
             } else if (button instanceof BarButtonBarcodeScanner) {
                 BarButtonBarcodeScanner scanner = (BarButtonBarcodeScanner) button;
-                ResolvedIcon icon = resolveModel(scanner.icon);
-                ResolvedIcon activeIcon = toOptionalModel(scanner.activeIcon);
+                DownloadPool icon = resolveModel(scanner.icon);
+                DownloadPool activeIcon = toOptionalModel(scanner.activeIcon);
                 String urlPattern = scanner.urlPattern;
                 element = new NavbarButton(this.activity, icon, activeIcon, new InjectionSource(urlPattern, 3), style, button.getId());
             } else if (button instanceof BarButtonMultiState) {
@@ -278,8 +279,8 @@ public final class ScriptBundleBuilder implements KoinAware {
                 element = new CartButton(this.activity, it.script, buildViews(it.states, style, side), button.getId());
             } else if (button instanceof BarButtonNativeCallback) {
                 BarButtonNativeCallback nativeCallback = (BarButtonNativeCallback) button;
-                ResolvedIcon icon = resolveModel(nativeCallback.icon);
-                ResolvedIcon activeIcon = toOptionalModel(nativeCallback.activeIcon);
+                DownloadPool icon = resolveModel(nativeCallback.icon);
+                DownloadPool activeIcon = toOptionalModel(nativeCallback.activeIcon);
                 NoInjectionSource injector = NoInjectionSource.INSTANCE;
                 String id = nativeCallback.id;
                 // The callback id in the button's own field is used here, not button.getId().
@@ -298,7 +299,7 @@ public final class ScriptBundleBuilder implements KoinAware {
         return views;
     }
 
-    public final ResolvedIcon resolveModel(ButtonIcon icon) {
+    public final DownloadPool resolveModel(ButtonIcon icon) {
         return ((IconResolver) com.google.gson.internal.bind.a_2.i0().registry.rootScope.get(null, TypeKeys.of(IconResolver.class))).resolve(icon);
     }
 
@@ -306,7 +307,7 @@ public final class ScriptBundleBuilder implements KoinAware {
      * The section's navigation bar wins over the config-wide one. A text bar or image bar gets a
      * full nav bar. The null variant gets only an empty title with no buttons.
      */
-    public final NavBarTitle createDisplay(Config config, ConfigSection section) {
+    public final NavBar createDisplay(Config config, ConfigSection section) {
         ButtonIcon navbar = section.navigationBar;
         if (navbar == null) {
             navbar = config.navigationBar;
@@ -314,7 +315,7 @@ public final class ScriptBundleBuilder implements KoinAware {
         boolean isSectionBar = navbar instanceof ConfigNavigationBarSection;
         LoggedInStateCheck loginCheck = NoLoginState.INSTANCE;
         LoggedOutCheck loggedOutCheck = LoggedOutCheck.INSTANCE;
-        NavBarTitle element;
+        NavBar element;
         if (isSectionBar) {
             int titlePosition = ((ConfigNavigationBarSection) navbar).titlePosition;
             String str = section.title;
@@ -336,7 +337,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             NavigationBarImage imageBar = (NavigationBarImage) navbar;
             int titlePosition = imageBar.titlePosition;
             ConfigStyle style = config.style;
-            ResolvedIcon image = resolveModel(imageBar.image);
+            DownloadPool image = resolveModel(imageBar.image);
             ImageTitle imageTitle = new ImageTitle(this.activity, image, style);
             int position = ConfigHelpers.decrement(titlePosition);
             if (position != 0) {
@@ -374,13 +375,13 @@ public final class ScriptBundleBuilder implements KoinAware {
      */
     public final void populateScripts(Config config, int index, ConfigSection section) {
         Bucket scriptSlot = this.contentRegistry.bucketFor(index);
-        ScriptContext scriptContext = this.scriptContext;
-        InjectedScript prologue = scriptContext.prologueScript();
+        LoginScriptFactory scriptContext = this.scriptContext;
+        InjectedScript prologue = scriptContext.interfaceScript();
         // The cast assumes the slot at this index is an ItemList. Any other slot type throws
         // ClassCastException.
         ItemList bucket = (ItemList) scriptSlot;
         bucket.items.add(prologue);
-        InjectedScript epilogue = scriptContext.epilogueScript();
+        InjectedScript epilogue = scriptContext.loginStateInterfaceScript();
         ArrayList scriptList = bucket.items;
         scriptList.add(epilogue);
         AssetReader assetReader = scriptContext.assetReader;
@@ -388,18 +389,18 @@ public final class ScriptBundleBuilder implements KoinAware {
         ScriptPhase continuous = ScriptPhase.Continuous;
         scriptList.add(new InjectedScript(exportedApi, continuous, null, null, 12));
         ArrayList fileScripts = new ArrayList<>();
-        Iterator iterator = scriptContext.extraFiles.iterator();
+        Iterator iterator = scriptContext.handlers.iterator();
         ScriptPhase start = ScriptPhase.Start;
         while (iterator.hasNext()) {
             String content = assetReader.readAsset((String) iterator.next());
             fileScripts.add(new InjectedScript(content, start, null, null, 12));
         }
-        for (String file : (ArrayList<String>) scriptContext.cssFiles) {
+        for (String file : (ArrayList<String>) scriptContext.scripts) {
             // the key is the lower-cased file name without folder and extension
             String lowerCaseFile = file.toLowerCase(Locale.ROOT);
             CharSequence name = (CharSequence) ListUtils.lastOf(new Splitter("/").split(lowerCaseFile));
             String key = (String) ListUtils.firstOf(new Splitter("\\.").split(name));
-            fileScripts.add(ScriptContext.scriptItem(key, assetReader.readAsset(file)));
+            fileScripts.add(LoginScriptFactory.cssScript(key, assetReader.readAsset(file)));
         }
         scriptList.addAll(fileScripts);
         Iterable configScripts = section.webContents.scripts;
@@ -428,7 +429,7 @@ public final class ScriptBundleBuilder implements KoinAware {
         List css = webContents.css;
         // Every section CSS entry is joined with spaces into one item whose key is an empty
         // string. An empty list still adds the item.
-        scriptList.add(ScriptContext.scriptItem("", ListUtils.joinToString(css, " ", null, null, CssJoiner.INSTANCE, 30)));
+        scriptList.add(LoginScriptFactory.cssScript("", ListUtils.joinToString(css, " ", null, null, CssJoiner.INSTANCE, 30)));
         Iterable selectorsToRemove = webContents.selectorsToRemove;
         ArrayList removalScripts = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(selectorsToRemove, 10));
         for (ConfigSelectorToRemove configSelectorToRemove : (Iterable<ConfigSelectorToRemove>) selectorsToRemove) {
@@ -465,7 +466,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             removalScripts.add(new InjectedScript(executeCode, continuous, null, null, 12));
         }
         scriptList.addAll(removalScripts);
-        scriptList.addAll(ScriptContext.featureScripts(config));
+        scriptList.addAll(LoginScriptFactory.loginListenerSteps(config));
         ReceiverRegistration login = config.login;
         ConfigLoginInfo scope;
         // Prefill needs a login config, a scope and the prefill flag. Otherwise a no-op script
@@ -474,22 +475,22 @@ public final class ScriptBundleBuilder implements KoinAware {
         NoOpStep noScript = NoOpStep.INSTANCE;
         Object preFillScript;
         if (shouldPreFill) {
-            String user = ScriptContext.userNameOf(login.getScope());
+            String user = LoginScriptFactory.findLoginElementsScript(login.getScope());
             ConfigLoginInfo preFillScope = login.getScope();
-            LazyScript userNameScript;
+            ScriptContinuation userNameScript;
             if (preFillScope != null && preFillScope.shouldPreFillUserName) {
-                userNameScript = new LazyScript(new ScriptProvider(7, scriptContext));
+                userNameScript = new ScriptContinuation(new BrowserTaskDispatcher(7, scriptContext));
             } else {
-                userNameScript = new LazyScript("");
+                userNameScript = new ScriptContinuation("");
             }
             preFillScript = new ToggledUrlLoadHandler(user, userNameScript);
         } else {
             preFillScript = noScript;
         }
         scriptList.add(preFillScript);
-        scriptList.add(ScriptContext.configScript(config, scriptContext.bundleInfo));
+        scriptList.add(LoginScriptFactory.loginStateStep(config, scriptContext.loginController));
         ConfigLoginInfo loginScope = login != null ? login.getScope() : null;
-        LoginInfoRepository loginInfoRepository = scriptContext.loginInfoRepository;
+        CredentialsStore loginInfoRepository = scriptContext.credentialsStore;
         Object loginForm;
         Object preLoginForm;
         // Without a login scope both forms are no-ops.
@@ -497,19 +498,19 @@ public final class ScriptBundleBuilder implements KoinAware {
             loginForm = noScript;
             preLoginForm = loginForm;
         } else {
-            AuthFlow authFlow = scriptContext.authFlow;
-            String userName = ScriptContext.userNameOf(login.getScope());
-            String password = ScriptContext.passwordOf(login.getScope());
+            FeatureRegistry authFlow = scriptContext.featureProvider;
+            String userName = LoginScriptFactory.findLoginElementsScript(login.getScope());
+            String password = LoginScriptFactory.secondStageScript(login.getScope());
             login.getScope();
-            LazyScript credentialsScript = new LazyScript(new ScriptProvider(6, loginInfoRepository));
-            LazyScript secondStageScript;
+            ScriptContinuation credentialsScript = new ScriptContinuation(new BrowserTaskDispatcher(6, loginInfoRepository));
+            ScriptContinuation secondStageScript;
             if (login.getScope().authSelectorsSecondStage != null) {
-                secondStageScript = new LazyScript(new ScriptProvider(6, loginInfoRepository));
+                secondStageScript = new ScriptContinuation(new BrowserTaskDispatcher(6, loginInfoRepository));
             } else {
                 secondStageScript = null;
             }
-            LoginInfoRepository repository = scriptContext.loginInfoRepository;
-            BiometricConfig biometricConfig = scriptContext.biometricConfig;
+            CredentialsStore repository = scriptContext.credentialsStore;
+            BiometricConfig biometricConfig = scriptContext.biometricHelper;
             boolean notPersistent = !LoginChecks.isPersistentLoginEnabled(login);
             // The pre-login form stays a no-op unless the biometric branch below replaces it.
             preLoginForm = noScript;
@@ -522,18 +523,18 @@ public final class ScriptBundleBuilder implements KoinAware {
             boolean biometricsEnabled = login != null && (biometricScope = login.getScope()) != null && biometricScope.isBiometricsEnabled;
             // Without biometrics, the no-op form is added so the slot is still filled.
             if (biometricsEnabled) {
-                String userName = ScriptContext.userNameOf(login.getScope());
-                String password = ScriptContext.passwordOf(login.getScope());
+                String userName = LoginScriptFactory.findLoginElementsScript(login.getScope());
+                String password = LoginScriptFactory.secondStageScript(login.getScope());
                 login.getScope();
-                LazyScript credentialsScript = new LazyScript(new ScriptProvider(6, loginInfoRepository));
-                LazyScript secondStageScript;
+                ScriptContinuation credentialsScript = new ScriptContinuation(new BrowserTaskDispatcher(6, loginInfoRepository));
+                ScriptContinuation secondStageScript;
                 if (login.getScope().authSelectorsSecondStage != null) {
-                    secondStageScript = new LazyScript(new ScriptProvider(6, loginInfoRepository));
+                    secondStageScript = new ScriptContinuation(new BrowserTaskDispatcher(6, loginInfoRepository));
                 } else {
                     secondStageScript = null;
                 }
-                LoginInfoRepository repository = scriptContext.loginInfoRepository;
-                BiometricConfig biometricConfig = scriptContext.biometricConfig;
+                CredentialsStore repository = scriptContext.credentialsStore;
+                BiometricConfig biometricConfig = scriptContext.biometricHelper;
                 boolean notPersistent = !LoginChecks.isPersistentLoginEnabled(login);
                 preLoginForm = new PreLoginForm(userName, password, credentialsScript, secondStageScript, repository, biometricConfig, notPersistent);
             }

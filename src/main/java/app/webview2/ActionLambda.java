@@ -42,9 +42,9 @@ public final class ActionLambda extends kotlin.jvm.internal.Lambda implements ko
     Object payload = this.payload;
     switch (kind) {
       case 0: {
-        app.params.Params receiver = (app.params.Params) it;
+        listeners.WebPageListener receiver = (listeners.WebPageListener) it;
         com.google.gson.internal.bind.a_2.H(receiver, "it");
-        receiver.put(arg, (String) payload);
+        receiver.onProgressChanged(arg, (String) payload);
         return result;
       }
       case 1: {

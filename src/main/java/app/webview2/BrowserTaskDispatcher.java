@@ -73,9 +73,9 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
         return app.browser.EasingCurves.joinScripts(username + password, submit);
       }
       default: {
-        app.browsing.LoginFormState state = (app.browsing.LoginFormState) source;
+        app.script.LoginScriptFactory state = (app.script.LoginScriptFactory) source;
         com.google.gson.internal.bind.a_2.H(state, "this$0");
-        app.login2.LoginInfo login = state.loginInfo;
+        app.login2.LoginInfo login = state.credentialsStore;
         // Fills only a non-empty username and returns an empty script otherwise. The password is
         // never filled here.
         return (login.getUsername().length() > 0 ? 1 : 0) != 0 ? "window.FABuild.internal.fillUsernameInLoginForm('" + app.helpers.ConfigParser.escapeForJs(login.getUsername()) + "');\n" : "";

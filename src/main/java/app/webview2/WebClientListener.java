@@ -100,7 +100,7 @@ public final class WebClientListener implements webstate.PageStateListener {
       view.getClass();
       ExperimentalFlags flags = ExperimentalFlags.Companion.get();
       if (flags.getSupportNativeSchemaUrls()) {
-        view.host.enterNativeMode();
+        view.host.showButtons();
         ActionStore store = (ActionStore) com.google.gson.internal.bind.a_2.i0().registry.rootScope
             .get(null, app.runtime.Reflect.classOf(ActionStore.class));
         ArrayList actions = (ArrayList) store.actions;
@@ -140,7 +140,7 @@ public final class WebClientListener implements webstate.PageStateListener {
         WebPageBinder nav = view.navigation;
         nav.section.nativeViewContainer.setVisibility(8);
         nav.setContentView(null);
-        view.host.exitNativeMode();
+        view.host.hideButtons();
       }
     }
     UrlActionHandler handler = new UrlActionHandler(url, 4);

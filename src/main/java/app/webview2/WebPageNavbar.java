@@ -28,6 +28,6 @@ public final class WebPageNavbar implements NativeHost {
 
     @Override
     public final MultiCallbackHandler getNavigator() {
-        return this.section.host.getCallbackHandler();
+        return (MultiCallbackHandler) this.section.host.createRenderer();
     }
 }

@@ -10,13 +10,14 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.browser.ClickDispatcher
 import app.browser.ItemSelectionHandler
+import app.config.ConfigCheckByUrl
 import app.injection.Injection
 import app.injection.InjectionHandler
 import jsbridge.JsInterface
-import app.jsbridge.JsBridge
+import app.bridge.JsBridge
 import app.jsbridge.JsBridgeInterface
 import app.main.ActivityKoinProvider
-import app.nav.NavBarHost
+import app.navbar.NavBar as NavBarHost
 import app.progress.ProgressHelper
 import app.script.ScriptResultHandler
 import app.section.LifecycleListener
@@ -32,7 +33,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.context.GlobalContext
 import widgets.SectionClickListener
 
-abstract class WebSection(
+open class WebSection(
     @JvmField val activity: AppCompatActivity,
     val sectionId: Int,
     @JvmField val host: NavBarHost,
@@ -41,6 +42,14 @@ abstract class WebSection(
 ) : LifecycleListener, NavBarListener, InjectionHandler, KoinComponent {
 
     private val progressHelper = ProgressHelper(26)
+
+    // The item that the section's tab shows in the bottom bar, when SectionsPopulator builds it.
+    @JvmField var bottomBar: Any? = null
+
+    constructor(activity: AppCompatActivity, sectionId: Int, host: NavBarHost, config: WebPageConfig, bottomBar: Any, startingUrl: String) :
+        this(activity, sectionId, host, config, startingUrl) {
+        this.bottomBar = bottomBar
+    }
 
     private lateinit var sectionProgressDelegate: SectionProgressDelegate
 
@@ -79,7 +88,7 @@ abstract class WebSection(
 
         // The section attaches to the nav bar host before any view setup. createView later asks
         // the same host for the nav bar view.
-        host.attach(this)
+        host.setListener(this)
 
         webView.setCustomPageStateListener(WebClientListener(this))
 
@@ -143,7 +152,8 @@ abstract class WebSection(
 
     fun evaluateScript(script: String, resultHandler: ScriptResultHandler) {
 
-        webView.evaluateJavascript(script, JsResultCallback(resultHandler, this, 0))
+        @Suppress("UNCHECKED_CAST")
+        webView.evaluateJavascript(script, JsResultCallback(resultHandler, this, 0) as android.webkit.ValueCallback<String>)
     }
 
     fun createView(): View {
@@ -151,14 +161,14 @@ abstract class WebSection(
         // createView adds child views each time it runs, so it is meant to be called once per
         // section.
         navbarContainer.addView(
-            host.createView(this.navbarContainer)
+            host.createNavBar(this.navbarContainer)
         )
 
         config.barcodeScannerButtonPattern?.let {
 
             val c = activity
 
-            val button = e8.d_2(c).apply {
+            val button = com.google.android.material.floatingactionbutton.FloatingActionButton(c).apply {
                 this.setImageResource(R.drawable.barcode)
                 backgroundTintList = c.resources.getColorStateList(R.color.fab_bg)
                 setOnClickListener(SectionClickListener(this@WebSection, 3, it))
@@ -239,7 +249,7 @@ abstract class WebSection(
         if ((controller.isPaused && controller.navigationState == 3) || (controller.navigationState == 2 && (controller.isPaused || ExperimentalFlags.get()
                 .enableBackgroundContinuousInjectionsOnLoading))
         ) {
-            controller.view.host.checkInjection()
+            controller.view.host.onStart()
             controller.view.webView.sendCurrentUrlEvent()
         }
     }
@@ -283,7 +293,7 @@ abstract class WebSection(
             return true
         }
         controller.config.handlesUrls.forEach {
-            if (it.matches(url)) {
+            if ((it as ConfigCheckByUrl).toUrlMatcher().matches(url)) {
                 return true
             }
         }
@@ -301,7 +311,7 @@ abstract class WebSection(
      */
     fun handleBack(): Boolean {
 
-        host.onBackPressed()
+        host.restoreTitle()
 
         val r = drawerLayout
 

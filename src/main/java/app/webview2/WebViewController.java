@@ -234,10 +234,10 @@ public final class WebViewController implements KoinAware {
                             .get(null, ClassRefs.classOf(UpdateListener.class));
                     Bundle bundle = new Bundle();
                     bundle.putString("key_url", url);
-                    browserDialogFragment.I(bundle);
-                    browserDialogFragment.webView = customizableWebView;
-                    browserDialogFragment.userAgent = userAgentString;
-                    browserDialogFragment.M(activityKoinProvider.host.h(), null);
+                    browserDialogFragment.setArguments(bundle);
+                    browserDialogFragment.setWebView(customizableWebView);
+                    browserDialogFragment.userAgentString = userAgentString;
+                    browserDialogFragment.show(activityKoinProvider.host.getSupportFragmentManager(), null);
                     // The current WebView now belongs to the dialog, so the section gives up its
                     // reference.
                     webSection.currentWebView = null;
@@ -260,7 +260,7 @@ public final class WebViewController implements KoinAware {
                     com.google.gson.internal.bind.a_2.E(attachedBrowser);
                     attachedBrowser.setupWebView(browserWebView, url, browserUserAgent);
                     DownloadStartListener downloadStartListener = new DownloadStartListener(mainActivityBase);
-                    ((CompositeListener) pageListener).addListener(downloadStartListener);
+                    ((CompositeListener) pageListener).onPageUpdated(downloadStartListener);
                     // Likewise the internal browser now owns this WebView.
                     webSection.currentWebView = null;
                     break;

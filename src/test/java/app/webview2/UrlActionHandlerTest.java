@@ -33,6 +33,7 @@ public class UrlActionHandlerTest {
             public void onPageStarted(String url) { heard.add("started " + url); }
             public void onPageFinished(String url) { heard.add("finished " + url); }
             public void onUrlVisited(String url) { heard.add("visited " + url); }
+            public void onProgressChanged(int progress, String url) { heard.add("progress " + url); }
             public void onHttpResponse(WebResourceResponse response) { heard.add("http"); }
             public void onWebError(LoadError error) { heard.add("error"); }
             public void onSslError(SslError error, SslErrorHandler handler) { heard.add("ssl"); }

@@ -34,4 +34,24 @@ public class e3 implements OnCompleteListener<Object> {
     public void onComplete(Task<Object> task) {
         pending.pendingResults.remove(source);
     }
+
+    // web: the merged class also stands for a WebView's injection tracker (CustomizableWebView.setInjectionTome):
+    // at each phase of a page load it hands the tome's steps that apply to the URL to w, which runs them.
+    public injection.InjectionTome tome;
+    public app.injection.InjectionHandler w;
+
+    public e3(injection.InjectionTome tome) {
+        this.pending = null;
+        this.source = null;
+        this.tome = tome;
+    }
+
+    public void c(String url, app.script.ScriptPhase phase) {
+        for (Object item : tome.getScripts()) {
+            app.script.InjectionStep step = (app.script.InjectionStep) item;
+            if (step.shouldInject(url, phase)) {
+                w.injectionRequired(new app.injection.Injection(step.getScript(), step.createAction()));
+            }
+        }
+    }
 }

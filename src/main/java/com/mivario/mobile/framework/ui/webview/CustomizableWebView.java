@@ -40,7 +40,6 @@ import webui.CustomViewDelegate;
 import webui.JsDialogDelegate;
 
 import injection.DefaultInjectionTome;
-import injection.InjectionEventType;
 import injection.InjectionTome;
 
 import jsbridge.JsInterface;
@@ -48,7 +47,8 @@ import jsbridge.JsInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import location.LocationDelegate;
+import app.browser.CallbackAdapter;
+import app.script.ScriptPhase;
 
 import text.StringExtensions;
 
@@ -60,7 +60,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
    public final CustomHelper customHelper = new CustomHelper(new WebViewHolder(this));
    public JsDialogDelegate jsDialogDelegate = new JsDialogDelegate();
    public final ArrayList jsInterfaces = new ArrayList<>();
-   public LocationDelegate locationDelegate;
+   public CallbackAdapter locationDelegate;
    /**
     * Resolved from the root scope while the instance is being constructed, so the container must
     * already be started before any CustomizableWebView is created.
@@ -166,7 +166,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
       if (eventTracker != null) {
          // Ends the injection tracking for this URL; the tracker exists only after
          // setInjectionTome has been called.
-         eventTracker.c(url, InjectionEventType.End);
+         eventTracker.c(url, ScriptPhase.End);
       }
 
       PageStateListener finishedListener = (PageStateListener) helper.pageStateListener;
@@ -186,7 +186,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
       if (url != null) {
          e3 eventTracker = (e3) helper.eventTracker;
          if (eventTracker != null) {
-            eventTracker.c(url, InjectionEventType.Continuous);
+            eventTracker.c(url, ScriptPhase.Continuous);
          }
       }
    }
@@ -259,7 +259,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
       return this.jsInterfaces;
    }
 
-   public final void setLocationDelegate(LocationDelegate delegate) {
+   public final void setLocationDelegate(CallbackAdapter delegate) {
       this.locationDelegate = delegate;
    }
 

@@ -1,0 +1,29 @@
+package callbacks;
+
+import app.core.CompositeListener;
+
+import listeners.BrowserListener;
+
+/**
+ * Hands the internal browser's page events on; kind 11 to the app's page listeners (a
+ * CompositeListener).
+ */
+public final class ListenerCallback implements BrowserListener {
+    public final int kind;
+    public final Object target;
+
+    public ListenerCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void pageStarted(String url) {
+        ((CompositeListener) this.target).onPageStarted(url);
+    }
+
+    @Override
+    public final void pageFinished(String url) {
+        ((CompositeListener) this.target).onPageFinished();
+    }
+}
