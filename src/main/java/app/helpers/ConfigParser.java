@@ -29,4 +29,9 @@ public final class ConfigParser {
     public static void logHeader(Object value, String tag, String format) {
         Logging.d(tag, format, value);
     }
+
+    /** A Play-services preview request answered as it stands: the task completes with the request itself. */
+    public static com.google.android.gms.tasks.Task buildResult(Object request) {
+        return com.google.android.gms.tasks.Tasks.forResult(request);
+    }
 }

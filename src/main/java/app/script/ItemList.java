@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A bucket that holds a plain list of items and starts empty.
  */
-public final class ItemList implements Bucket {
+public class ItemList implements Bucket {
 
     public final ArrayList items = new ArrayList();
 

@@ -171,6 +171,18 @@ public final class WebViewController implements KoinAware {
         return false;
     }
 
+    /**
+     * A page listener of the section: it gets the page events that the controller fans out over
+     * urlHandlers.
+     */
+    public final void addListener(listeners.WebPageListener listener) {
+        this.urlHandlers.add(listener);
+    }
+
+    public final void detachListener(listeners.WebPageListener listener) {
+        this.urlHandlers.remove(listener);
+    }
+
     public final void showTransitionLoaderIfNeeded() {
         if (this.config.shouldShowTransitionLoader) {
             this.view.showProgress();
