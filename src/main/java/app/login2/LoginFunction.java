@@ -2,55 +2,55 @@ package app.login2;
 
 import android.webkit.WebResourceRequest;
 
-import app.background.BackgroundJob;
-import app.browser.BrowserLauncher;
-import app.cache.CacheStore;
+import app.assets.AssetReader;
+import app.core.ActionStore;
+import app.core.AppUpdateChecker;
+import app.core.ClientState;
+import app.core.CompositeListener;
+import app.core.ConnectionObserver;
+import app.core.Dispatcher;
+import app.core.IntStateHolder;
+import app.core.InterceptorGroup;
+import app.core.InterceptorRegistry;
+import app.core.ItemHolder;
+import app.core.ItemList;
+import app.core.KoinComponentImpl;
+import app.core.ListenerPair;
+import app.core.LoginListenerImpl;
+import app.core.Navigator;
+import app.core.PageListener;
+import app.core.Stateful;
+import app.core.UpdateListener;
+import app.features.LocatorMarker;
+import app.features.ProviderMarker;
+import app.features.ServiceLocator;
+import app.main.ActivityKoinProvider;
+import app.permission.PermissionHelper;
+import app.permission.PermissionQueue;
+import app.script.Bucket;
+import app.script.LoginScriptFactory;
+import app.ui.nav.TabHost;
+import app.webview.ScriptBundleBuilder;
+import biometric.BiometricConfig;
+import config.ConfigRepository;
+import core.CoreState;
+import entries.IndexedEntry;
+import entries.NamedEntry;
+import entries.TextEntry;
+import intercept.InterceptorService;
+import nativeview.bridge.ModuleRegistrar;
+import nativeview.bridge.NativeRouteBridge;
+import nativeview.bridge.PermissionRequester;
+import repository.EntryRepository;
+import services.ActionStoreClient;
+import services.StandaloneService;
+import session.LoginSession;
+import store.LocalStore;
 import app.config.ConfigCssItem;
 import app.config.ConfigHelpers;
-import app.content.ContentFilter;
-import app.content.ContentLoader;
-import app.content.ContentParser;
-import app.content.ContentStore;
-import app.core.AppController;
-import app.core.AppStateStore;
-import app.core.CacheController;
-import app.core.ConnectivityMonitor;
-import app.core.EventDispatcher;
-import app.core.LifecycleEventSource;
-import app.core.ListenerRegistry;
-import app.core.ListenerSource;
-import app.core.MessageHandler;
-import app.core.NavigationEventSource;
-import app.core.NotificationController;
-import app.core.PageEventHub;
-import app.core.PageEventSource;
-import app.core.PreferenceRepository;
-import app.core.RequestBuilder;
-import app.core.ResourceProvider;
-import app.core.SettingsRepository;
-import app.core.SyncController;
-import app.core.TaskRunner;
-import app.data.DataRepository;
-import app.dialogs.DialogManager;
 import app.dialogs.PendingAction;
-import app.feed.FeedRequest;
-import app.location.LocationProvider;
-import app.media.MediaDetailMapper;
-import app.media.MediaItemMapper;
-import app.media.MediaListMapper;
-import app.modules.ModuleDefinitions;
-import app.modules.ModuleProviders;
-import app.network.NetworkClient;
-import app.pages.PageReader;
-import app.pages.PageRepository;
-import app.pages.PageWriter;
-import app.queue.QueuedOperation;
-import app.session.SessionCache;
-import app.session.SessionManager;
-import app.session.SessionRequest;
-import app.storage.SecureStorage;
-import app.web.WebClientConfig;
-import app.web.WebCookieStore;
+import app.modules.ServiceDefinitions;
+import app.modules.ModuleDefinition;
 import app.koin.KoinDefinition;
 import app.model.path.NodePath;
 
@@ -143,6 +143,9 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
         RECT_TO_VECTOR = new LoginFunction(29);
     }
 
+    // The event the login-loading state hands its waiting listeners when login is off.
+    public static final LoginFunction INSTANCE = LOGGED_OUT_EVENT;
+
     public final int value;
 
     public LoginFunction(int i) {
@@ -211,7 +214,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 // the argument in a null-check failure.
                 DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
-                ModuleDefinitions componentDefinition = ModuleDefinitions.APPCOMPAT_COMPONENT;
+                ServiceDefinitions componentDefinition = ServiceDefinitions.currentActivityProvider;
                 // This definition is built with kind 2 and added through module.a, unlike the kind
                 // 1 factories, and it never goes into the eager set.
                 bc.d_2 componentClass = s_2.a(androidx.appcompat.app.AppCompatActivity.class);
@@ -222,8 +225,8 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
             case 7: {
                 DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
-                ModuleDefinitions controllerDefinition = ModuleDefinitions.APP_CONTROLLER;
-                bc.d_2 controllerClass = s_2.a(AppController.class);
+                ServiceDefinitions controllerDefinition = ServiceDefinitions.serviceFactory;
+                bc.d_2 controllerClass = s_2.a(IntStateHolder.class);
                 sd.c_2 controllerFactory = f_2.j(new qd.a_2(rootQualifier, controllerClass, controllerDefinition, 1), module);
                 // The eager set and created-at-start flag are read once and reused for every
                 // factory below. A factory is added to the eager set only when the flag is set, so
@@ -233,64 +236,64 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 if (createdAtStart) {
                     eagerInstances.add(controllerFactory);
                 }
-                ModuleProviders dataDefinition = ModuleProviders.DATA_REPOSITORY;
-                bc.d_2 dataClass = s_2.a(DataRepository.class);
+                ModuleDefinition dataDefinition = ModuleDefinition.SINGLETON0;
+                bc.d_2 dataClass = s_2.a(ActionStoreClient.class);
                 sd.c_2 dataFactory = f_2.j(new qd.a_2(rootQualifier, dataClass, dataDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(dataFactory);
                 }
-                ModuleProviders stateDefinition = ModuleProviders.APP_STATE_STORE;
-                bc.d_2 stateClass = s_2.a(AppStateStore.class);
+                ModuleDefinition stateDefinition = ModuleDefinition.SINGLETON1;
+                bc.d_2 stateClass = s_2.a(AppUpdateChecker.class);
                 sd.c_2 stateFactory = f_2.j(new qd.a_2(rootQualifier, stateClass, stateDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(stateFactory);
                 }
-                ModuleProviders requestDefinition = ModuleProviders.REQUEST_BUILDER;
-                bc.d_2 requestClass = s_2.a(RequestBuilder.class);
+                ModuleDefinition requestDefinition = ModuleDefinition.SINGLETON8;
+                bc.d_2 requestClass = s_2.a(InterceptorGroup.class);
                 qd.a_2 requestBean = new qd.a_2(rootQualifier, requestClass, requestDefinition, 2);
                 module.a(new sd.a_2(requestBean));
-                ModuleProviders dispatcherDefinition = ModuleProviders.EVENT_DISPATCHER;
-                bc.d_2 dispatcherClass = s_2.a(EventDispatcher.class);
+                ModuleDefinition dispatcherDefinition = ModuleDefinition.SINGLETON2;
+                bc.d_2 dispatcherClass = s_2.a(LoginListenerImpl.class);
                 sd.c_2 dispatcherFactory = f_2.j(new qd.a_2(rootQualifier, dispatcherClass, dispatcherDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(dispatcherFactory);
                 }
-                ModuleProviders sessionDefinition = ModuleProviders.SESSION_MANAGER;
-                bc.d_2 sessionClass = s_2.a(SessionManager.class);
+                ModuleDefinition sessionDefinition = ModuleDefinition.SINGLETON3;
+                bc.d_2 sessionClass = s_2.a(PermissionHelper.class);
                 sd.c_2 sessionFactory = f_2.j(new qd.a_2(rootQualifier, sessionClass, sessionDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(sessionFactory);
                 }
-                ModuleDefinitions sessionRequestDefinition = ModuleDefinitions.SESSION_REQUEST;
-                bc.d_2 sessionRequestClass = s_2.a(SessionRequest.class);
+                ServiceDefinitions sessionRequestDefinition = ServiceDefinitions.stateFactory;
+                bc.d_2 sessionRequestClass = s_2.a(LoginSession.class);
                 qd.a_2 sessionRequestBean = new qd.a_2(rootQualifier, sessionRequestClass, sessionRequestDefinition, 2);
                 module.a(new sd.a_2(sessionRequestBean));
-                ModuleDefinitions hostDefinition = ModuleDefinitions.LOGIN_HOST;
-                bc.d_2 hostClass = s_2.a(LoginHost.class);
+                ServiceDefinitions hostDefinition = ServiceDefinitions.sequenceFactory;
+                bc.d_2 hostClass = s_2.a(CredentialsStore.class);
                 sd.c_2 hostFactory = f_2.j(new qd.a_2(rootQualifier, hostClass, hostDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(hostFactory);
                 }
-                ModuleDefinitions loginStateDefinition = ModuleDefinitions.LOGIN_STATE;
-                bc.d_2 loginStateClass = s_2.a(LoginState.class);
+                ServiceDefinitions loginStateDefinition = ServiceDefinitions.dependencyFactory;
+                bc.d_2 loginStateClass = s_2.a(LoginController.class);
                 sd.c_2 loginStateFactory = f_2.j(new qd.a_2(rootQualifier, loginStateClass, loginStateDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(loginStateFactory);
                 }
-                ModuleDefinitions settingsDefinition = ModuleDefinitions.SETTINGS_REPOSITORY;
-                bc.d_2 settingsClass = s_2.a(SettingsRepository.class);
+                ServiceDefinitions settingsDefinition = ServiceDefinitions.listenerPair;
+                bc.d_2 settingsClass = s_2.a(ListenerPair.class);
                 sd.c_2 settingsFactory = f_2.j(new qd.a_2(rootQualifier, settingsClass, settingsDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(settingsFactory);
                 }
-                ModuleDefinitions cacheStoreDefinition = ModuleDefinitions.CACHE_STORE;
-                bc.d_2 cacheStoreClass = s_2.a(CacheStore.class);
+                ServiceDefinitions cacheStoreDefinition = ServiceDefinitions.nodeFactory;
+                bc.d_2 cacheStoreClass = s_2.a(InterceptorService.class);
                 sd.c_2 cacheStoreFactory = f_2.j(new qd.a_2(rootQualifier, cacheStoreClass, cacheStoreDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(cacheStoreFactory);
                 }
-                ModuleDefinitions registryDefinition = ModuleDefinitions.LISTENER_REGISTRY;
-                bc.d_2 registryClass = s_2.a(ListenerRegistry.class);
+                ServiceDefinitions registryDefinition = ServiceDefinitions.clientState;
+                bc.d_2 registryClass = s_2.a(ClientState.class);
                 sd.c_2 registryFactory = f_2.j(new qd.a_2(rootQualifier, registryClass, registryDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(registryFactory);
@@ -298,96 +301,96 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 // Binds the registry factory to the ListenerSource type as well, so a request for
                 // either type reaches the same factory. It must follow the registry registration,
                 // because it takes registryFactory.
-                j_2.j(new KoinDefinition(module, registryFactory), new hc.b_2[]{s_2.a(ListenerSource.class)});
-                ModuleDefinitions resourceDefinition = ModuleDefinitions.RESOURCE_PROVIDER;
-                bc.d_2 resourceClass = s_2.a(ResourceProvider.class);
+                j_2.j(new KoinDefinition(module, registryFactory), new hc.b_2[]{s_2.a(Stateful.class)});
+                ServiceDefinitions resourceDefinition = ServiceDefinitions.a0Holder;
+                bc.d_2 resourceClass = s_2.a(CoreState.class);
                 sd.c_2 resourceFactory = f_2.j(new qd.a_2(rootQualifier, resourceClass, resourceDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(resourceFactory);
                 }
-                ModuleDefinitions cacheControllerDefinition = ModuleDefinitions.CACHE_CONTROLLER;
-                bc.d_2 cacheControllerClass = s_2.a(CacheController.class);
+                ServiceDefinitions cacheControllerDefinition = ServiceDefinitions.nativeRouteBridge;
+                bc.d_2 cacheControllerClass = s_2.a(NativeRouteBridge.class);
                 sd.c_2 cacheControllerFactory = f_2.j(new qd.a_2(rootQualifier, cacheControllerClass, cacheControllerDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(cacheControllerFactory);
                 }
-                ModuleDefinitions loaderDefinition = ModuleDefinitions.CONTENT_LOADER;
-                bc.d_2 loaderClass = s_2.a(ContentLoader.class);
+                ServiceDefinitions loaderDefinition = ServiceDefinitions.connectionMonitor;
+                bc.d_2 loaderClass = s_2.a(ConnectionObserver.class);
                 sd.c_2 loaderFactory = f_2.j(new qd.a_2(rootQualifier, loaderClass, loaderDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(loaderFactory);
                 }
-                ModuleDefinitions syncDefinition = ModuleDefinitions.SYNC_CONTROLLER;
-                bc.d_2 syncClass = s_2.a(SyncController.class);
+                ServiceDefinitions syncDefinition = ServiceDefinitions.permissionRequester;
+                bc.d_2 syncClass = s_2.a(PermissionRequester.class);
                 sd.c_2 syncFactory = f_2.j(new qd.a_2(rootQualifier, syncClass, syncDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(syncFactory);
                 }
-                ModuleDefinitions parserDefinition = ModuleDefinitions.CONTENT_PARSER;
-                bc.d_2 parserClass = s_2.a(ContentParser.class);
+                ServiceDefinitions parserDefinition = ServiceDefinitions.moduleRegistrar;
+                bc.d_2 parserClass = s_2.a(ModuleRegistrar.class);
                 sd.c_2 parserFactory = f_2.j(new qd.a_2(rootQualifier, parserClass, parserDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(parserFactory);
                 }
-                ModuleDefinitions contentStoreDefinition = ModuleDefinitions.CONTENT_STORE;
-                bc.d_2 contentStoreClass = s_2.a(ContentStore.class);
+                ServiceDefinitions contentStoreDefinition = ServiceDefinitions.itemHolder;
+                bc.d_2 contentStoreClass = s_2.a(ItemHolder.class);
                 sd.c_2 contentStoreFactory = f_2.j(new qd.a_2(rootQualifier, contentStoreClass, contentStoreDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(contentStoreFactory);
                 }
-                ModuleDefinitions notificationDefinition = ModuleDefinitions.NOTIFICATION_CONTROLLER;
-                bc.d_2 notificationClass = s_2.a(NotificationController.class);
+                ServiceDefinitions notificationDefinition = ServiceDefinitions.koinComponentImpl;
+                bc.d_2 notificationClass = s_2.a(KoinComponentImpl.class);
                 sd.c_2 notificationFactory = f_2.j(new qd.a_2(rootQualifier, notificationClass, notificationDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(notificationFactory);
                 }
-                ModuleDefinitions pageRepositoryDefinition = ModuleDefinitions.PAGE_REPOSITORY;
-                bc.d_2 pageRepositoryClass = s_2.a(PageRepository.class);
+                ServiceDefinitions pageRepositoryDefinition = ServiceDefinitions.serviceLocator;
+                bc.d_2 pageRepositoryClass = s_2.a(ServiceLocator.class);
                 sd.c_2 pageRepositoryFactory = f_2.j(new qd.a_2(rootQualifier, pageRepositoryClass, pageRepositoryDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(pageRepositoryFactory);
                 }
                 // One page repository factory answers for PageReader and PageWriter as well.
                 // Moving this above the factory line would leave nothing to bind.
-                j_2.j(new KoinDefinition(module, pageRepositoryFactory), new hc.b_2[]{s_2.a(PageReader.class), s_2.a(PageWriter.class)});
-                ModuleDefinitions connectivityDefinition = ModuleDefinitions.CONNECTIVITY_MONITOR;
-                bc.d_2 connectivityClass = s_2.a(ConnectivityMonitor.class);
+                j_2.j(new KoinDefinition(module, pageRepositoryFactory), new hc.b_2[]{s_2.a(LocatorMarker.class), s_2.a(ProviderMarker.class)});
+                ServiceDefinitions connectivityDefinition = ServiceDefinitions.actionStore;
+                bc.d_2 connectivityClass = s_2.a(ActionStore.class);
                 sd.c_2 connectivityFactory = f_2.j(new qd.a_2(rootQualifier, connectivityClass, connectivityDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(connectivityFactory);
                 }
-                ModuleProviders filterDefinition = ModuleProviders.CONTENT_FILTER;
-                bc.d_2 filterClass = s_2.a(ContentFilter.class);
+                ModuleDefinition filterDefinition = ModuleDefinition.SINGLETON4;
+                bc.d_2 filterClass = s_2.a(PermissionQueue.class);
                 sd.c_2 filterFactory = f_2.j(new qd.a_2(rootQualifier, filterClass, filterDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(filterFactory);
                 }
-                ModuleProviders preferenceDefinition = ModuleProviders.PREFERENCE_REPOSITORY;
-                bc.d_2 preferenceClass = s_2.a(PreferenceRepository.class);
+                ModuleDefinition preferenceDefinition = ModuleDefinition.SINGLETON5;
+                bc.d_2 preferenceClass = s_2.a(Navigator.class);
                 sd.c_2 preferenceFactory = f_2.j(new qd.a_2(rootQualifier, preferenceClass, preferenceDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(preferenceFactory);
                 }
-                ModuleProviders messageDefinition = ModuleProviders.MESSAGE_HANDLER;
-                bc.d_2 messageClass = s_2.a(MessageHandler.class);
+                ModuleDefinition messageDefinition = ModuleDefinition.SINGLETON6;
+                bc.d_2 messageClass = s_2.a(ConfigRepository.class);
                 sd.c_2 messageFactory = f_2.j(new qd.a_2(rootQualifier, messageClass, messageDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(messageFactory);
                 }
-                ModuleProviders webConfigDefinition = ModuleProviders.WEB_CLIENT_CONFIG;
-                bc.d_2 webConfigClass = s_2.a(WebClientConfig.class);
+                ModuleDefinition webConfigDefinition = ModuleDefinition.SINGLETON7;
+                bc.d_2 webConfigClass = s_2.a(InterceptorRegistry.class);
                 sd.c_2 webConfigFactory = f_2.j(new qd.a_2(rootQualifier, webConfigClass, webConfigDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(webConfigFactory);
                 }
-                ModuleProviders cookieDefinition = ModuleProviders.WEB_COOKIE_STORE;
-                bc.d_2 cookieClass = s_2.a(WebCookieStore.class);
+                ModuleDefinition cookieDefinition = ModuleDefinition.SINGLETON9;
+                bc.d_2 cookieClass = s_2.a(ItemList.class);
                 sd.c_2 cookieFactory = f_2.j(new qd.a_2(rootQualifier, cookieClass, cookieDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(cookieFactory);
                 }
-                ModuleProviders taskDefinition = ModuleProviders.TASK_RUNNER;
-                bc.d_2 taskClass = s_2.a(TaskRunner.class);
+                ModuleDefinition taskDefinition = ModuleDefinition.SINGLETON10;
+                bc.d_2 taskClass = s_2.a(StandaloneService.class);
                 sd.c_2 taskFactory = f_2.j(new qd.a_2(rootQualifier, taskClass, taskDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(taskFactory);
@@ -397,24 +400,24 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
             case 8: {
                 DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
-                ModuleDefinitions sessionCacheDefinition = ModuleDefinitions.SESSION_CACHE;
-                bc.d_2 sessionCacheClass = s_2.a(SessionCache.class);
+                ServiceDefinitions sessionCacheDefinition = ServiceDefinitions.loginScriptFactory;
+                bc.d_2 sessionCacheClass = s_2.a(LoginScriptFactory.class);
                 sd.c_2 sessionCacheFactory = f_2.j(new qd.a_2(rootQualifier, sessionCacheClass, sessionCacheDefinition, 1), module);
                 HashSet eagerInstances = module.c;
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
                     eagerInstances.add(sessionCacheFactory);
                 }
-                ModuleDefinitions jobDefinition = ModuleDefinitions.BACKGROUND_JOB;
-                bc.d_2 jobClass = s_2.a(BackgroundJob.class);
+                ServiceDefinitions jobDefinition = ServiceDefinitions.indexedItemFactory;
+                bc.d_2 jobClass = s_2.a(Bucket.class);
                 qd.a_2 jobBean = new qd.a_2(rootQualifier, jobClass, jobDefinition, 2);
                 module.a(new sd.a_2(jobBean));
-                ModuleDefinitions operationDefinition = ModuleDefinitions.QUEUED_OPERATION;
-                bc.d_2 operationClass = s_2.a(QueuedOperation.class);
+                ServiceDefinitions operationDefinition = ServiceDefinitions.scriptBundleBuilderFactory;
+                bc.d_2 operationClass = s_2.a(ScriptBundleBuilder.class);
                 qd.a_2 operationBean = new qd.a_2(rootQualifier, operationClass, operationDefinition, 2);
                 module.a(new sd.a_2(operationBean));
-                ModuleDefinitions networkDefinition = ModuleDefinitions.NETWORK_CLIENT;
-                bc.d_2 networkClass = s_2.a(NetworkClient.class);
+                ServiceDefinitions networkDefinition = ServiceDefinitions.biometricPromptCompat;
+                bc.d_2 networkClass = s_2.a(BiometricConfig.class);
                 sd.c_2 networkFactory = f_2.j(new qd.a_2(rootQualifier, networkClass, networkDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(networkFactory);
@@ -424,28 +427,28 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
             case 9: {
                 DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
-                ModuleDefinitions itemMapperDefinition = ModuleDefinitions.MEDIA_ITEM_MAPPER;
-                bc.d_2 itemMapperClass = s_2.a(MediaItemMapper.class);
+                ServiceDefinitions itemMapperDefinition = ServiceDefinitions.namedFactory;
+                bc.d_2 itemMapperClass = s_2.a(NamedEntry.class);
                 qd.a_2 itemMapperBean = new qd.a_2(rootQualifier, itemMapperClass, itemMapperDefinition, 2);
                 module.a(new sd.a_2(itemMapperBean));
-                ModuleDefinitions listMapperDefinition = ModuleDefinitions.MEDIA_LIST_MAPPER;
-                bc.d_2 listMapperClass = s_2.a(MediaListMapper.class);
+                ServiceDefinitions listMapperDefinition = ServiceDefinitions.stringFactory;
+                bc.d_2 listMapperClass = s_2.a(TextEntry.class);
                 qd.a_2 listMapperBean = new qd.a_2(rootQualifier, listMapperClass, listMapperDefinition, 2);
                 module.a(new sd.a_2(listMapperBean));
-                ModuleDefinitions detailMapperDefinition = ModuleDefinitions.MEDIA_DETAIL_MAPPER;
-                bc.d_2 detailMapperClass = s_2.a(MediaDetailMapper.class);
+                ServiceDefinitions detailMapperDefinition = ServiceDefinitions.intFactory;
+                bc.d_2 detailMapperClass = s_2.a(IndexedEntry.class);
                 qd.a_2 detailMapperBean = new qd.a_2(rootQualifier, detailMapperClass, detailMapperDefinition, 2);
                 module.a(new sd.a_2(detailMapperBean));
-                ModuleDefinitions locationDefinition = ModuleDefinitions.LOCATION_PROVIDER;
-                bc.d_2 locationClass = s_2.a(LocationProvider.class);
+                ServiceDefinitions locationDefinition = ServiceDefinitions.lServiceFactory;
+                bc.d_2 locationClass = s_2.a(EntryRepository.class);
                 sd.c_2 locationFactory = f_2.j(new qd.a_2(rootQualifier, locationClass, locationDefinition, 1), module);
                 HashSet eagerInstances = module.c;
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
                     eagerInstances.add(locationFactory);
                 }
-                ModuleDefinitions storageDefinition = ModuleDefinitions.SECURE_STORAGE;
-                bc.d_2 storageClass = s_2.a(SecureStorage.class);
+                ServiceDefinitions storageDefinition = ServiceDefinitions.kFactory;
+                bc.d_2 storageClass = s_2.a(LocalStore.class);
                 sd.c_2 storageFactory = f_2.j(new qd.a_2(rootQualifier, storageClass, storageDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(storageFactory);
@@ -455,34 +458,34 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
             case 10: {
                 DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
-                ModuleDefinitions feedDefinition = ModuleDefinitions.FEED_REQUEST;
-                bc.d_2 feedClass = s_2.a(FeedRequest.class);
+                ServiceDefinitions feedDefinition = ServiceDefinitions.tabHost;
+                bc.d_2 feedClass = s_2.a(TabHost.class);
                 qd.a_2 feedBean = new qd.a_2(rootQualifier, feedClass, feedDefinition, 2);
                 module.a(new sd.a_2(feedBean));
-                ModuleDefinitions dialogDefinition = ModuleDefinitions.DIALOG_MANAGER;
-                bc.d_2 dialogClass = s_2.a(DialogManager.class);
+                ServiceDefinitions dialogDefinition = ServiceDefinitions.assetReader;
+                bc.d_2 dialogClass = s_2.a(AssetReader.class);
                 sd.c_2 dialogFactory = f_2.j(new qd.a_2(rootQualifier, dialogClass, dialogDefinition, 1), module);
                 HashSet eagerInstances = module.c;
                 boolean createdAtStart = module.a;
                 if (createdAtStart) {
                     eagerInstances.add(dialogFactory);
                 }
-                ModuleDefinitions hubDefinition = ModuleDefinitions.PAGE_EVENT_HUB;
-                bc.d_2 hubClass = s_2.a(PageEventHub.class);
+                ServiceDefinitions hubDefinition = ServiceDefinitions.compositeListener;
+                bc.d_2 hubClass = s_2.a(CompositeListener.class);
                 sd.c_2 hubFactory = f_2.j(new qd.a_2(rootQualifier, hubClass, hubDefinition, 1), module);
                 if (createdAtStart) {
                     eagerInstances.add(hubFactory);
                 }
                 // The hub factory is also bound to three source types, so all of them resolve to
                 // the one hub definition.
-                j_2.j(new KoinDefinition(module, hubFactory), new hc.b_2[]{s_2.a(PageEventSource.class), s_2.a(NavigationEventSource.class), s_2.a(LifecycleEventSource.class)});
+                j_2.j(new KoinDefinition(module, hubFactory), new hc.b_2[]{s_2.a(Dispatcher.class), s_2.a(UpdateListener.class), s_2.a(PageListener.class)});
                 return unit;
             }
             case 11: {
                 DefinitionModule module = (DefinitionModule) obj;
                 a_2.H(module, "$this$module");
-                ModuleDefinitions browserDefinition = ModuleDefinitions.BROWSER_LAUNCHER;
-                bc.d_2 browserClass = s_2.a(BrowserLauncher.class);
+                ServiceDefinitions browserDefinition = ServiceDefinitions.activityKoinProvider;
+                bc.d_2 browserClass = s_2.a(ActivityKoinProvider.class);
                 sd.c_2 browserFactory = f_2.j(new qd.a_2(rootQualifier, browserClass, browserDefinition, 1), module);
                 // Same eager rule as the other modules, read inline because there is only one
                 // factory.
@@ -510,7 +513,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 // The helper receives a builder already holding the selector plus " {", then the
                 // body and the closing brace. With selector "a" and body "color:red", the pieces
                 // are "a {", "color:red" and '}'.
-                return ConfigHelpers.appendAndBuild(new StringBuilder().append(item.selector).append(" {"), item.body, '}');
+                return ConfigHelpers.appendSuffix(new StringBuilder().append(item.selector).append(" {"), item.properties, '}');
             }
             case 14: {
                 PendingAction action = (PendingAction) obj;

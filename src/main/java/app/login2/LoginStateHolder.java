@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Turns raw logged-in reports into listener events and updates the host's logged-in flag. Nothing
  * here is synchronized, so callers must use it from one thread.
  */
-public final class LoginStateHolder implements LoginState {
+public final class LoginStateHolder implements LoginController {
 
     public final LoginHost loginHost;
     public final ArrayList listeners;

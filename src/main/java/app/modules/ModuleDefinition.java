@@ -232,7 +232,7 @@ public final class ModuleDefinition extends FunctionBase implements Function2 {
             this.compose((ComposeContext)first, ((Number)second).intValue());
             return EmptyResult.INSTANCE;
          case 14:
-            com.google.gson.internal.bind.a_2.H((ui.saving.SaveScope)first, "$this$Saver");
+            com.google.gson.internal.bind.a_2.H((androidx.compose.runtime.saveable.SaverScope)first, "$this$Saver");
             com.google.gson.internal.bind.a_2.H((SavedHolder)second, "it");
             // Restores from a holder by reading the current value of its source.
             return (SavedValue)((SavedHolder)second).source.current();
@@ -251,7 +251,7 @@ public final class ModuleDefinition extends FunctionBase implements Function2 {
             this.compose((ComposeContext)first, ((Number)second).intValue());
             return EmptyResult.INSTANCE;
          case 19:
-            com.google.gson.internal.bind.a_2.H((ui.saving.SaveScope)first, "$this$Saver");
+            com.google.gson.internal.bind.a_2.H((androidx.compose.runtime.saveable.SaverScope)first, "$this$Saver");
             // Identity saver: the value is returned unchanged.
             return second;
          case 20:
@@ -284,12 +284,12 @@ public final class ModuleDefinition extends FunctionBase implements Function2 {
             return EmptyResult.INSTANCE;
          case 22:
             com.google.gson.internal.bind.a_2.H((ui.node.NodeScope)first, "$this$null");
-            com.google.gson.internal.bind.a_2.H((ui.unit.Scale)second, "it");
+            com.google.gson.internal.bind.a_2.H((androidx.compose.ui.unit.Density)second, "it");
             ui.node.Node scaledNode = (ui.node.Node)first;
             // Work is done only when the new value differs, so setting the same density twice
             // triggers no invalidation or relayout.
             if(!com.google.gson.internal.bind.a_2.t(scaledNode.density, second)) {
-               scaledNode.density = (ui.unit.Scale)second;
+               scaledNode.density = (androidx.compose.ui.unit.Density)second;
                // Order matters: invalidate the node, ask the parent, if any, to remeasure, then
                // relayout this node; a root node has no parent and skips the middle step.
                scaledNode.invalidate(false);
@@ -304,12 +304,12 @@ public final class ModuleDefinition extends FunctionBase implements Function2 {
             return EmptyResult.INSTANCE;
          case 23:
             com.google.gson.internal.bind.a_2.H((ui.node.NodeScope)first, "$this$null");
-            com.google.gson.internal.bind.a_2.H((ui.unit.Direction)second, "it");
+            com.google.gson.internal.bind.a_2.H((androidx.compose.ui.unit.LayoutDirection)second, "it");
             ui.node.Node directedNode = (ui.node.Node)first;
             // Direction is compared by reference, unlike density above, which uses the equality
             // helper.
             if(directedNode.direction != second) {
-               directedNode.direction = (ui.unit.Direction)second;
+               directedNode.direction = (androidx.compose.ui.unit.LayoutDirection)second;
                directedNode.invalidate(false);
                ui.node.Node directedParent = directedNode.parentNode();
                if(directedParent != null) {

@@ -20,12 +20,12 @@ import app.core.InterceptorRegistry;
 import app.core.ItemHolder;
 import app.core.KoinComponentImpl;
 import app.core.ListenerPair;
-import core.PermissionSource;
+import app.core.ConnectionObserver;
 import app.core.Stateful;
 import entries.IndexedEntry;
 import entries.NamedEntry;
 import entries.TextEntry;
-import features.FeatureRegistry;
+import app.features.ProviderMarker;
 import app.features.ServiceLocator;
 import kotlin.jvm.functions.Function2;
 import injection.DependencyScope;
@@ -157,7 +157,7 @@ public final class ServiceDefinitions extends ArityLambda implements Function2 {
                 a_2.H(params, "it");
                 // Five dependencies are resolved from the same scope, so all five must be
                 // registered there.
-                return new LoginScriptFactory((AssetReader) scope.get(null, ClassReferences.of(AssetReader.class)), (LoginController) scope.get(null, ClassReferences.of(LoginController.class)), (CredentialsStore) scope.get(null, ClassReferences.of(CredentialsStore.class)), (BiometricConfig) scope.get(null, ClassReferences.of(BiometricConfig.class)), (FeatureRegistry) scope.get(null, ClassReferences.of(FeatureRegistry.class)));
+                return new LoginScriptFactory((AssetReader) scope.get(null, ClassReferences.of(AssetReader.class)), (LoginController) scope.get(null, ClassReferences.of(LoginController.class)), (CredentialsStore) scope.get(null, ClassReferences.of(CredentialsStore.class)), (BiometricConfig) scope.get(null, ClassReferences.of(BiometricConfig.class)), (ProviderMarker) scope.get(null, ClassReferences.of(ProviderMarker.class)));
             }
             case 6: {
                 DependencyScope scope = (DependencyScope) obj;
@@ -228,7 +228,7 @@ public final class ServiceDefinitions extends ArityLambda implements Function2 {
                 a_2.H(scope, "$this$single");
                 a_2.H(params, "it");
                 // Cases 14, 18 and 20 each depend on exactly one resolved type: Stateful,
-                // PermissionSource and CredentialsStore respectively.
+                // ConnectionObserver and CredentialsStore respectively.
                 return new NativeRouteBridge((Stateful) scope.get(null, ClassReferences.of(Stateful.class)));
             }
             case 15: {
@@ -262,7 +262,7 @@ public final class ServiceDefinitions extends ArityLambda implements Function2 {
                 ParameterHolder params = (ParameterHolder) obj2;
                 a_2.H(scope, "$this$single");
                 a_2.H(params, "it");
-                return new PermissionRequester((PermissionSource) scope.get(null, ClassReferences.of(PermissionSource.class)));
+                return new PermissionRequester((ConnectionObserver) scope.get(null, ClassReferences.of(ConnectionObserver.class)));
             }
             case 19: {
                 DependencyScope scope = (DependencyScope) obj;

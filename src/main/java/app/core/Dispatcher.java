@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Hands the app's update and page events on to the listeners registered for them.
+ */
+public interface Dispatcher {
+}

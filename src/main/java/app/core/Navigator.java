@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The app's navigator, one for the process.
+ */
+public final class Navigator {
+}

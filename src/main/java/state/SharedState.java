@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * State shared across the app for one application instance.
+ */
+public final class SharedState {
+}

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * Local store the container keeps as a single.
+ */
+public final class LocalStore {
+}
