@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import com.gpshopper.pcrichard.R
 import config.ParseConfigTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,10 @@ class ViewLoadCoroutine(
     private val target: Any,
     private val source: Any?,
     private val kind: Int,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Launched as a coroutine block: MainActivityBase.onStart starts kind 0.
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         when (kind) {
             // Throws if the checker's callback is null; collection suspends for as long as the

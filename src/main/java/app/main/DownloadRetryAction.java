@@ -28,7 +28,7 @@ public final class DownloadRetryAction extends LambdaBase implements Function0 {
 
     @Override
     public final Object invoke() {
-        MainActivityBase.startDownload(this.activity, this.url, this.mimeType, this.userAgent, this.contentDisposition);
+        MainActivityBase.downloadFile(this.activity, this.url, this.mimeType, this.userAgent, this.contentDisposition);
         return Unit.INSTANCE;
     }
 }

@@ -6,11 +6,11 @@ import android.os.Build;
 
 import strings.StringChecks;
 import util.AppUtils;
-import web.DownloadStartHandler;
+import download.FileDownloadDelegate;
 
 import java.util.ArrayList;
 
-public final class DownloadStartListener implements DownloadStartHandler {
+public final class DownloadStartListener implements FileDownloadDelegate {
     public final MainActivityBase host;
 
     public DownloadStartListener(MainActivityBase host) {
@@ -27,7 +27,7 @@ public final class DownloadStartListener implements DownloadStartHandler {
             return false;
         }
         if (Build.VERSION.SDK_INT >= 29) {
-            MainActivityBase.startDownload(host, url, mimeType, userAgent, contentDisposition);
+            MainActivityBase.downloadFile(host, url, mimeType, userAgent, contentDisposition);
         } else {
             // Older versions need the storage permission before downloading
             MainActivityBase host = this.host;

@@ -11,7 +11,7 @@ class LoadSectionCoroutine(section: MainActivityBase, sectionUrl: String) {
         // Suspends until the dispatcher resumes the continuation, so the caller continues only
         // after the update dialog completes.
         suspendCoroutine<Unit> { cont ->
-            section.showUpdateDialog(sectionUrl,true, TaskDispatcher(19,cont))
+            section.showUpdateView(sectionUrl,true, TaskDispatcher(19,cont))
         }
     }
 

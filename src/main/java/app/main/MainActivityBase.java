@@ -1,7 +1,7 @@
 package app.main;
 
 import app.browser.ActionClickListener;
-import app.browser.Checks;
+import app.browser.UnreachableCast;
 import app.browser.DispatchLambda;
 import app.browser.RunnableTask;
 
@@ -31,50 +31,48 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.v_2;
 import kotlin.NoWhenBranchMatchedException;
 
-import app.bridge.JsBridge;
+import app.jsbridge.JsBridge;
 import app.config.Config;
-import app.core.ConfigManager;
+import config.ConfigManager;
 import app.core.ConnectionMonitor;
-import app.core.ConnectionProvider;
+import app.core.ConnectionObserver;
 import app.core.ConnectivityCallback;
 import app.core.ConnectivityChecker;
-import app.core.ConnectivityUpdateTask;
 import app.core.LifecycleEvents;
 import app.core.PluginHost;
 import app.core.PluginManager;
+import app.core.ViewLoadCoroutine;
 import app.dialog.NoConnectionDialog;
-import app.dialog.NoConnectionListener;
+import prompts.ActivityRequest;
 import app.exif.ExifData;
 import app.exif.ExifValue;
-import app.files.UriFiles;
+import androidx.core.net.UriKt;
 import kotlin.jvm.functions.Function0;
-import app.jobs.BackgroundJob;
-import app.jobs.StateUtils;
-import app.keyboard.KeyboardLayoutListener;
-import app.keyboard.KeyboardLifecycleCallbacks;
+import kotlinx.coroutines.Job;
+import checks.LoggedInStateCheck;
+import app.ui.keyboard.KeyboardVisibilityListener;
+import app.ui.keyboard.LayoutListenerCleaner;
 import app.ui.keyboard.ListenerReferences;
 import app.lists.ListUtils;
 import app.logging.DebugLog;
 import app.login.LoginSection;
 import app.maps.MapUtils;
 import app.permission.PermissionQueue;
-import app.permissions.PermissionRequest;
-import app.platform.NetworkMonitor;
+import app.permission.PermissionRequest2;
+import nativeview.bridge.PermissionRequester;
 import nativeview.bridge.PermissionState;
-import app.scan.ScanSettings;
+import com.google.zxing.integration.android.IntentIntegrator;
 import app.scopes.Scopes;
 import app.startup.StartupTask;
 import app.text.StringUtils;
 import app.modules.ActivityTracker;
 import kotlin.Pair;
 import app.util.AppUtils;
-import app.webview2.BrowserSection;
 import app.webview2.BrowserTaskDispatcher;
 import app.webview2.DeepLinkHandler;
 import app.webview2.WebViewController;
 import app.webview2.WebSection;
 
-import com.mivario.mobile.framework.MainScreenPresenter;
 import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.mivario.pcrichard.MainActivity;
@@ -97,7 +95,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
     public Uri cameraImageUri;
     public InternalBrowser internalBrowser;
     public final e3 activityDelegate;
-    public final MainScreenController controller;
+    public final MainScreenPresenter controller;
     public final ArrayList tabs;
 
     public MainActivityBase() {
@@ -105,7 +103,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         ActivityTracker.browserController = new ActivityKoinProvider((MainActivity) this);
 
         this.activityDelegate = new e3((KeyEvent.Callback) this, 15);
-        this.controller = new MainScreenController(this.activityDelegate);
+        this.controller = new MainScreenPresenter(this.activityDelegate);
         this.tabs = new ArrayList<>();
         new ArrayList<>();
     }
@@ -113,13 +111,13 @@ public abstract class MainActivityBase extends AppCompatActivity {
     // Rewrites the image file behind the URI rotated by the given angle.
     public static void rotateImage(final Uri uri, final float degrees) {
         try {
-            final String absolutePath = UriFiles.toFile(uri).getAbsolutePath();
+            final String absolutePath = UriKt.toFile(uri).getAbsolutePath();
             final Bitmap decodeFile = BitmapFactory.decodeFile(absolutePath);
             decodeFile.getByteCount();
             DebugLog.debug(new Object[0]);
             // The original file is deleted before the rotated copy is written to the same path. If
             // encoding below fails, the image is lost rather than left unrotated.
-            UriFiles.toFile(uri).delete();
+            UriKt.toFile(uri).delete();
             final Matrix matrix = new Matrix();
             matrix.postRotate(degrees);
             final Bitmap rotatedBitmap = Bitmap.createBitmap(decodeFile, 0, 0, decodeFile.getWidth(), decodeFile.getHeight(), matrix, true);
@@ -141,7 +139,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // Only file-scheme URIs are rotated, because the rewrite needs a real path. Content URIs
         // pass through unchanged.
         if (a_2.t(uri.getScheme(), "file")) {
-            final ExifData exif = new ExifData(UriFiles.toFile(uri).getAbsolutePath());
+            final ExifData exif = new ExifData(UriKt.toFile(uri).getAbsolutePath());
             final ExifValue attribute = exif.getAttribute("Orientation");
             int orientation;
             if (attribute != null) {
@@ -200,12 +198,12 @@ public abstract class MainActivityBase extends AppCompatActivity {
         final ViewGroup container = (ViewGroup) this.findViewById(R.id.main_container);
         final View inflate = this.getLayoutInflater().inflate(R.layout.update_view, container, false);
         container.addView(inflate);
-        inflate.findViewById(R.id.update_button).setOnClickListener(new UpdateClickListener(this, url, container));
+        inflate.findViewById(R.id.update_button).setOnClickListener(new app.main.ActionClickListener(this, url, container));
         if (canSkip) {
             final View viewById = inflate.findViewById(R.id.skip_update_button);
             // Skipping removes the update view from the container and then runs onSkip. Without
             // canSkip the skip button keeps its layout visibility.
-            viewById.setOnClickListener(new UpdateClickListener(container, inflate, onSkip));
+            viewById.setOnClickListener(new app.main.ActionClickListener(container, inflate, onSkip));
             viewById.setVisibility(0);
         }
     }
@@ -256,13 +254,13 @@ public abstract class MainActivityBase extends AppCompatActivity {
             }
             this.filePathCallback = null;
         } else {
-            final MainScreenController controller = this.controller;
-            final BrowserSection webSection = (WebSection) controller.tabs.get(controller.selectedTab);
+            final MainScreenPresenter controller = this.controller;
+            final WebSection webSection = (WebSection) controller.tabs.get(controller.selectedTab);
             final JsBridge jsBridge = webSection.jsBridge;
             // Scan results are only processed while a callback URL is pending. An empty string
             // means no scan is awaited.
             if (((String) jsBridge.callbackUrl).length() != 0) {
-                final int scanCode = ScanSettings.code;
+                final int scanCode = IntentIntegrator.REQUEST_CODE;
                 v_2 scanResult;
                 // Barcode scanner result
                 if (requestCode == 49374) {
@@ -315,13 +313,13 @@ public abstract class MainActivityBase extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        final MainScreenController controller = this.controller;
+        final MainScreenPresenter controller = this.controller;
         final Iterator iterator = ((PluginManager) controller.pluginHost).listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.unreachable(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
-        final MainScreenPresenter.View view = controller.view;
+        final com.mivario.mobile.framework.MainScreenPresenter.View view = controller.view;
         // Back is handled in this order: the full-screen browser, then the login section (auth
         // states 3 and 4), then the current tab's own history, then a jump to the home tab, and
         // only then the system.
@@ -373,21 +371,21 @@ public abstract class MainActivityBase extends AppCompatActivity {
         final MainActivity activity = (MainActivity) this;
         final NoConnectionDialog progressDialog = (NoConnectionDialog) activity.viewModelLazy.getValue();
         progressDialog.dialog = new Dialog(activity, R.style.CustomDialog);
-        final NetworkMonitor monitor = NetworkMonitor.instance;
+        final PermissionRequester monitor = PermissionRequester.instance;
         if (monitor == null) {
             a_2.u1("instance");
             throw null;
         }
-        final ConnectionProvider connection = monitor.connection;
-        final int ordinal = StateUtils.resolve(((ConnectivityChecker) ((ConnectionMonitor) connection).checkerLazy.getValue()).state.get()).ordinal();
+        final ConnectionObserver connection = monitor.state;
+        final int ordinal = LoggedInStateCheck.stateOf(((ConnectivityChecker) ((ConnectionMonitor) connection).connectionStateLazy.getValue()).connected.get()).ordinal();
         // Only connectivity states with ordinals 0 to 2 are expected. Any other value aborts
         // creation.
         if (ordinal != 0 && ordinal != 1 && ordinal != 2) {
             throw new NoWhenBranchMatchedException();
         }
         DebugLog.info(new Object[0]);
-        final NoConnectionListener listener = new NoConnectionListener(progressDialog, activity);
-        monitor.listeners.add(listener);
+        final ActivityRequest listener = new ActivityRequest(progressDialog, activity);
+        monitor.pending.add(listener);
         final Dialog a2 = progressDialog.dialog;
         if (a2 != null) {
             // The no-connection dialog can't be dismissed with back or an outside tap. Only its OK
@@ -411,7 +409,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
                 button.setOnClickListener(new ActionClickListener(1, activity));
             }
         }
-        final int ordinal2 = StateUtils.resolve(((ConnectivityChecker) ((ConnectionMonitor) connection).checkerLazy.getValue()).state.get()).ordinal();
+        final int ordinal2 = LoggedInStateCheck.stateOf(((ConnectivityChecker) ((ConnectionMonitor) connection).connectionStateLazy.getValue()).connected.get()).ordinal();
         // Ordinals 0, 1 and 2 map to 1, 2 and 3. The dialog is updated up front only for ordinal 1
         // (value 2), before any listener callback arrives.
         int n3 = 1;
@@ -430,9 +428,9 @@ public abstract class MainActivityBase extends AppCompatActivity {
         }
         final View splash = View.inflate(activity, R.layout.splash_screen, null);
         viewGroup.addView(splash);
-        final MainScreenController controller = this.controller;
+        final MainScreenPresenter controller = this.controller;
         final PluginHost pluginHost = controller.pluginHost;
-        final MainScreenPresenter.View view = controller.view;
+        final com.mivario.mobile.framework.MainScreenPresenter.View view = controller.view;
         final List addedPlugins = view.getAddedPlugins();
         ((PluginManager) pluginHost).plugins.addAll(addedPlugins);
         controller.prepare();
@@ -442,13 +440,13 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // Startup runs in the controller's scope, so onDestroy's cancel stops it if the activity
         // dies early.
         a_2.y0(controller.scope, null, 0, startupTask, 3);
-        StateUtils.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.CREATE);
+        LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.CREATE);
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        final MainScreenController controller = this.controller;
+        final MainScreenPresenter controller = this.controller;
         // The scope is cancelled first so no running task touches the controller after it is torn
         // down.
         Scopes.cancel(controller.scope);
@@ -456,9 +454,9 @@ public abstract class MainActivityBase extends AppCompatActivity {
         final ConfigConsumer configListener = controller.configListener;
         // The config listener is removed so the config manager doesn't keep a reference to the
         // destroyed screen.
-        configManager.callbacks.remove(configListener);
+        configManager.listeners.remove(configListener);
         configManager.state = null;
-        StateUtils.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.DESTROY);
+        LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.DESTROY);
         controller.destroy();
     }
 
@@ -468,7 +466,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // setIntent makes getDeepLinkUrl read the new intent rather than the one that first
         // launched the activity.
         this.setIntent(intent);
-        final MainScreenController controller = this.controller;
+        final MainScreenPresenter controller = this.controller;
         final String deeplinkUrl = controller.view.getDeepLinkUrl();
         if (controller.canHandleDeepLink(deeplinkUrl)) {
             final Config config = controller.config;
@@ -490,17 +488,17 @@ public abstract class MainActivityBase extends AppCompatActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        StateUtils.dispatch(((PluginManager) this.controller.pluginHost).listeners, LifecycleEvents.PAUSE);
+        LoggedInStateCheck.dispatch(((PluginManager) this.controller.pluginHost).listeners, LifecycleEvents.PAUSE);
     }
 
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
-        final MainScreenController controller = this.controller;
-        final PermissionQueue permissionQueue = controller.permissionQueue;
+        final MainScreenPresenter controller = this.controller;
+        final PermissionQueue permissionQueue = controller.logger;
         final Iterator iterator = permissionQueue.requests.iterator();
-        PermissionRequest request = null;
+        PermissionRequest2 request = null;
         while (iterator.hasNext()) {
-            final PermissionRequest next = (PermissionRequest) iterator.next();
+            final PermissionRequest2 next = (PermissionRequest2) iterator.next();
             if (next.requestCode == requestCode) {
                 request = next;
                 break;
@@ -529,7 +527,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
             if (results.isEmpty()) {
                 // An empty result means the request was interrupted, for example by the dialog
                 // being dismissed. The request is marked with state 2 instead of being delivered.
-                request.state = 2;
+                request.refCount = 2;
             } else {
                 permissionQueue.deliver(request, results);
             }
@@ -553,13 +551,13 @@ public abstract class MainActivityBase extends AppCompatActivity {
             throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
         }
         final View contentView = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
-        final KeyboardLayoutListener keyboardListener = new KeyboardLayoutListener(contentView, dispatcher);
+        final KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(contentView, dispatcher);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
         final ListenerReferences references = new ListenerReferences(this, keyboardListener);
         // The lifecycle callbacks hold the layout listener so it can be detached when this
         // activity goes away.
-        this.getApplication().registerActivityLifecycleCallbacks(new KeyboardLifecycleCallbacks(this, references));
-        final MainScreenController controller = this.controller;
+        this.getApplication().registerActivityLifecycleCallbacks(new LayoutListenerCleaner(this, references));
+        final MainScreenPresenter controller = this.controller;
         final long nextCheck = controller.view.getLoginCheckDelay() + controller.lastLoginCheck;
         // Login is rechecked once the delay has passed since the last check. For example, last
         // 1000 ms and delay 500 ms give a check at any time after 1500 ms.
@@ -567,7 +565,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
             controller.lastLoginCheck = System.currentTimeMillis();
             controller.checkLogin(true);
         }
-        StateUtils.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.RESUME);
+        LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.RESUME);
     }
 
     @Override
@@ -575,12 +573,12 @@ public abstract class MainActivityBase extends AppCompatActivity {
         super.onStart();
         this.isStarted = true;
         (this.handler = new Handler()).postDelayed(new RunnableTask(0, this), 100L);
-        final MainScreenController controller = this.controller;
+        final MainScreenPresenter controller = this.controller;
         final ConnectionMonitor connectionMonitor = (ConnectionMonitor) controller.connectionMonitor;
         connectionMonitor.started.set(true);
-        final ConnectivityChecker connectivityChecker = (ConnectivityChecker) connectionMonitor.checkerLazy.getValue();
+        final ConnectivityChecker connectivityChecker = (ConnectivityChecker) connectionMonitor.connectionStateLazy.getValue();
         final DispatchLambda dispatchLambda = new DispatchLambda(1, connectionMonitor);
-        final BackgroundJob job = connectivityChecker.job;
+        final Job job = connectivityChecker.listener;
         // Any earlier job and network callback are cancelled and unregistered before new ones are
         // made, so repeated starts leave exactly one of each.
         if (job != null) {
@@ -594,17 +592,17 @@ public abstract class MainActivityBase extends AppCompatActivity {
             }
         }
         connectivityChecker.callback = new ConnectivityCallback(connectivityChecker);
-        connectivityChecker.job = a_2.y0(Scopes.mainScope(), null, 0, new ConnectivityUpdateTask(connectivityChecker, dispatchLambda, null, 0), 3);
-        StateUtils.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.START);
+        connectivityChecker.listener = a_2.y0(Scopes.mainScope(), null, 0, new ViewLoadCoroutine(connectivityChecker, dispatchLambda, 0), 3);
+        LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.START);
     }
 
     @Override
     public final void onStop() {
         super.onStop();
         this.isStarted = false;
-        final MainScreenController controller = this.controller;
+        final MainScreenPresenter controller = this.controller;
         ((ConnectionMonitor) controller.connectionMonitor).started.set(false);
-        StateUtils.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.STOP);
+        LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.STOP);
     }
 
     public final ArrayList getNavigationItems() {
