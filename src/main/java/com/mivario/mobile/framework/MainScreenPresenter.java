@@ -28,10 +28,8 @@ import org.jetbrains.annotations.NotNull;
 
 import sections.SectionListener;
 
-// Holds the presenter's View interface, which callers reach as MainScreenPresenter.View.
+// Holds the View type that callers name MainScreenPresenter.View.
 public final class MainScreenPresenter {
-    private MainScreenPresenter() {
-    }
 
     @Keep
     public interface View {
