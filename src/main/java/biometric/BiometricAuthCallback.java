@@ -2,8 +2,6 @@ package biometric;
 
 import androidx.biometric.BiometricPrompt;
 
-import com.google.android.gms.internal.measurement.e3;
-
 /**
  * Fans each prompt outcome out to two callbacks, then drops them so the outcome is delivered only
  * once.
@@ -21,7 +19,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
      */
     public BiometricAuthCallback(
             BiometricPromptCompat biometricPromptCompat,
-            e3 authCallback,
+            AuthCallback authCallback,
             AuthCallback authCallback2
     ) {
         this.owner = biometricPromptCompat;

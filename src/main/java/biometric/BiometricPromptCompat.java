@@ -1,30 +1,11 @@
 package biometric;
 
-import android.app.KeyguardManager;
-import android.content.Context;
-import android.hardware.biometrics.BiometricManager;
-import android.os.Build;
 import android.text.TextUtils;
-import android.util.Log;
 
-import androidx.biometric.BiometricFragment;
-import androidx.biometric.f0_2;
-import androidx.biometric.g0_2;
-import androidx.biometric.n_2;
-import androidx.biometric.p_2;
-import androidx.biometric.q_2;
-import androidx.biometric.r_2;
-import androidx.biometric.t_2;
-import androidx.biometric.x_2;
-import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-
-import authenticators.AppUtils;
+import androidx.biometric.BiometricPrompt;
 
 import app.browser.MultiCallbackHandler;
 
-import com.google.android.gms.internal.measurement.e3;
 import com.gpshopper.pcrichard.R;
 
 import container.DependencyContainer;
@@ -32,8 +13,6 @@ import container.DependencyContainer;
 import di.koin.KoinAware;
 
 import executors.ExecutorProvider;
-
-import holder.ContextHolder;
 
 import lang.ClassRefs;
 
@@ -63,21 +42,8 @@ public final class BiometricPromptCompat implements BiometricAuthenticator, Koin
     public final void cancelAuthentication() {
         MultiCallbackHandler multiCallbackHandler = fragmentHolder;
         if (multiCallbackHandler != null) {
-            FragmentManager fragmentManager = (FragmentManager) multiCallbackHandler.target;
-            String message;
-            if (fragmentManager == null) {
-                message = "Unable to start authentication. Client fragment manager was null.";
-                Log.e("BiometricPromptCompat", message);
-            } else {
-                BiometricFragment fragment = (BiometricFragment) fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-                if (fragment != null) {
-                    // Cancels the prompt through the fragment using reason code 3.
-                    fragment.J(3);
-                } else {
-                    message = "Unable to cancel authentication. BiometricFragment not found.";
-                    Log.e("BiometricPromptCompat", message);
-                }
-            }
+            // The prompt finds its fragment and cancels it as cancelled by the client.
+            ((BiometricPrompt) multiCallbackHandler.target).cancelAuthentication();
         }
         this.fragmentHolder = null;
     }
@@ -91,7 +57,7 @@ public final class BiometricPromptCompat implements BiometricAuthenticator, Koin
      * When the availability check returns true, the attempt is reported as cancelled right away
      * and no prompt is shown.
      */
-    public final void authenticate(e3 authCallback) {
+    public final void authenticate(AuthCallback authCallback) {
         if (this.availabilityChecker.check()) {
             authCallback.onCancelled();
             return;
@@ -109,128 +75,19 @@ public final class BiometricPromptCompat implements BiometricAuthenticator, Koin
         if (TextUtils.isEmpty(title)) {
             throw new IllegalArgumentException("Title must be set and non-empty.");
         }
-        int status = 0;
-        if (!AppUtils.isSupportedCombination(0)) {
-            throw new IllegalArgumentException("Authenticator combination is unsupported on API "
-                    + Build.VERSION.SDK_INT + ": " + String.valueOf(0));
-        }
         if (TextUtils.isEmpty(cancelText)) {
             throw new IllegalArgumentException("Negative text must be set and non-empty.");
         }
-        TextUtils.isEmpty(cancelText);
         // Prompt info with the title and negative button text, no subtitle or description, and
         // authenticator mask 0.
-        t_2 promptInfo = new t_2(title, null, null, cancelText, true, false, 0);
-        FragmentManager fragmentManager = (FragmentManager) multiCallbackHandler.target;
-        String message;
-        if (fragmentManager == null) {
-            message = "Unable to start authentication. Client fragment manager was null.";
-            Log.e("BiometricPromptCompat", message);
-        } else if (!fragmentManager.isStateSaved()) {
-            FragmentManager clientManager = (FragmentManager) multiCallbackHandler.target;
-            BiometricFragment fragment = (BiometricFragment) clientManager.findFragmentByTag("androidx.biometric.BiometricFragment");
-            // The fragment is reused by its tag when present; otherwise it is added and committed
-            // now so that e() returns its host below.
-            if (fragment == null) {
-                fragment = new BiometricFragment();
-                BackStackRecord transaction = new BackStackRecord(clientManager);
-                transaction.e(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                transaction.d(true);
-                clientManager.t(true);
-                clientManager.z();
-            }
-            FragmentActivity host = fragment.e();
-            if (host == null) {
-                Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-            } else {
-                x_2 viewModel = fragment.p0;
-                viewModel.f = promptInfo;
-                int sdkInt = Build.VERSION.SDK_INT;
-                viewModel.g = null;
-                x_2 descriptionTarget;
-                String description;
-                if (fragment.M()) {
-                    descriptionTarget = fragment.p0;
-                    description = fragment.j(R.string.confirm_device_credential_password);
-                } else {
-                    descriptionTarget = fragment.p0;
-                    description = null;
-                }
-                descriptionTarget.k = description;
-                // Only when device credential is in use: the mask of 255 is checked below, and any
-                // nonzero status stops the normal launch.
-                if (fragment.M()) {
-                    // Determine whether device credential authentication can be used on this device
-                    r_2 biometricManager = new r_2(new ContextHolder(host, 4));
-                    // Below API 30 the status comes from keyguard and package checks, or from the
-                    // platform manager on API 29. From API 30 the platform manager is asked
-                    // directly.
-                    if (sdkInt < 30) {
-                        if (!AppUtils.isSupportedCombination(255)) {
-                            status = -2;
-                        } else if (f0_2.a(((ContextHolder) biometricManager.a).context) != null) {
-                            if (AppUtils.isDeviceCredentialAllowed(255)) {
-                                KeyguardManager keyguardManager = f0_2.a(((ContextHolder) biometricManager.a).context);
-                                if (keyguardManager == null || !f0_2.b(keyguardManager)) {
-                                    status = 11;
-                                }
-                            } else if (sdkInt == 29) {
-                                BiometricManager platformManager = (BiometricManager) biometricManager.b;
-                                if (platformManager == null) {
-                                    Log.e("BiometricManager",
-                                            "Failure in canAuthenticate(). BiometricManager was null.");
-                                    status = 1;
-                                } else {
-                                    status = p_2.a(platformManager);
-                                }
-                            } else if (sdkInt != 28) {
-                                status = biometricManager.a();
-                            } else {
-                                Context context = ((ContextHolder) biometricManager.a).context;
-                                if (context != null && context.getPackageManager() != null
-                                        && g0_2.a(context.getPackageManager())) {
-                                    KeyguardManager keyguardManager = f0_2.a(((ContextHolder) biometricManager.a).context);
-                                    if (keyguardManager == null || !f0_2.b(keyguardManager)) {
-                                        status = biometricManager.a();
-                                    } else if (biometricManager.a() != 0) {
-                                        status = -1;
-                                    }
-                                } else {
-                                    status = 12;
-                                }
-                            }
-                        } else {
-                            status = 12;
-                        }
-                    } else {
-                        BiometricManager platformManager = (BiometricManager) biometricManager.b;
-                        if (platformManager != null) {
-                            status = q_2.a(platformManager, 255);
-                        } else {
-                            Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
-                            status = 1;
-                        }
-                    }
-                    // When the credential check fails, the fragment is flagged and O() runs in
-                    // place of the prompt, and the handler is still stored so it can be cancelled.
-                    if (status != 0) {
-                        fragment.p0.n = true;
-                        fragment.O();
-                        this.fragmentHolder = multiCallbackHandler;
-                        return;
-                    }
-                }
-                // When flag p is set, the prompt is delayed by 600 ms instead of shown at once.
-                if (fragment.p0.p) {
-                    fragment.o0.postDelayed(new n_2(fragment), 600L);
-                } else {
-                    fragment.T();
-                }
-            }
-        } else {
-            message = "Unable to start authentication. Called after onSaveInstanceState().";
-            Log.e("BiometricPromptCompat", message);
-        }
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(title)
+                .setNegativeButtonText(cancelText)
+                .setConfirmationRequired(true)
+                .build();
+        // The prompt adds or reuses its hidden fragment on the client's fragment manager, and only
+        // logs when there is none or its state is already saved.
+        ((BiometricPrompt) multiCallbackHandler.target).authenticate(promptInfo);
         // Stored on every path that gets this far, including when only a log entry was written and
         // no prompt was shown.
         this.fragmentHolder = multiCallbackHandler;

@@ -19,4 +19,7 @@ public final class DebugLog {
 
     public static void log(Object... args) {
     }
+
+    // dispatch: RunnableTask case 19 reads the entry that the merged class carries.
+    public Object entry;
 }

@@ -18,4 +18,14 @@ public abstract class SheetAnimator {
 
     // Runs the remote operation on the connected client and completes source with its outcome.
     public abstract void execute(Object client, TaskCompletionSource source) throws RemoteException;
+
+    // dispatch: as BottomSheetBehavior's settle runnable (RunnableTask case 16): whether it is
+    // posted, the behavior it settles and the state it settles to.
+    public boolean pending;
+    public Object sheet;
+    public int targetState;
+
+    public void animateTo(int state) {
+        ((com.google.android.material.bottomsheet.BottomSheetBehavior<?>) sheet).setState(state);
+    }
 }

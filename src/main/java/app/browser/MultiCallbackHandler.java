@@ -20,25 +20,21 @@ import androidx.appcompat.widget.c1_2;
 import androidx.appcompat.widget.l2_2;
 import androidx.appcompat.widget.l_2;
 import androidx.appcompat.widget.u3_2;
-import androidx.biometric.x_2;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.biometric.BiometricPrompt;
 
-import app.core.DialogListener;
-import app.core.DialogListenerImpl;
+import app.core.CompositeListener;
+import app.core.UpdateListener;
 import app.core.StatusHolder;
 import app.errors.LoadError;
 
 import app.ui.content.ContentSource;
 import app.ui.content.Side;
 
-import biometric.AuthCallback;
 import biometric.AuthListener;
 
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.google.gson.internal.bind.a_2;
 
-import events.BrowserEvent;
 import events.ButtonIcon;
 
 import fileio.ConfigParser;
@@ -131,19 +127,15 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
         this.target = new TextSegmenter(charSequence, charSequence.length(), locale);
     }
 
-    public MultiCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, java.util.concurrent.Executor executor, AuthCallback callback) {
+    public MultiCallbackHandler(androidx.appcompat.app.AppCompatActivity activity, java.util.concurrent.Executor executor, BiometricPrompt.AuthenticationCallback callback) {
         this.kind = 15;
         // The executor is checked before anything else so a null never reaches the view model.
         if (executor == null) {
             throw new IllegalArgumentException("Executor must not be null.");
         }
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        // Executor and callback are stored on the shared view model, while the handler keeps only
-        // the fragment manager.
-        x_2 viewModel = (x_2) new ViewModelProvider((androidx.fragment.app.FragmentActivity) activity).get(x_2.class);
-        this.target = fragmentManager;
-        viewModel.d = executor;
-        viewModel.e = callback;
+        // The prompt stores executor and callback on its shared view model and reaches its
+        // fragment through the activity's fragment manager.
+        this.target = new BiometricPrompt(activity, executor, callback);
     }
 
     public MultiCallbackHandler(androidx.biometric.r_2 prompt) {
@@ -252,8 +244,7 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
         ((View) ((Panel) this.target).contentView.getParent()).invalidate();
     }
 
-    @Override
-    public final void onEvent(BrowserEvent event) {
+    public final void onEvent() {
     }
 
     @Override
@@ -285,16 +276,15 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
     @Override
     public final void pageFinished(String url) {
         a_2.H(url, "url");
-        DialogListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
+        UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((DialogListenerImpl) dialogListener).handlePageFinished(url);
+            ((CompositeListener) dialogListener).onPageFinished();
         } else {
             a_2.u1("dialogListener");
             throw null;
         }
     }
 
-    @Override
     public void onStatusChanged(int i) {
     }
 
@@ -330,9 +320,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
     @Override
     public final void pageStarted(String url) {
         a_2.H(url, "url");
-        DialogListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
+        UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((DialogListenerImpl) dialogListener).handlePageStarted(url);
+            ((CompositeListener) dialogListener).onPageStarted(url);
         } else {
             a_2.u1("dialogListener");
             throw null;
@@ -545,9 +535,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
                 BrowserDialogFragment fragment = (BrowserDialogFragment) this.target;
                 fragment.isDisplaying = false;
                 fragment.updateVisibility(false, false);
-                DialogListener dialogListener = fragment.dialogListener;
+                UpdateListener dialogListener = fragment.dialogListener;
                 if (dialogListener != null) {
-                    ((DialogListenerImpl) dialogListener).onDialogClosed();
+                    ((CompositeListener) dialogListener).onUpdateDismissed();
                     return;
                 } else {
                     a_2.u1("dialogListener");

@@ -16,12 +16,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.x1_2;
 import androidx.biometric.e0_2;
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.ComposeViewAccess;
+import androidx.core.app.ActivityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.DragHelperAccess;
+import androidx.customview.widget.ViewDragHelper;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayoutAccess;
 import androidx.lifecycle.a0_2;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
+import com.google.android.material.bottomsheet.BottomSheetAccess;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.gpshopper.pcrichard.R;
@@ -33,6 +40,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+
+import kotlin.collections.CollectionsKt;
+
+import nativeview.bridge.PermissionState;
 
 import app.analytics.AnalyticsApp;
 import app.analytics.AnalyticsCore;
@@ -48,11 +59,9 @@ import app.camera.CameraHolder;
 import app.camera.CameraHolderCallback;
 import app.camera.CameraPreviewHolder;
 import app.camera.PreviewCallback;
-import app.compat.ViewPoster;
 import app.compat.ViewTagStore;
 import app.drawer.DrawerLayoutParams;
 import app.drawer.DrawerState;
-import app.grants.PermissionState;
 import app.logging.DebugLog;
 import app.login.LoginSection;
 import app.main.MainActivityBase;
@@ -62,7 +71,6 @@ import app.pages.PageView;
 import app.permission.PermissionHelper;
 import app.permission.PermissionQueue;
 import app.permission.PermissionRequest2;
-import app.requests.PermissionRequester;
 import app.result.ResultHandler;
 import app.rpc.ResponseHolder;
 import app.rpc.ResponseTask;
@@ -71,10 +79,8 @@ import app.scroll.FlingScroller;
 import app.scroll.ScrollState;
 import app.scroll.ViewScroller;
 import app.session.SheetAnimator;
-import app.sheet.SheetBehaviorState;
 import app.tracking.AnalyticsTracker;
 import app.ui.ProgressDrawable;
-import app.util.ListUtils;
 import app.util.RequestStatus;
 import app.wakelock.WakeLockHolder;
 
@@ -156,7 +162,7 @@ public final class RunnableTask implements Runnable {
                             item = null;
                         }
                         if ((item != null ? 1 : 0) != 0) {
-                            PermissionRequest2 request = (PermissionRequest2) ListUtils.firstOrNull(requests);
+                            PermissionRequest2 request = (PermissionRequest2) CollectionsKt.firstOrNull((java.util.List) requests);
                             if (request == null) break;
                             int refCount = request.refCount;
                             // refCount 3 marks a request already sent to the system; this keeps
@@ -187,7 +193,7 @@ public final class RunnableTask implements Runnable {
                                 com.google.gson.internal.bind.a_2.u1("diCurrentActivity");
                                 throw null;
                             }
-                            PermissionRequester.request(currentActivity,
+                            ActivityCompat.requestPermissions(currentActivity,
                                     (String[]) list.toArray(new String[0]), request.requestCode);
                         }
                         break;
@@ -246,7 +252,7 @@ public final class RunnableTask implements Runnable {
                 AndroidComposeView composeView = (AndroidComposeView) this.target;
                 // Drops any other pending copy of this runnable so the replay happens once.
                 composeView.removeCallbacks(this);
-                MotionEvent event = composeView.z0;
+                MotionEvent event = ComposeViewAccess.previousMotionEvent(composeView);
                 if (event != null) {
                     // Tool type 3 is a mouse; mice also end hovering on action 10 (hover exit), so
                     // those events are not replayed.
@@ -255,9 +261,9 @@ public final class RunnableTask implements Runnable {
                     if (((isStylus != 0
                             ? actionMasked != 10 && actionMasked != 1
                             : actionMasked != 1) ? 1 : index) != 0) {
-                        composeView.A(event,
+                        ComposeViewAccess.sendSimulatedEvent(composeView, event,
                                 actionMasked != 7 && actionMasked != 9 ? 2 : 7,
-                                composeView.A0,
+                                ComposeViewAccess.relayoutTime(composeView),
                                 false);
                     }
                 }
@@ -305,7 +311,7 @@ public final class RunnableTask implements Runnable {
                         View view = scroller.view;
                         WeakHashMap tagMap = ViewTagStore.viewMap;
                         // Reposted every animation frame until the condition above fails.
-                        ViewPoster.postOnAnimation(view, this);
+                        ViewCompat.postOnAnimation(view, this);
                     } else {
                         scroller.running = false;
                     }
@@ -313,51 +319,42 @@ public final class RunnableTask implements Runnable {
                 return;
             }
             case 8: {
-                ((SheetBehaviorState) this.target).setState(0);
+                DragHelperAccess.setDragState((ViewDragHelper) this.target, 0);
                 return;
             }
             case 9: {
                 DrawerState state = (DrawerState) this.target;
-                int offset = state.dragHelper.edgeSize;
+                int offset = state.dragger.getEdgeSize();
                 int opening;
-                if (state.drawerState == 3) opening = 1;
+                if (state.absoluteGravity == 3) opening = 1;
                 else opening = 0;
-                DrawerLayout drawer = state.drawer;
+                DrawerLayout drawer = state.drawerLayout;
                 View view;
                 int targetX;
                 if (opening != 0) {
-                    view = drawer.e(3);
+                    view = DrawerLayoutAccess.findDrawerWithGravity(drawer, 3);
                     // The left drawer peeks by edgeSize past its hidden position, e.g. width 300,
                     // edge 20 gives x = -280.
                     targetX = (view != null ? -view.getWidth() : 0) + offset;
                 } else {
-                    view = drawer.e(5);
+                    view = DrawerLayoutAccess.findDrawerWithGravity(drawer, 5);
                     targetX = drawer.getWidth() - offset;
                 }
-                // Slides only if the drawer is not already past the peek point and drawer.h
-                // reports 0 for it.
+                // Slides only if the drawer is not already past the peek point and its
+                // lock mode is 0 (unlocked).
                 if (view != null && (opening != 0 && view.getLeft() < targetX || opening == 0 && view.getLeft() > targetX)
-                        && drawer.h(view) == 0) {
+                        && drawer.getDrawerLockMode(view) == 0) {
                     DrawerLayoutParams layoutParams = (DrawerLayoutParams) view.getLayoutParams();
-                    state.dragHelper.slideTo(view, targetX, view.getTop());
+                    state.dragger.smoothSlideViewTo(view, targetX, view.getTop());
                     layoutParams.isPeeking = true;
                     drawer.invalidate();
                     // Picks the opposite edge from the drawer that is peeking.
-                    int nextGravity = state.drawerState == 3 ? 5 : leftGravity;
-                    DrawerLayout drawerAgain = state.drawer;
-                    View otherView = drawerAgain.e(nextGravity);
-                    if (otherView != null) drawerAgain.c(otherView);
-                    // Children get a cancel event only once; L records that it has been sent.
-                    if (!drawer.L) {
-                        long uptimeMillis;
-                        long time = uptimeMillis = SystemClock.uptimeMillis();
-                        MotionEvent event = MotionEvent.obtain(uptimeMillis, time, 3, 0.0F, 0.0F, 0);
-                        int childCount = drawer.getChildCount();
-                        for (; index < childCount; index++)
-                            drawer.getChildAt(index).dispatchTouchEvent(event);
-                        event.recycle();
-                        drawer.L = true;
-                    }
+                    int nextGravity = state.absoluteGravity == 3 ? 5 : leftGravity;
+                    DrawerLayout drawerAgain = state.drawerLayout;
+                    View otherView = DrawerLayoutAccess.findDrawerWithGravity(drawerAgain, nextGravity);
+                    if (otherView != null) drawerAgain.closeDrawer(otherView);
+                    // Children get a cancel event only once; the layout records that it has been sent.
+                    DrawerLayoutAccess.cancelChildViewTouch(drawer);
                 }
                 return;
             }
@@ -454,14 +451,14 @@ public final class RunnableTask implements Runnable {
             case 16: {
                 SheetAnimator animator = (SheetAnimator) this.target;
                 animator.pending = false;
-                SheetBehaviorState behaviorState = ((BottomSheetBehavior) animator.sheet).K;
-                // Animates now if the state is ready; otherwise sets the state directly, and only
-                // when J is 2.
-                if (behaviorState != null && behaviorState.isReady()) {
+                ViewDragHelper behaviorState = BottomSheetAccess.viewDragHelper((BottomSheetBehavior) animator.sheet);
+                // Keeps settling while the drag helper still moves the sheet; otherwise sets the state
+                // directly, and only while the sheet is settling (2).
+                if (behaviorState != null && behaviorState.continueSettling(true)) {
                     animator.animateTo(animator.targetState);
                 } else {
                     BottomSheetBehavior bottomSheet = (BottomSheetBehavior) animator.sheet;
-                    if (bottomSheet.J == 2) bottomSheet.K(animator.targetState);
+                    if (BottomSheetAccess.state(bottomSheet) == 2) BottomSheetAccess.setStateInternal(bottomSheet, animator.targetState);
                 }
                 return;
             }

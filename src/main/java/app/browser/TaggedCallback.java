@@ -14,15 +14,15 @@ import app.bringintoview.FocusNode;
 import app.bringintoview.ScrollRequester;
 import app.bringintoview.ScrollRequesterImpl;
 import app.bringintoview.DisposableAction;
-import cache.ResultCache;
+import android.util.LruCache;
 import collections.ItemList;
 import nativeview.bridge.PermissionRequester;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import descriptors.BuiltDescriptor;
-import descriptors.Descriptor;
-import descriptors.DescriptorBuilder;
-import descriptors.ElementKinds;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.StructureKind;
 import diagnostics.DebugLog;
 import app.looper.HandlerWrapper;
 import draw.DrawingScope;
@@ -81,11 +81,10 @@ import sidemenu.SideMenuOwner;
 import state.ReadableState;
 import style.BlendModes;
 import style.DrawStyle;
-import support.SharedHelpers;
 import text.SharedLambdas;
 import text.StyledText;
 import util.AppUtils;
-import webclient.WebEventHandler;
+import listeners.WebPageListener;
 import app.browser2.ChooserTask;
 
 import java.io.IOException;
@@ -287,7 +286,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 ((Function1) obj2).invoke(config);
                 break;
             case 1:
-                WebEventHandler webEventHandler = (WebEventHandler) obj;
+                WebPageListener webEventHandler = (WebPageListener) obj;
                 a_2.H(webEventHandler, "it");
                 webEventHandler.onSslError((SslError) obj3, (SslErrorHandler) obj2);
                 break;
@@ -321,7 +320,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
             case 11:
                 AnimationFrame frame = (AnimationFrame) obj;
                 a_2.H(frame, "$this$animateTo");
-                ((SideMenuOwner) obj3).owner.onDelta.invoke(Float.valueOf(((Number) frame.getValue()).floatValue() - ((FloatHolder) obj2).value));
+                ((SideMenuOwner) obj3).owner.scope.invoke(Float.valueOf(((Number) frame.getValue()).floatValue() - ((FloatHolder) obj2).value));
                 ((FloatHolder) obj2).value = ((Number) frame.getValue()).floatValue();
                 break;
             case 12:
@@ -387,7 +386,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 fontLookup: {
                     Typeface typeface;
                     if (z3) {
-                        switch (((com.google.gson.internal.e_2) multiCallbackHandler.factory).u) {
+                        switch (((com.google.gson.internal.e_2) multiCallbackHandler.target).variant) {
                             case 0:
                                 a_2.H(fontWeight, "fontWeight");
                                 typeface = com.google.gson.internal.e_2.c(null, fontWeight, i6);
@@ -403,9 +402,9 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                         if (!(fontFamily instanceof NamedFontFamily)) {
                             break fontLookup;
                         }
-                        TypefaceFactory factory = (TypefaceFactory) multiCallbackHandler.factory;
+                        TypefaceFactory factory = (TypefaceFactory) multiCallbackHandler.target;
                         NamedFontFamily namedFamily = (NamedFontFamily) fontFamily;
-                        switch (((com.google.gson.internal.e_2) factory).u) {
+                        switch (((com.google.gson.internal.e_2) factory).variant) {
                             case 0:
                                 a_2.H(namedFamily, "name");
                                 a_2.H(fontWeight, "fontWeight");
@@ -444,9 +443,9 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 // replaces the entry and any other result evicts it for that request.
                 synchronized (lock) {
                     if (((TypefaceResult) loadResult).cacheable) {
-                        ((ResultCache) e3Var.w).put(request2, loadResult);
+                        ((LruCache) e3Var.w).put(request2, loadResult);
                     } else {
-                        ((ResultCache) e3Var.w).remove(request2);
+                        ((LruCache) e3Var.w).remove(request2);
                     }
                 }
                 break;
@@ -495,7 +494,7 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 onFailure((Throwable) obj);
                 break;
             case 27:
-                DescriptorBuilder builder = (DescriptorBuilder) obj;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
                 a_2.H(builder, "$this$buildSerialDescriptor");
                 Enum[] constants = ((EnumValuesSerializer) obj3).values;
                 String str = (String) obj2;
@@ -503,8 +502,8 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                     // Each constant becomes an object-kind element whose serial name is the
                     // prefix, a dot and the constant name, such as "Mode.DARK" for prefix "Mode"
                     // and constant DARK.
-                    BuiltDescriptor descriptor = SharedHelpers.buildDescriptor(str + '.' + constant.name(), ElementKinds.objectKind, new Descriptor[0], SharedLambdas.emptyBuilder);
-                    DescriptorBuilder.element(builder, constant.name(), descriptor);
+                    SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor(str + '.' + constant.name(), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], SharedLambdas.emptyBuilder);
+                    builder.element(constant.name(), descriptor, kotlin.collections.CollectionsKt.emptyList(), false);
                 }
                 break;
             default:

@@ -244,7 +244,7 @@ public final class ChooserTask extends LambdaBase implements Function0 {
                 case 11:
                     MainActivityBase mainActivityBase = (MainActivityBase) this.target;
                     WebChromeClient.FileChooserParams fileChooserParams = (WebChromeClient.FileChooserParams) this.argument;
-                    int mode = MainActivityBase.MODE;
+                    int mode = MainActivityBase.DEFAULT_STATE;
                     mainActivityBase.getClass();
                     // Without external storage there is nowhere to write the camera photo, so this
                     // throws FileNotFoundException.

@@ -10,6 +10,7 @@ import android.view.inputmethod.BaseInputConnection;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.compose.ui.platform.ComposeViewAccess;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Unit;
@@ -54,7 +55,7 @@ import app.toggles.ToggleModel;
 import app.tracking.EventTracker;
 import app.units.Dimension;
 import app.vectors.MutableVector;
-import app.webview.BrowserListener;
+import listeners.BrowserListener;
 
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.gpshopper.pcrichard.R;
@@ -93,7 +94,7 @@ public final class TaskDispatcher extends LambdaBase implements Function0 {
             case 1:
                 BrowserListener browserListener = ((InternalBrowser) this.target).getListener$framework_release();
                 if (browserListener != null) {
-                    browserListener.onEvent();
+                    browserListener.onCancelled();
                 }
                 execute = Unit.INSTANCE;
                 break;
@@ -354,13 +355,13 @@ public final class TaskDispatcher extends LambdaBase implements Function0 {
                 break;
             case 12:
                 AndroidComposeView androidComposeView = (AndroidComposeView) this.target;
-                MotionEvent motionEvent = androidComposeView.z0;
+                MotionEvent motionEvent = ComposeViewAccess.previousMotionEvent(androidComposeView);
                 if (motionEvent != null) {
                     int actionMasked = motionEvent.getActionMasked();
                     // Only action codes 7 and 9 record the time and post the follow-up.
                     if (actionMasked == 7 || actionMasked == 9) {
-                        androidComposeView.A0 = SystemClock.uptimeMillis();
-                        androidComposeView.post(androidComposeView.D0);
+                        ComposeViewAccess.setRelayoutTime(androidComposeView, SystemClock.uptimeMillis());
+                        androidComposeView.post(ComposeViewAccess.resendMotionEventRunnable(androidComposeView));
                         break;
                     }
                 }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.mivario.mobile.framework.data.login.LoginEventListener;
 
-import app.browser.Checks;
+import app.browser.UnreachableCast;
+import app.login2.LoginHandler;
 import app.main.DownloadStartListener;
 import dialog.DialogController;
 import helpers.LoggedInStateCheck;
-import hosting.Host;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class LoginListenerImpl
         app.core.UpdateEvents, app.core.PageEvents {
 
     public final Navigator navigator;
-    public final Host host;
+    public final LoginHandler host;
     public final ActionStore store;
     public final ArrayList pendingActions;
     public final ArrayList listeners;
@@ -35,9 +35,9 @@ public final class LoginListenerImpl
      * For each listener, adds the selector's result to target; the selector is called with null,
      * and null results are skipped.
      */
-    public final void collectInto(ArrayList target, LoginEventAction selector) {
+    public final void collectInto(ArrayList target, kotlin.jvm.functions.Function1 selector) {
         for (Object item : listeners) {
-            Checks.verify(item);
+            UnreachableCast.check(item);
             // The result does not depend on the item, so each listener contributes the same list.
             List actions = (List) selector.invoke(null);
             if (actions != null) {
@@ -50,7 +50,7 @@ public final class LoginListenerImpl
     //  Constructor
     // -------------------------------------------------
     public LoginListenerImpl(
-            Host host,
+            LoginHandler host,
             ActionStore store,
             Dispatcher dispatcher,
             Navigator chainController
@@ -74,7 +74,7 @@ public final class LoginListenerImpl
         com.google.gson.internal.bind.a_2.H(url, "url");
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
         return null;
@@ -88,7 +88,7 @@ public final class LoginListenerImpl
         // 任何已注册的条目都会导致异常
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }
@@ -98,7 +98,7 @@ public final class LoginListenerImpl
         com.google.gson.internal.bind.a_2.H(url, "url");
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }
@@ -108,7 +108,7 @@ public final class LoginListenerImpl
         com.google.gson.internal.bind.a_2.H(url, "url");
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }
@@ -118,7 +118,7 @@ public final class LoginListenerImpl
         com.google.gson.internal.bind.a_2.H(dialogController, "dialogController");
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }
@@ -131,7 +131,7 @@ public final class LoginListenerImpl
         com.google.gson.internal.bind.a_2.H(url, "url");
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }
@@ -140,7 +140,7 @@ public final class LoginListenerImpl
     public void onPageFinished() {
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }
@@ -150,7 +150,7 @@ public final class LoginListenerImpl
         com.google.gson.internal.bind.a_2.H(url, "url");
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }
@@ -169,7 +169,7 @@ public final class LoginListenerImpl
 
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
         return false;
@@ -179,7 +179,7 @@ public final class LoginListenerImpl
     public void onPageUpdated(DownloadStartListener listener) {
         Iterator iterator = listeners.iterator();
         if (iterator.hasNext()) {
-            Checks.verify(iterator.next());
+            UnreachableCast.check(iterator.next());
             throw null;
         }
     }

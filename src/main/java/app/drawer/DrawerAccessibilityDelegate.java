@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.drawerlayout.widget.DrawerLayoutAccess;
 
 import accessibility.NodeAction;
 import accessibility.NodeInfoWrapper;
@@ -34,9 +35,9 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateWrap
         // 32: window state changed
         if (accessibilityEvent.getEventType() == 32) {
             accessibilityEvent.getText();
-            View visibleDrawer = this.drawerLayout.g();
+            View visibleDrawer = DrawerLayoutAccess.findOpenDrawer(this.drawerLayout);
             if (visibleDrawer != null) {
-                int drawerGravity = this.drawerLayout.i(visibleDrawer);
+                int drawerGravity = DrawerLayoutAccess.getDrawerViewAbsoluteGravity(this.drawerLayout, visibleDrawer);
                 DrawerLayout drawerLayout = this.drawerLayout;
                 Gravity.getAbsoluteGravity(drawerGravity, ViewDirectionHelper.getLayoutDirection(drawerLayout));
             }
@@ -57,7 +58,7 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateWrap
     public final void onInitializeAccessibilityNodeInfo(View view, NodeInfoWrapper nodeInfo) {
         // When the static flag b0 is set, the wrapped delegate fills the node directly. Otherwise
         // it fills a copy, and only the fields below are carried over.
-        if (DrawerLayout.b0) {
+        if (DrawerLayoutAccess.CAN_HIDE_DESCENDANTS) {
             this.originalDelegate.onInitializeAccessibilityNodeInfo(view, nodeInfo.info);
         } else {
             // Filling a copy keeps the wrapped delegate's child list out of the node. Children are
@@ -88,7 +89,7 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateWrap
             int childCount = ((ViewGroup) view).getChildCount();
             for (int index = 0; index < childCount; index++) {
                 View childAt = ((ViewGroup) view).getChildAt(index);
-                if (DrawerLayout.j(childAt)) {
+                if (DrawerLayoutAccess.includeChildForAccessibility(childAt)) {
                     nodeInfo.info.addChild(childAt);
                 }
             }
@@ -106,7 +107,7 @@ public final class DrawerAccessibilityDelegate extends AccessibilityDelegateWrap
     public final boolean onRequestSendAccessibilityEvent(ViewGroup viewGroup, View view, AccessibilityEvent accessibilityEvent) {
         // A child's event is forwarded only when b0 is set or j(view) holds. Otherwise returning
         // false drops it.
-        if (DrawerLayout.b0 || DrawerLayout.j(view)) {
+        if (DrawerLayoutAccess.CAN_HIDE_DESCENDANTS || DrawerLayoutAccess.includeChildForAccessibility(view)) {
             return super.onRequestSendAccessibilityEvent(viewGroup, view, accessibilityEvent);
         }
         return false;

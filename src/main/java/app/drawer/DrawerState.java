@@ -6,7 +6,8 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import drag.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.drawerlayout.widget.DrawerLayoutAccess;
 
 /**
  * Drag callback for one drawer side. absoluteGravity is compared with 3 (Gravity.LEFT), and any
@@ -16,7 +17,7 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
 
     public final int absoluteGravity;
 
-    public DragHelper dragger;
+    public ViewDragHelper dragger;
 
     public final DrawerLayout drawerLayout;
 
@@ -37,9 +38,9 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
     public final void G0(int edgeFlags, int pointerId) {
         // left edge maps to gravity 3 (left), otherwise 5 (right)
         int gravity = (edgeFlags & 1) == 1 ? 3 : 5;
-        View drawer = this.drawerLayout.e(gravity);
-        // Nothing is captured when that side has no drawer or when h(drawer) is non-zero.
-        if (drawer == null || this.drawerLayout.h(drawer) != 0) {
+        View drawer = DrawerLayoutAccess.findDrawerWithGravity(this.drawerLayout, gravity);
+        // Nothing is captured when that side has no drawer or when its lock mode is non-zero.
+        if (drawer == null || this.drawerLayout.getDrawerLockMode(drawer) != 0) {
             return;
         }
         this.dragger.captureChildView(drawer, pointerId);
@@ -55,7 +56,7 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
     public final int I(View view, int left) {
         int minLeft;
         int maxLeft;
-        if (this.drawerLayout.a(view, 3)) {
+        if (DrawerLayoutAccess.checkDrawerViewAbsoluteGravity(this.drawerLayout, view, 3)) {
             minLeft = -view.getWidth();
             maxLeft = 0;
         } else {
@@ -71,15 +72,15 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
     public final void I0(View view, int pointerId) {
         ((DrawerLayoutParams) view.getLayoutParams()).isPeeking = false;
         int otherGravity = this.absoluteGravity == 3 ? 5 : 3;
-        View otherDrawer = this.drawerLayout.e(otherGravity);
+        View otherDrawer = DrawerLayoutAccess.findDrawerWithGravity(this.drawerLayout, otherGravity);
         if (otherDrawer != null) {
-            this.drawerLayout.c(otherDrawer);
+            this.drawerLayout.closeDrawer(otherDrawer);
         }
     }
 
     @Override
     public final void J0(int state) {
-        this.drawerLayout.t(this.dragger.capturedView, state);
+        DrawerLayoutAccess.updateDrawerState(this.drawerLayout, this.dragger.getCapturedView(), state);
     }
 
     @Override
@@ -87,8 +88,8 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
         int width = view.getWidth();
         // This is the visible fraction. A 300-wide left drawer at left -150 gives 150/300 = 0.5. A
         // right drawer at left 930 in a 1080 layout gives 150/300 = 0.5.
-        float offset = (this.drawerLayout.a(view, 3) ? (float) (left + width) : this.drawerLayout.getWidth() - left) / width;
-        this.drawerLayout.q(view, offset);
+        float offset = (DrawerLayoutAccess.checkDrawerViewAbsoluteGravity(this.drawerLayout, view, 3) ? (float) (left + width) : this.drawerLayout.getWidth() - left) / width;
+        DrawerLayoutAccess.setDrawerViewOffset(this.drawerLayout, view, offset);
         // A fully hidden drawer becomes INVISIBLE (4); any visible part makes it VISIBLE (0).
         view.setVisibility(offset == 0.0f ? 4 : 0);
         this.drawerLayout.invalidate();
@@ -100,7 +101,7 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
         float onScreen = ((DrawerLayoutParams) view.getLayoutParams()).onScreen;
         int width = view.getWidth();
         DrawerLayout drawerLayout = this.drawerLayout;
-        if (drawerLayout.a(view, 3)) {
+        if (DrawerLayoutAccess.checkDrawerViewAbsoluteGravity(drawerLayout, view, 3)) {
             // Fling direction decides. With zero x velocity, the drawer settles open only if more
             // than half of it is on screen.
             finalLeft = (xVelocity > 0.0f || (xVelocity == 0.0f && onScreen > 0.5f)) ? 0 : -width;
@@ -116,8 +117,8 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
 
     @Override
     public final int o0(View view) {
-        // The horizontal drag range is the view's width when m(view) holds, and 0 otherwise.
-        if (DrawerLayout.m(view)) {
+        // The horizontal drag range is the view's width when it is a drawer view, and 0 otherwise.
+        if (DrawerLayoutAccess.isDrawerView(view)) {
             return view.getWidth();
         }
         return 0;
@@ -126,6 +127,6 @@ public final class DrawerState extends com.google.gson.internal.bind.a_2 {
     @Override
     public final boolean w1(View view, int pointerId) {
         DrawerLayout drawerLayout = this.drawerLayout;
-        return DrawerLayout.m(view) && drawerLayout.a(view, this.absoluteGravity) && this.drawerLayout.h(view) == 0;
+        return DrawerLayoutAccess.isDrawerView(view) && DrawerLayoutAccess.checkDrawerViewAbsoluteGravity(drawerLayout, view, this.absoluteGravity) && this.drawerLayout.getDrawerLockMode(view) == 0;
     }
 }

@@ -8,7 +8,6 @@ import kotlin.Unit;
 import biometric.BiometricPromptCompat;
 
 import com.mivario.mobile.framework.experimental.ExperimentalFlags;
-import com.google.android.gms.internal.measurement.e3;
 
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext.Key;
@@ -320,7 +319,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                         // repeat result cannot start a second prompt.
                         if (state == 3) {
                             feature.state = 4;
-                            e3 onAuthenticated = new e3(runner, 3, feature);
+                            PromptResultCallback onAuthenticated = new PromptResultCallback(runner, 3, feature);
                             ((BiometricPromptCompat) feature.prompt).authenticate(onAuthenticated);
                         } else if (state == 6) {
                             ScriptCallback callback = feature.callback;
@@ -348,7 +347,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                         // "null" result leaves the state unchanged.
                         if (state == 2) {
                             feature.state = 3;
-                            e3 onAuthenticated = new e3(runner, 4, feature);
+                            PromptResultCallback onAuthenticated = new PromptResultCallback(runner, 4, feature);
                             ((BiometricPromptCompat) feature.prompt).authenticate(onAuthenticated);
                         } else if (state == 4) {
                             ScriptCallback callback = feature.callback;

@@ -34,4 +34,12 @@ public class e3 implements OnCompleteListener<Object> {
     public void onComplete(Task<Object> task) {
         pending.pendingResults.remove(source);
     }
+
+    // dispatch: as MainActivityBase's activity delegate, the web view it drives.
+    public Object webView;
+
+    // dispatch: as Compose's async font cache (TaggedCallback case 22): the loader it locks on (v)
+    // and the result cache (w).
+    public Object v;
+    public Object w;
 }
