@@ -36,9 +36,8 @@ public class e3 implements OnCompleteListener<Object> {
     }
 
     // web: the merged class also stands for a WebView's injection tracker (CustomizableWebView.setInjectionTome):
-    // at each phase of a page load it hands the tome's steps that apply to the URL to w, which runs them.
+    // at each phase of a page load it hands the tome's steps that apply to the URL to w (an app.injection.InjectionHandler), which runs them.
     public injection.InjectionTome tome;
-    public app.injection.InjectionHandler w;
 
     public e3(injection.InjectionTome tome) {
         this.pending = null;
@@ -50,8 +49,16 @@ public class e3 implements OnCompleteListener<Object> {
         for (Object item : tome.getScripts()) {
             app.script.InjectionStep step = (app.script.InjectionStep) item;
             if (step.shouldInject(url, phase)) {
-                w.injectionRequired(new app.injection.Injection(step.getScript(), step.createAction()));
+                ((app.injection.InjectionHandler) w).injectionRequired(new app.injection.Injection(step.getScript(), step.createAction()));
             }
         }
     }
+
+    // dispatch: as MainActivityBase's activity delegate, the web view it drives.
+    public Object webView;
+
+    // dispatch: as Compose's async font cache (TaggedCallback case 22): the loader it locks on (v)
+    // and the result cache (w).
+    public Object v;
+    public Object w;
 }
