@@ -14,24 +14,26 @@ import androidx.fragment.app.DialogFragment
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser
 import com.gpshopper.pcrichard.R
 
+import app.browser.BrowserBackDialog
+import app.browser.MultiCallbackHandler
 import app.core.CompositeListener
 import app.core.UpdateListener
-import dialog.ManagedDialog
+import dialog.DialogController
 
 /**
  * Full-screen dialog that loads the URL stored under "key_url" in the argument bundle into an
  * InternalBrowser, and reports itself to dialogListener once its view is built.
  */
-class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
+class BrowserDialogFragment() : DialogFragment(), DialogController {
 
     lateinit var dialogListener: UpdateListener
 
         lateinit var mRootView: ViewGroup
         lateinit var browser: InternalBrowser
-        lateinit var userAgentString: String
+        lateinit var userAgent: String
 
-        var webView: WebView? = null
-        var isDisplaying = false
+        @JvmField var webView: WebView? = null
+        @JvmField var isDisplaying = false
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
             BrowserBackDialog(this, requireActivity(), theme)
@@ -45,12 +47,8 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
 
         // webView may still be null here; the browser is handed whatever instance this fragment
         // holds. Throws if the arguments or "key_url" are missing.
-        browser.setupWebView(webView, requireArguments().getString("key_url")!!, userAgentString)
-        browser.listener = object : MultiCallbackHandler {
-            override fun a() = Unit
-            override fun b() = Unit
-            override fun c(hasBack: Boolean) = Unit
-        }
+        browser.setupWebView(webView, requireArguments().getString("key_url")!!, userAgent)
+        browser.listener = MultiCallbackHandler(0, this)
 
         // Only the close button dismisses the dialog, because taps outside it are ignored.
         requireDialog().setCanceledOnTouchOutside(false)
@@ -64,6 +62,10 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
 
         return mRootView
     }
+
+        // The close paths in Java (close button, back, cancel) dismiss through this.
+        fun updateVisibility(allowStateLoss: Boolean, fromOnDismiss: Boolean) =
+            if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 
         override fun onStop() {
             super.onStop()
@@ -95,5 +97,9 @@ class BrowserDialogFragment() : DialogFragment(), ManagedDialog {
                     requireDialog().window!!.setBackgroundDrawableResource(R.color.black)
                 }
             }, 100)
+        }
+    
+        companion object {
+            const val INITIAL_STATE = 0
         }
     }

@@ -7,8 +7,10 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import app.core.DialogListener;
-import app.core.DialogListenerImpl;
+import browser.BrowserDialogFragment;
+
+import app.core.CompositeListener;
+import app.core.UpdateListener;
 
 import com.google.gson.internal.bind.a_2;
 
@@ -40,9 +42,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 a_2.H(fragment, "this$0");
                 fragment.isDisplaying = false;
                 fragment.updateVisibility(false, false);
-                DialogListener dialogListener = fragment.dialogListener;
+                UpdateListener dialogListener = fragment.dialogListener;
                 if (dialogListener != null) {
-                    ((DialogListenerImpl) dialogListener).onDialogClosed();
+                    ((CompositeListener) dialogListener).onUpdateDismissed();
                     break;
                 } else {
                     // A missing dialogListener is treated as an uninitialized property and ends in

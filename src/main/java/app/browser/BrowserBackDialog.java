@@ -4,10 +4,12 @@ import android.app.Dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
+import browser.BrowserDialogFragment;
+
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 
-import app.core.DialogListener;
-import app.core.DialogListenerImpl;
+import app.core.CompositeListener;
+import app.core.UpdateListener;
 
 import com.google.gson.internal.bind.a_2;
 
@@ -38,12 +40,12 @@ public final class BrowserBackDialog extends Dialog {
         if (!browser.goBackIfPossible()) {
             owner.isDisplaying = false;
             owner.updateVisibility(false, false);
-            final DialogListener dialogListener = owner.dialogListener;
+            final UpdateListener dialogListener = owner.dialogListener;
             if (dialogListener == null) {
                 a_2.u1("dialogListener");
                 throw null;
             }
-            ((DialogListenerImpl) dialogListener).onDialogClosed();
+            ((CompositeListener) dialogListener).onUpdateDismissed();
         }
     }
 }

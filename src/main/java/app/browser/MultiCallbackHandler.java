@@ -24,8 +24,8 @@ import androidx.biometric.x_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.DialogListener;
-import app.core.DialogListenerImpl;
+import app.core.CompositeListener;
+import app.core.UpdateListener;
 import app.core.StatusHolder;
 import app.errors.LoadError;
 
@@ -34,6 +34,8 @@ import app.ui.content.Side;
 
 import biometric.AuthCallback;
 import biometric.AuthListener;
+
+import browser.BrowserDialogFragment;
 
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.google.gson.internal.bind.a_2;
@@ -285,9 +287,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
     @Override
     public final void pageFinished(String url) {
         a_2.H(url, "url");
-        DialogListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
+        UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((DialogListenerImpl) dialogListener).handlePageFinished(url);
+            ((CompositeListener) dialogListener).onUpdateSkipped(url);
         } else {
             a_2.u1("dialogListener");
             throw null;
@@ -330,9 +332,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
     @Override
     public final void pageStarted(String url) {
         a_2.H(url, "url");
-        DialogListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
+        UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((DialogListenerImpl) dialogListener).handlePageStarted(url);
+            ((CompositeListener) dialogListener).onUpdateUrlOpened(url);
         } else {
             a_2.u1("dialogListener");
             throw null;
@@ -545,9 +547,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
                 BrowserDialogFragment fragment = (BrowserDialogFragment) this.target;
                 fragment.isDisplaying = false;
                 fragment.updateVisibility(false, false);
-                DialogListener dialogListener = fragment.dialogListener;
+                UpdateListener dialogListener = fragment.dialogListener;
                 if (dialogListener != null) {
-                    ((DialogListenerImpl) dialogListener).onDialogClosed();
+                    ((CompositeListener) dialogListener).onUpdateDismissed();
                     return;
                 } else {
                     a_2.u1("dialogListener");

@@ -22,6 +22,8 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import shapes.ShapeDefaults;
 import styles.StyleDefaults;
 import kotlin.jvm.internal.Lambda;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.qualifier.QualifierKt;
 import units.DimensionValue;
 
 /**
@@ -57,6 +59,9 @@ public final class StaticProviderFactory extends Lambda implements Function0 {
     public static final StaticProviderFactory nullSlotU = new StaticProviderFactory(28);
     public static final StaticProviderFactory nullSlotU2 = new StaticProviderFactory(29);
     public static final StaticProviderFactory selectionColorsSlot = new StaticProviderFactory(30);
+    // Koin names of the two login listener registries (loading-state and multi-step login).
+    public static final Qualifier LOADING_STATE_LISTENERS = QualifierKt.named("loadingStateListeners");
+    public static final Qualifier MULTI_STEP_LOGIN_LISTENERS = QualifierKt.named("multiStepLoginListeners");
 
     public StaticProviderFactory(int i) {
         super(0);

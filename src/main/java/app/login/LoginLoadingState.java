@@ -7,7 +7,8 @@ import app.listeners.LoginListenerRegistryImpl;
 
 import app.logincheck.LoggedInStateCheck;
 
-import app.login2.LoginFunction;
+import app.main.SectionsPopulator;
+
 import app.login2.LoginManager;
 import app.login2.LoginSettings;
 
@@ -20,6 +21,8 @@ import di.koin.KoinAware;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Tracks populators waiting for login; when login is off or not configured, loggedOut is set and
@@ -42,7 +45,10 @@ public final class LoginLoadingState implements KoinAware {
          this.loggedOut = true;
          // Runs on the still-empty listeners list; later populators are handled directly by
          // addListener seeing loggedOut.
-         LoggedInStateCheck.updateListeners(this.listeners, LoginFunction.INSTANCE);
+         LoggedInStateCheck.updateListeners(this.listeners, populator -> {
+            ((SectionsPopulator) populator).populateSections();
+            return Unit.INSTANCE;
+         });
       }
    }
 

@@ -9,7 +9,7 @@ import app.config.ExternalLinkPolicy;
 
 import app.login2.LoginCaptchaSolverProvider;
 
-import app.navbar.CaptchaSolverProvider;
+import app.nav.NavBarHost;
 
 import app.main.SectionsPopulator;
 
@@ -33,7 +33,6 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
    public final KoinAware delegate;
 
    public MultiStepLoginView(androidx.appcompat.app.AppCompatActivity context, HiddenMultiStepLoginConfig loginConfig, String url, List loginListeners) {
-      a_2.H(context, "context");
       // The hidden variant builds a fixed page config: given URL, default panel side, and an empty
       // style.
       super(
@@ -56,14 +55,15 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
          ),
          loginConfig.targetLoggedInUrl
       );
+      a_2.H(context, "context");
       this.mode = 0;
       // Created after super, so the delegate exists before any listener is added.
       this.delegate = new LoginLoadingState(loginListeners);
    }
 
-   public MultiStepLoginView(androidx.appcompat.app.AppCompatActivity context, CaptchaSolverProvider captchaSolverProvider, MultiStepLoginConfig config, WebPageConfig webPageConfig, List loginListeners) {
-      a_2.H(context, "context");
+   public MultiStepLoginView(androidx.appcompat.app.AppCompatActivity context, NavBarHost captchaSolverProvider, MultiStepLoginConfig config, WebPageConfig webPageConfig, List loginListeners) {
       super(context, -1, captchaSolverProvider, webPageConfig, config.targetLoggedInUrl);
+      a_2.H(context, "context");
       this.mode = 1;
       // The holder registers a URL hiding listener on this view's navigation, so the view must be
       // built first.

@@ -78,7 +78,7 @@ public final class UrlHidingListener extends WebViewEventListener {
    }
 
    @Override
-   public void onLoggedInUrlReached(String url) {
+   public void onUrlVisited(String url) {
       a_2.H(url, "url");
       DebugLog.debug(new Object[0]);
       Iterator patternIterator = this.hidePatterns.iterator();

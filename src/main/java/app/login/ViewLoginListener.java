@@ -25,16 +25,16 @@ public final class ViewLoginListener extends LoginEventListener {
    public final Object state;
 
    public ViewLoginListener(MainScreenPresenter owner, Config config) {
+      super();
       this.kind = 1;
       a_2.H(config, "config");
-      super();
       this.owner = owner;
       this.state = config;
    }
 
    public ViewLoginListener(LoginListenerHolder state, LoginManager owner) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.state = state;
       this.owner = owner;
    }

@@ -55,6 +55,15 @@ public class AHBottomNavigation extends LinearLayout {
         render();
     }
 
+    public AHBottomNavigationItem getItem(int position) {
+        return items.get(position);
+    }
+
+    /** Redraws the tabs, e.g. after an item's icon changed. */
+    public void refresh() {
+        render();
+    }
+
     public int getItemsCount() {
         return items.size();
     }

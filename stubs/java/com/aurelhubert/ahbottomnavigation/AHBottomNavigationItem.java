@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 public class AHBottomNavigationItem {
     private final String title;
-    private final Drawable drawable;
+    private Drawable drawable;
 
     public AHBottomNavigationItem(String title, Drawable drawable) {
         this.title = title;
@@ -18,5 +18,9 @@ public class AHBottomNavigationItem {
 
     public Drawable getDrawable() {
         return drawable;
+    }
+
+    public void setDrawable(Drawable drawable) {
+        this.drawable = drawable;
     }
 }

@@ -1,12 +1,12 @@
 package app.permission
 
-import core.PermissionOwner
 import java.util.LinkedHashMap
 
 class PermissionRequest2(
     @JvmField val requestCode: Int,
     extras: LinkedHashMap<Any, Any>,
-    @JvmField val owner: PermissionOwner
+    // The callback that asked, told the results by permission name.
+    @JvmField val owner: (Map<String, Any>) -> Unit
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package app.ui.nav;
 
 /**
- * TabHost.updateBadges branches on ordinal(), so reordering these constants changes which tabs
+ * TabHost.onTabChanged branches on ordinal(), so reordering these constants changes which tabs
  * show a badge.
  */
 public enum CartCounterType {

@@ -1,12 +1,12 @@
 package app.ui.nav
 
-import android.graphics.drawable.Drawable
-import config.ConfigApplyTask
+import app.download.DownloadPool
+import app.icons.LoadIconTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class TabIconLoader(
-    private val host: BrowserDialogFragment,
+    private val host: TabHost,
     private val tabIndex: Int,
     private val iconSource: TabIconSource,
 ) {
@@ -14,11 +14,13 @@ class TabIconLoader(
      * Loads the icon off the main thread, then applies it to the tab.
      */
     suspend fun load() {
-        val icon = withContext(Dispatchers.IO, ConfigApplyTask(host, iconSource, 2)) as Drawable
-        val tab = host.tabHost().tabAt(tabIndex)
-        tab.icon = icon
-        tab.iconMode = 0
+        val icon = withContext(Dispatchers.IO) {
+            LoadIconTask(host, DownloadPool(host.activity, iconSource.icon),
+                iconSource.activeIcon?.let { DownloadPool(host.activity, it) }).execute()
+        }
+        val tab = host.navigation().getItem(tabIndex)
+        tab.setDrawable(icon)
         // Refresh is needed after changing icon fields so the tab host redraws.
-        host.tabHost().refresh()
+        host.navigation().refresh()
     }
 }

@@ -12,7 +12,7 @@ import com.gpshopper.pcrichard.R
  * other kind gives the tab bar after wiring it.
  */
 class TabViewsProvider(
-    private val host: BrowserDialogFragment,
+    private val host: TabHost,
     private val kind: Int,
 ) : () -> Any? {
 
@@ -20,7 +20,7 @@ class TabViewsProvider(
         return when (kind) {
             // Assumes child 1 of the tab host is a ViewGroup; each child gets its own
             // MultiCallbackHandler.
-            0 -> (host.tabHost().getChildAt(1) as ViewGroup).children.map { tab -> MultiCallbackHandler(4, tab) }.toList()
+            0 -> (host.navigation().getChildAt(1) as ViewGroup).children.map { tab -> MultiCallbackHandler(4, tab) }.toList()
             else -> {
                 val tabBar = host.activity.findViewById<AHBottomNavigation>(R.id.tabBar)
                 // Registers the selection listener before returning, so callers get a bar already

@@ -1,0 +1,43 @@
+package app.webevents;
+
+import android.net.http.SslError;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceResponse;
+
+import app.errors.LoadError;
+
+import listeners.WebPageListener;
+
+/**
+ * A section page listener that hears nothing until a subclass takes the events it needs.
+ */
+public abstract class WebViewEventListener implements WebPageListener {
+    @Override
+    public void onPageStarted(String url) {
+    }
+
+    @Override
+    public void onPageFinished(String url) {
+    }
+
+    @Override
+    public void onUrlVisited(String url) {
+    }
+
+    @Override
+    public void onHttpResponse(WebResourceResponse response) {
+    }
+
+    @Override
+    public void onWebError(LoadError error) {
+    }
+
+    @Override
+    public void onSslError(SslError error, SslErrorHandler handler) {
+    }
+
+    @Override
+    public void onHttpAuth(HttpAuthHandler handler) {
+    }
+}
