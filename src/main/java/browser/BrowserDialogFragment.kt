@@ -30,9 +30,9 @@ class BrowserDialogFragment() : DialogFragment(), DialogController {
 
         lateinit var mRootView: ViewGroup
         lateinit var browser: InternalBrowser
-        lateinit var userAgent: String
+        lateinit var userAgentString: String
 
-        @JvmField var webView: WebView? = null
+        var webView: WebView? = null
         @JvmField var isDisplaying = false
 
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
@@ -47,7 +47,7 @@ class BrowserDialogFragment() : DialogFragment(), DialogController {
 
         // webView may still be null here; the browser is handed whatever instance this fragment
         // holds. Throws if the arguments or "key_url" are missing.
-        browser.setupWebView(webView, requireArguments().getString("key_url")!!, userAgent)
+        browser.setupWebView(webView, requireArguments().getString("key_url")!!, userAgentString)
         browser.listener = MultiCallbackHandler(0, this)
 
         // Only the close button dismisses the dialog, because taps outside it are ignored.

@@ -24,8 +24,8 @@ import androidx.biometric.x_2;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core.CompositeListener;
-import app.core.UpdateListener;
+import app.core.DialogListener;
+import app.core.DialogListenerImpl;
 import app.core.StatusHolder;
 import app.errors.LoadError;
 
@@ -34,8 +34,6 @@ import app.ui.content.Side;
 
 import biometric.AuthCallback;
 import biometric.AuthListener;
-
-import browser.BrowserDialogFragment;
 
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.google.gson.internal.bind.a_2;
@@ -287,9 +285,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
     @Override
     public final void pageFinished(String url) {
         a_2.H(url, "url");
-        UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
+        DialogListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((CompositeListener) dialogListener).onUpdateSkipped(url);
+            ((DialogListenerImpl) dialogListener).handlePageFinished(url);
         } else {
             a_2.u1("dialogListener");
             throw null;
@@ -332,9 +330,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
     @Override
     public final void pageStarted(String url) {
         a_2.H(url, "url");
-        UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
+        DialogListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((CompositeListener) dialogListener).onUpdateUrlOpened(url);
+            ((DialogListenerImpl) dialogListener).handlePageStarted(url);
         } else {
             a_2.u1("dialogListener");
             throw null;
@@ -547,9 +545,9 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
                 BrowserDialogFragment fragment = (BrowserDialogFragment) this.target;
                 fragment.isDisplaying = false;
                 fragment.updateVisibility(false, false);
-                UpdateListener dialogListener = fragment.dialogListener;
+                DialogListener dialogListener = fragment.dialogListener;
                 if (dialogListener != null) {
-                    ((CompositeListener) dialogListener).onUpdateDismissed();
+                    ((DialogListenerImpl) dialogListener).onDialogClosed();
                     return;
                 } else {
                     a_2.u1("dialogListener");

@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import collection.ArrayLists;
-import helpers.TaskHandle;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -16,7 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * service is missing.
  */
 public final class ConnectivityChecker {
-    public TaskHandle listener;
+    // The job that follows the connection state while the app is started.
+    public Job job;
     public final ConnectivityManager connectivityManager;
     public final AtomicBoolean connected;
     public ConnectivityCallback callback;

@@ -66,7 +66,7 @@ public final class ViewLoginListener extends LoginEventListener {
             // Clears content, hides the tabs and resets them before building the login section, so
             // no stale tab is left showing.
             presenter.view.clearViews();
-            presenter.tabController.getView().setVisibility(View.GONE);
+            presenter.tabController.getNavigation().setVisibility(View.GONE);
             presenter.resetTabs();
             presenter.setupLoginSection((Config) this.state);
             break;

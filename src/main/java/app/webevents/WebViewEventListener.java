@@ -25,6 +25,9 @@ public abstract class WebViewEventListener implements WebPageListener {
     public void onUrlVisited(String url) {
     }
 
+    public void onProgressChanged(int progress, String url) {
+    }
+
     @Override
     public void onHttpResponse(WebResourceResponse response) {
     }

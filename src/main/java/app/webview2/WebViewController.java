@@ -234,10 +234,10 @@ public final class WebViewController implements KoinAware {
                             .get(null, ClassRefs.classOf(UpdateListener.class));
                     Bundle bundle = new Bundle();
                     bundle.putString("key_url", url);
-                    browserDialogFragment.setArguments(bundle);
+                    browserDialogFragment.I(bundle);
                     browserDialogFragment.webView = customizableWebView;
                     browserDialogFragment.userAgent = userAgentString;
-                    browserDialogFragment.show(activityKoinProvider.host.h(), null);
+                    browserDialogFragment.M(activityKoinProvider.host.h(), null);
                     // The current WebView now belongs to the dialog, so the section gives up its
                     // reference.
                     webSection.currentWebView = null;

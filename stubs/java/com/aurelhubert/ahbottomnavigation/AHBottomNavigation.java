@@ -78,6 +78,16 @@ public class AHBottomNavigation extends LinearLayout {
         }
     }
 
+    /** Selects the tab at position; the listener hears of it only when useCallback is set. */
+    public void setCurrentItem(int position, boolean useCallback) {
+        if (useCallback) {
+            setCurrentItem(position);
+        } else {
+            currentItem = position;
+            render();
+        }
+    }
+
     public void setOnTabSelectedListener(ItemCheckListener listener) {
         this.listener = listener;
     }

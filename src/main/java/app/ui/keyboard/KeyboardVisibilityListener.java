@@ -56,7 +56,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         TabHost tabController = presenter.tabController;
 
         if (isVisible) {
-            tabController.getView()
+            tabController.getNavigation()
                 .setVisibility(View.GONE);
             return;
         }
@@ -66,7 +66,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
 
         if (!isVisible_)
             if (presenter.tabs.size() > 1)
-                tabController.getView()
+                tabController.getNavigation()
                     .setVisibility(View.VISIBLE);
     }
 

@@ -33,7 +33,7 @@ public final class TabHost {
      * are left untouched.
      */
     public final void onTabChanged(int count) {
-        int itemsCount = navigation().getItemsCount();
+        int itemsCount = getNavigation().getItemsCount();
         // With no tabs, the loop would still read icons.get(0), so it is skipped.
         if (itemsCount <= 0) {
             return;
@@ -46,13 +46,13 @@ public final class TabHost {
             if (ordinal != 2) {
                 if (ordinal == 1) {
                     if (count <= 0) {
-                        navigation().d(index, "");
+                        getNavigation().d(index, "");
                     } else {
-                        navigation().d(index, String.valueOf(count));
+                        getNavigation().d(index, String.valueOf(count));
                     }
                 }
             } else {
-                navigation().d(index, String.valueOf(count));
+                getNavigation().d(index, String.valueOf(count));
             }
             if (next >= itemsCount) {
                 return;
@@ -65,7 +65,7 @@ public final class TabHost {
     /**
      * The view is created on first access through viewLazy and reused afterwards.
      */
-    public final AHBottomNavigation navigation() {
+    public final AHBottomNavigation getNavigation() {
         Object value = this.viewLazy.getValue();
         com.google.gson.internal.bind.a_2.G(value, "<get-view>(...)");
         return (AHBottomNavigation) value;

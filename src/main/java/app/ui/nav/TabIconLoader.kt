@@ -18,9 +18,9 @@ class TabIconLoader(
             LoadIconTask(host, DownloadPool(host.activity, iconSource.icon),
                 iconSource.activeIcon?.let { DownloadPool(host.activity, it) }).execute()
         }
-        val tab = host.navigation().getItem(tabIndex)
+        val tab = host.navigation.getItem(tabIndex)
         tab.setDrawable(icon)
         // Refresh is needed after changing icon fields so the tab host redraws.
-        host.navigation().refresh()
+        host.navigation.refresh()
     }
 }

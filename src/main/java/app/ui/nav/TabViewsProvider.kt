@@ -20,7 +20,7 @@ class TabViewsProvider(
         return when (kind) {
             // Assumes child 1 of the tab host is a ViewGroup; each child gets its own
             // MultiCallbackHandler.
-            0 -> (host.navigation().getChildAt(1) as ViewGroup).children.map { tab -> MultiCallbackHandler(4, tab) }.toList()
+            0 -> (host.navigation.getChildAt(1) as ViewGroup).children.map { tab -> MultiCallbackHandler(4, tab) }.toList()
             else -> {
                 val tabBar = host.activity.findViewById<AHBottomNavigation>(R.id.tabBar)
                 // Registers the selection listener before returning, so callers get a bar already
