@@ -25,16 +25,16 @@ public final class ViewLoginListener extends LoginEventListener {
    public final Object state;
 
    public ViewLoginListener(MainScreenPresenter owner, Config config) {
+      super();
       this.kind = 1;
       a_2.H(config, "config");
-      super();
       this.owner = owner;
       this.state = config;
    }
 
    public ViewLoginListener(LoginListenerHolder state, LoginManager owner) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.state = state;
       this.owner = owner;
    }
@@ -66,7 +66,7 @@ public final class ViewLoginListener extends LoginEventListener {
             // Clears content, hides the tabs and resets them before building the login section, so
             // no stale tab is left showing.
             presenter.view.clearViews();
-            presenter.tabController.getView().setVisibility(View.GONE);
+            presenter.tabController.getNavigation().setVisibility(View.GONE);
             presenter.resetTabs();
             presenter.setupLoginSection((Config) this.state);
             break;
