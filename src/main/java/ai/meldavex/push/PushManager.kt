@@ -95,15 +95,7 @@ internal open class PushManager(
      * @param tag the tag associated to the message
      */
     internal fun deleteNotificationAsync(messageId: String, tag: String?) {
-        handler.post {
-            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
-            notificationManager?.let { manager ->
-                tag?.let { manager.cancel(it, messageId.hashCode()) } ?: manager.cancel(messageId.hashCode())
-            }
-            // Runs on the handler thread after the cancel, so the cache rewrite is serialized with
-            // persistMessageAsync and cannot interleave with another write.
-            deleteMessage(messageId, tag)
-        }
+        handler.post { handleMessage(this, messageId, tag) }
     }
 
     /**
@@ -453,15 +445,15 @@ internal open class PushManager(
     /**
      * This will create the dedicated push notification channel if required, works only with API level >= 26.
      * @param context the current application context
-     * @param channelId the channel id to create
+     * @param channelName the channel name the user sees (MainManager passes the configured name or the app label)
      */
     @Synchronized
-    fun createNotificationChannel(context: Context, channelId: String) {
+    fun createNotificationChannel(context: Context, channelName: String) {
         // Create the Notification channel, works only with API level >= 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            //we don't provide a name or a description for the moment
-            val notificationChannel = NotificationChannel(channelId, null, NotificationManager.IMPORTANCE_DEFAULT)
+            // The notifications are posted on growChannelId, so that is the channel created here.
+            val notificationChannel = NotificationChannel(growChannelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
             notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), AudioAttributes.Builder()
                     .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION)
@@ -546,6 +538,24 @@ internal open class PushManager(
     }
 
     companion object {
+        // The handler tasks of persistMessageAsync and deleteNotificationAsync, under the names the
+        // runnables campaign.DispatchRunnable (case 8) and campaign.MultiTask (case 1) call.
+        @JvmStatic
+        fun handlePushMessage(pushManager: PushManager, message: PushMessage) {
+            pushManager.persistMessage(message)
+        }
+
+        @JvmStatic
+        fun handleMessage(pushManager: PushManager, messageId: String, tag: String?) {
+            val notificationManager = pushManager.context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
+            notificationManager?.let { manager ->
+                tag?.let { manager.cancel(it, messageId.hashCode()) } ?: manager.cancel(messageId.hashCode())
+            }
+            // Runs on the handler thread after the cancel, so the cache rewrite is serialized with
+            // persistMessageAsync and cannot interleave with another write.
+            pushManager.deleteMessage(messageId, tag)
+        }
+
         private const val growNotificationIcon = "ic_grow_notification"
         internal const val CACHE_FILENAME = "push_cache.grow"
         internal const val FAILED_TO_DELETE_MESSAGE = "Failed to delete push messages"
