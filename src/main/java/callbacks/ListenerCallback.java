@@ -6,7 +6,7 @@ import listeners.BrowserListener;
 
 /**
  * Hands the internal browser's page events on; kind 11 to the app's page listeners (a
- * CompositeListener).
+ * CompositeListener), its window closing as the browser being dismissed.
  */
 public final class ListenerCallback implements BrowserListener {
     public final int kind;
@@ -25,5 +25,10 @@ public final class ListenerCallback implements BrowserListener {
     @Override
     public final void pageFinished(String url) {
         ((CompositeListener) this.target).onPageFinished();
+    }
+
+    @Override
+    public final void onCancelled() {
+        ((CompositeListener) this.target).onUpdateDismissed();
     }
 }

@@ -1,5 +1,6 @@
 package features;
 
+import app.features.ProviderMarker;
 import app.login2.CredentialsStore;
 import app.script.ScriptContinuation;
 
@@ -11,9 +12,9 @@ import biometric.BiometricConfig;
  */
 public final class LoginForm extends PreLoginForm {
     public final int index;
-    public final FeatureRegistry authFlow;
+    public final ProviderMarker authFlow;
 
-    public LoginForm(int index, FeatureRegistry authFlow, String findScript, String secondStageFindScript, ScriptContinuation credentialsScript,
+    public LoginForm(int index, ProviderMarker authFlow, String findScript, String secondStageFindScript, ScriptContinuation credentialsScript,
                      ScriptContinuation secondStageScript, CredentialsStore repository, BiometricConfig biometricConfig, boolean notPersistent) {
         super(findScript, secondStageFindScript, credentialsScript, secondStageScript, repository, biometricConfig, notPersistent);
         this.index = index;

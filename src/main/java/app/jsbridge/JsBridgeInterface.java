@@ -2,8 +2,6 @@ package app.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
-import app.bridge.JsBridge;
-
 import jsbridge.JsInterface;
 
 /**

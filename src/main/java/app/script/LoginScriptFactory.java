@@ -17,7 +17,7 @@ import biometric.BiometricConfig;
 import app.webview2.BrowserTaskDispatcher;
 import checks.LoggedInStateCheck;
 import collection.PanelSide;
-import features.FeatureRegistry;
+import app.features.ProviderMarker;
 import login.LoginChecks;
 import parsing.ConfigParser;
 import text.ButtonIcon;
@@ -42,9 +42,9 @@ public final class LoginScriptFactory {
 
     public final BiometricConfig biometricHelper;
 
-    public final FeatureRegistry featureProvider;
+    public final ProviderMarker featureProvider;
 
-    public LoginScriptFactory(AssetReader assetReader, LoginController loginController, CredentialsStore credentialsStore, BiometricConfig biometricHelper, FeatureRegistry featureProvider) {
+    public LoginScriptFactory(AssetReader assetReader, LoginController loginController, CredentialsStore credentialsStore, BiometricConfig biometricHelper, ProviderMarker featureProvider) {
         this.assetReader = assetReader;
         this.loginController = loginController;
         this.credentialsStore = credentialsStore;

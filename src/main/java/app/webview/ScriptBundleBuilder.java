@@ -61,7 +61,7 @@ import app.core.IntStateHolder;
 
 import container.DependencyContainer;
 
-import features.FeatureRegistry;
+import app.features.ProviderMarker;
 import features.LoginForm;
 import features.PreLoginForm;
 import app.features.ToggledUrlLoadHandler;
@@ -498,7 +498,7 @@ public final class ScriptBundleBuilder implements KoinAware {
             loginForm = noScript;
             preLoginForm = loginForm;
         } else {
-            FeatureRegistry authFlow = scriptContext.featureProvider;
+            ProviderMarker authFlow = scriptContext.featureProvider;
             String userName = LoginScriptFactory.findLoginElementsScript(login.getScope());
             String password = LoginScriptFactory.secondStageScript(login.getScope());
             login.getScope();
