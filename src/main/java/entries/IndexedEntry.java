@@ -1,16 +1,16 @@
 package entries;
 
-import repository.EntryRepository;
+import icons.IconResolver;
 
 /**
- * An entry looked up by position in the shared repository.
+ * An entry looked up by position through the shared icon resolver.
  */
 public final class IndexedEntry {
     public final int index;
-    public final EntryRepository repository;
+    public final IconResolver resolver;
 
-    public IndexedEntry(int index, EntryRepository repository) {
+    public IndexedEntry(int index, IconResolver resolver) {
         this.index = index;
-        this.repository = repository;
+        this.resolver = resolver;
     }
 }

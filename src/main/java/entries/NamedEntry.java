@@ -1,16 +1,16 @@
 package entries;
 
-import repository.EntryRepository;
+import icons.IconResolver;
 
 /**
- * An entry looked up by name in the shared repository.
+ * An entry looked up by name through the shared icon resolver.
  */
 public final class NamedEntry {
     public final String name;
-    public final EntryRepository repository;
+    public final IconResolver resolver;
 
-    public NamedEntry(String name, EntryRepository repository) {
+    public NamedEntry(String name, IconResolver resolver) {
         this.name = name;
-        this.repository = repository;
+        this.resolver = resolver;
     }
 }

@@ -37,7 +37,7 @@ import app.login2.LoginStateHolder;
 import app.main.ActivityKoinProvider;
 import app.ui.nav.TabHost;
 import options.StoreOption;
-import repository.EntryRepository;
+import icons.IconResolver;
 import runtime.ArityLambda;
 import runtime.ClassReferences;
 import app.script.KeyedBucketMap;
@@ -219,8 +219,8 @@ public final class ServiceDefinitions extends ArityLambda implements Function2 {
                 a_2.H(scope, "$this$factory");
                 a_2.H(params, "<name for destructuring parameter 0>");
                 // The name comes from a String parameter the caller must supply, and the
-                // repository comes from the scope.
-                return new NamedEntry((String) params.get(ClassReferences.of(String.class)), (EntryRepository) scope.get(null, ClassReferences.of(EntryRepository.class)));
+                // icon resolver comes from the scope.
+                return new NamedEntry((String) params.get(ClassReferences.of(String.class)), (IconResolver) scope.get(null, ClassReferences.of(IconResolver.class)));
             }
             case 14: {
                 DependencyScope scope = (DependencyScope) obj;
@@ -255,7 +255,7 @@ public final class ServiceDefinitions extends ArityLambda implements Function2 {
                 a_2.H(params, "<name for destructuring parameter 0>");
                 // It has the same shape as case 13, but is keyed by an Integer parameter narrowed
                 // with intValue.
-                return new IndexedEntry(((Number) params.get(ClassReferences.of(Integer.class))).intValue(), (EntryRepository) scope.get(null, ClassReferences.of(EntryRepository.class)));
+                return new IndexedEntry(((Number) params.get(ClassReferences.of(Integer.class))).intValue(), (IconResolver) scope.get(null, ClassReferences.of(IconResolver.class)));
             }
             case 18: {
                 DependencyScope scope = (DependencyScope) obj;
@@ -269,7 +269,7 @@ public final class ServiceDefinitions extends ArityLambda implements Function2 {
                 ParameterHolder params = (ParameterHolder) obj2;
                 a_2.H(scope, "$this$single");
                 a_2.H(params, "it");
-                return new EntryRepository(ScopeContexts.contextOf(scope));
+                return new IconResolver(ScopeContexts.contextOf(scope));
             }
             case 20: {
                 DependencyScope scope = (DependencyScope) obj;
