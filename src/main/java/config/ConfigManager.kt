@@ -18,10 +18,7 @@ import java.io.IOException
 
 class ConfigManager(private val context: Context, internal val store: AssetReader) : ConfigRepository {
 
-    @JvmField val listeners = mutableListOf<ConfigListener>()
-
-    // What the screen left with the manager; MainActivityBase.onDestroy clears it with the listener.
-    @JvmField var state: Any? = null
+    private val listeners = mutableListOf<ConfigListener>()
 
     override suspend fun loadConfig(json: JsonObject, callback: (Config) -> Unit) = deliverConfig(json, callback)
 

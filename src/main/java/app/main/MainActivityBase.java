@@ -33,7 +33,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.jsbridge.JsBridge;
 import app.config.Config;
-import config.ConfigManager;
+import app.core.ClientState;
 import app.core.ConnectionMonitor;
 import app.core.ConnectionObserver;
 import app.core.ConnectivityCallback;
@@ -76,7 +76,6 @@ import app.webview2.WebSection;
 import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.mivario.pcrichard.MainActivity;
-import com.google.android.gms.internal.measurement.e3;
 import com.google.gson.internal.bind.a_2;
 import com.gpshopper.pcrichard.R;
 
@@ -94,7 +93,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
     public ValueCallback filePathCallback;
     public Uri cameraImageUri;
     public InternalBrowser internalBrowser;
-    public final e3 activityDelegate;
+    public final ActivityView activityDelegate;
     public final MainScreenPresenter controller;
     public final ArrayList tabs;
 
@@ -102,7 +101,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         ActivityTracker.currentActivity = this;
         ActivityTracker.browserController = new ActivityKoinProvider((MainActivity) this);
 
-        this.activityDelegate = new e3((KeyEvent.Callback) this, 15);
+        this.activityDelegate = new ActivityView(this);
         this.controller = new MainScreenPresenter(this.activityDelegate);
         this.tabs = new ArrayList<>();
         new ArrayList<>();
@@ -450,11 +449,11 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // The scope is cancelled first so no running task touches the controller after it is torn
         // down.
         Scopes.cancel(controller.scope);
-        final ConfigManager configManager = (ConfigManager) controller.configManager;
+        final ClientState configManager = (ClientState) controller.configManager;
         final ConfigConsumer configListener = controller.configListener;
         // The config listener is removed so the config manager doesn't keep a reference to the
         // destroyed screen.
-        configManager.listeners.remove(configListener);
+        configManager.callbacks.remove(configListener);
         configManager.state = null;
         LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.DESTROY);
         controller.destroy();

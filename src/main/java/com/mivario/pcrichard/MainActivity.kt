@@ -22,16 +22,16 @@ import localconfig.ConfigLoader
 import logging.DebugLog
 import mainscreen.ActivityComponentFactory
 import mainscreen.NavigationCallback
-import mainscreen.TabChangeListener
+import com.mivario.pcrichard.listeners.MainSectionNavigationListener
 import notification.NotificationPermissionGate
 import notification.NotificationStorageImpl
 import org.json.JSONArray
 import org.json.JSONObject
 import perf.PerformanceMonitorImpl
-import permissions.PermissionRequester
+import androidx.core.app.ActivityCompat as PermissionRequester
 import prompt.PromptOptions
 import settings.EventBridge
-import settings.RemoteSettings
+import nativeview.bridge.NativeRouteBridge
 import app.ui.nav.TabHost
 import app.browser2.TaskDispatcher
 import util.ConfigParser
@@ -46,7 +46,7 @@ class MainActivity : MainActivityBase(), UrlListener {
     private val navigatorLazy = lazy(q0_2.A)
     private val analyticsLazy = lazy(ActivityComponentFactory(this, 1))
     private val composeLazy = lazy(q0_2.z)
-    private val viewModelLazy = lazy(ActivityComponentFactory(this, 2))
+    @JvmField val viewModelLazy = lazy(ActivityComponentFactory(this, 2))
     private val notificationGateLazy = lazy(TaskDispatcher(20, PromptOptions(this).apply { promptLimit = 3 }))
     lateinit var shopView: View
     lateinit var shopProgress: View
@@ -88,7 +88,7 @@ class MainActivity : MainActivityBase(), UrlListener {
 
         (controller.deepLinkHandler.target as CallbackRegistry).callback = NavigationCallback(this)
 
-        controller.tabPresenter.listener = TabChangeListener()
+        controller.tabPresenter.listener = MainSectionNavigationListener(this)
 
         val notificationGate = notificationGateLazy.value as NotificationPermissionGate
         // POST_NOTIFICATIONS is a runtime permission only from API 33 on, so older devices skip
@@ -177,7 +177,7 @@ class MainActivity : MainActivityBase(), UrlListener {
         return base
     }
 
-    override fun inflateContent(container: ViewGroup) {
+    override fun attachViews(container: ViewGroup) {
         // The content stays hidden until something makes it visible. hideRootGroup hides it again
         // from outside.
         rootGroup = container.apply { visibility = View.GONE }
@@ -199,7 +199,7 @@ class MainActivity : MainActivityBase(), UrlListener {
         }
 
         val screenTrace = (analyticsLazy.value as PerformanceMonitorImpl).screenTrace
-        // This stops the trace started when LOGIN_URL loads. It is cleared so a later inflate does
+        // This stops the trace started when LOGIN_URL loads. It is cleared so a later attachViews does
         // not stop it twice.
         screenTrace.trace?.stop()
         screenTrace.trace = null
@@ -211,10 +211,10 @@ class MainActivity : MainActivityBase(), UrlListener {
         // Once a logout URL has been seen, the check is skipped until the home page clears the
         // flag.
         if (!logoutPending) {
-            val logoutSubString = RemoteSettings.instance.get("ACCOUNT_LOGOUT")!!.asString
+            val logoutSubString = NativeRouteBridge.instance.getConfigValue("ACCOUNT_LOGOUT")!!.asString
             if (url.contains(logoutSubString)) logoutPending = true
         }
-        // Clearing launchHandled lets the next inflateContent count a launch again and possibly
+        // Clearing launchHandled lets the next attachViews count a launch again and possibly
         // show the intro.
         if (url.contains("Login-Logout")) launchHandled = false
         if (url == ConfigParser.readValue(this, "LOGIN_URL")) {

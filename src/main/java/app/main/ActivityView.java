@@ -1,0 +1,276 @@
+package app.main;
+
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import app.browser2.ChooserTask;
+
+import com.google.gson.JsonElement;
+import com.gpshopper.pcrichard.R;
+import com.mivario.mobile.framework.MainScreenPresenter;
+import com.mivario.mobile.framework.data.login.LoginEventListener;
+import com.mivario.mobile.framework.js.injections.JsInjection;
+import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
+import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
+
+import download.FileDownloadDelegate;
+import intercept.Interceptor;
+import js.LoggedInCheckListener;
+import jsbridge.JsInterface;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import sections.SectionListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The main activity as the presenter sees it: the screen's containers, its progress and update
+ * views, the full-screen browser and the hidden web view of a logged-in check. The hooks an app can
+ * fill (injections, plugins, interceptors...) stay empty here.
+ */
+public final class ActivityView implements MainScreenPresenter.View {
+    public final MainActivityBase activity;
+    // The web view of a running logged-in check; the screen's 100 ms tick sends its URL events.
+    public CustomizableWebView webView;
+    public LoggedInCheckListener loggedInCheckListener;
+    private View loginView;
+
+    public ActivityView(MainActivityBase activity) {
+        this.activity = activity;
+    }
+
+    private ViewGroup container(int id) {
+        return (ViewGroup) activity.findViewById(id);
+    }
+
+    @Override
+    public boolean isShowingFullScreenBrowser() {
+        return activity.internalBrowser != null;
+    }
+
+    @Override
+    public View getSectionProgress() {
+        return View.inflate(activity, R.layout.splash_screen, null);
+    }
+
+    @Override
+    public Map<Integer, List<JsInjection>> getJsInjections() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public List<JsInterface> getJsInterfaces() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public List<String> getJsFileNames() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public List<String> getCssFileNames() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public String getConfigFileName() {
+        return "config.json";
+    }
+
+    @Override
+    public String getUserAgentSuffix() {
+        return "";
+    }
+
+    @Override
+    public String getConfigUserAgent() {
+        return "";
+    }
+
+    @Override
+    public long getLoginCheckDelay() {
+        // Milliseconds between logged-in checks while the screen is shown.
+        return 5 * 60 * 1000L;
+    }
+
+    @Override
+    public Map<Integer, List<SectionListener>> getSectionListeners() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public List<LoginEventListener> getLoginListeners() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public Map<String, JsonElement> getPluginConfigs() {
+        return new HashMap<>();
+    }
+
+    @Override
+    public List<Object> getAddedPlugins() {
+        return new ArrayList<>();
+    }
+
+    @Override
+    public Map<Integer, BarcodeDelegate> getBarcodeDelegates() {
+        return new HashMap<>();
+    }
+
+    // The app leaves downloads to the default delegate.
+    @Override
+    public FileDownloadDelegate getUserDefinedFileDownloadDelegate() {
+        return (url, userAgent, contentDisposition, mimeType) -> false;
+    }
+
+    @Override
+    public FileDownloadDelegate getDefaultFileDownloadDelegate() {
+        return new DownloadStartListener(activity);
+    }
+
+    // The link the activity was (re)started with; empty when there is none.
+    @Override
+    public String getDeepLinkUrl() {
+        Uri data = activity.getIntent().getData();
+        return data == null ? "" : data.toString();
+    }
+
+    @Override
+    public boolean areCssInterceptorsEnabled() {
+        return true;
+    }
+
+    @Override
+    public List<Interceptor> getInterceptors() {
+        return new ArrayList<>();
+    }
+
+    // No config object of its own: the presenter reads the config file instead.
+    @Override
+    public Object getConfig(Continuation continuation) {
+        return null;
+    }
+
+    @Override
+    public void showContent(List<? extends View> sections) {
+        ViewGroup container = container(R.id.container);
+        container.removeAllViews();
+        for (View section : sections) {
+            container.addView(section);
+        }
+    }
+
+    @Override
+    public void clearViews() {
+        container(R.id.container).removeAllViews();
+    }
+
+    @Override
+    public void hideProgress() {
+        container(R.id.progress_container).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showProgress() {
+        container(R.id.progress_container).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void requestFileUpload(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        activity.filePathCallback = filePathCallback;
+        new ChooserTask(activity, 11, fileChooserParams).invoke();
+    }
+
+    @Override
+    public void hideFullScreenBrowser() {
+        container(R.id.browser_container).removeView(activity.internalBrowser);
+        activity.internalBrowser = null;
+    }
+
+    @Override
+    public void sendBackButtonClickToSystem() {
+        MainActivityBase.superBackPressed(activity);
+    }
+
+    @Override
+    public void startLoggedInCheck(String pingUrl, LoggedInCheckListener listener) {
+        loggedInCheckListener = listener;
+        webView = new CustomizableWebView(activity);
+        webView.loadUrl(pingUrl);
+    }
+
+    @Override
+    public void completeLoggedInCheck() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        webView = null;
+        loggedInCheckListener = null;
+    }
+
+    // Only the chosen section stays visible in the container.
+    @Override
+    public void switchToTab(int tabNo) {
+        ViewGroup container = container(R.id.container);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            container.getChildAt(i).setVisibility(i == tabNo ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void onLoginSectionReady() {
+        hideProgress();
+    }
+
+    @Override
+    public void hideLogin() {
+        if (loginView != null) {
+            container(R.id.main_container).removeView(loginView);
+            loginView = null;
+        }
+    }
+
+    @Override
+    public void showLogin(View view) {
+        hideLogin();
+        loginView = view;
+        container(R.id.main_container).addView(view);
+    }
+
+    @Override
+    public void onSectionsReady() {
+        hideProgress();
+    }
+
+    @Override
+    public boolean onFullScreenBrowserBackButton() {
+        return activity.internalBrowser.goBackIfPossible();
+    }
+
+    // The user must update: the screen offers no skip and the start never goes on.
+    @Override
+    public Object showMandatoryUpdateScreen(String url, Continuation continuation) {
+        activity.showUpdateView(url, false, () -> Unit.INSTANCE);
+        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+    }
+
+    @Override
+    public Object showOptionalUpdateScreen(String url, Continuation continuation) {
+        return new LoadSectionCoroutine(activity, url).loadSection(continuation);
+    }
+
+    @Override
+    public boolean shouldOverrideDeepLink(String deepLinkUrl) {
+        return false;
+    }
+}
