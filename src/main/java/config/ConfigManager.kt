@@ -18,7 +18,10 @@ import java.io.IOException
 
 class ConfigManager(private val context: Context, internal val store: AssetReader) : ConfigRepository {
 
-    private val listeners = mutableListOf<ConfigListener>()
+    @JvmField val listeners = mutableListOf<ConfigListener>()
+
+    // What the main screen left with the manager; MainActivityBase.onDestroy clears it with its listener.
+    @JvmField var state: Any? = null
 
     override suspend fun loadConfig(json: JsonObject, callback: (Config) -> Unit) = deliverConfig(json, callback)
 

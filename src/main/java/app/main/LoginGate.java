@@ -72,7 +72,7 @@ public final class LoginGate implements LoginHandler {
         }
         boolean z2;
         ReceiverRegistration receiverRegistration = config.login;
-        if ((receiverRegistration instanceof ConfigLoginBase) || ((receiverRegistration instanceof ConfigLoginForcePreLogin) && ((ConfigLoginForcePreLogin) receiverRegistration).required)) {
+        if ((receiverRegistration instanceof ConfigLoginBase) || ((receiverRegistration instanceof ConfigLoginForcePreLogin) && ((ConfigLoginForcePreLogin) receiverRegistration).isPersistentLoginEnabled)) {
             z2 = true;
         } else {
             z2 = false;

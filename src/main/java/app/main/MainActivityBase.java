@@ -33,7 +33,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.jsbridge.JsBridge;
 import app.config.Config;
-import app.core.ClientState;
+import config.ConfigManager;
 import app.core.ConnectionMonitor;
 import app.core.ConnectionObserver;
 import app.core.ConnectivityCallback;
@@ -433,7 +433,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         final List addedPlugins = view.getAddedPlugins();
         ((PluginManager) pluginHost).plugins.addAll(addedPlugins);
         controller.prepare();
-        controller.setState(2);
+        controller.setAuthState(2);
         util.AppUtils.userAgent = view.getConfigUserAgent();
         final StartupTask startupTask = new StartupTask(controller, null);
         // Startup runs in the controller's scope, so onDestroy's cancel stops it if the activity
@@ -449,11 +449,11 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // The scope is cancelled first so no running task touches the controller after it is torn
         // down.
         Scopes.cancel(controller.scope);
-        final ClientState configManager = (ClientState) controller.configManager;
+        final ConfigManager configManager = (ConfigManager) controller.configManager;
         final ConfigConsumer configListener = controller.configListener;
         // The config listener is removed so the config manager doesn't keep a reference to the
         // destroyed screen.
-        configManager.callbacks.remove(configListener);
+        configManager.listeners.remove(configListener);
         configManager.state = null;
         LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.DESTROY);
         controller.destroy();
@@ -557,12 +557,12 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // activity goes away.
         this.getApplication().registerActivityLifecycleCallbacks(new LayoutListenerCleaner(this, references));
         final MainScreenPresenter controller = this.controller;
-        final long nextCheck = controller.view.getLoginCheckDelay() + controller.lastLoginCheck;
+        final long nextCheck = controller.view.getLoginCheckDelay() + controller.lastLoadTime;
         // Login is rechecked once the delay has passed since the last check. For example, last
         // 1000 ms and delay 500 ms give a check at any time after 1500 ms.
         if (nextCheck < System.currentTimeMillis()) {
-            controller.lastLoginCheck = System.currentTimeMillis();
-            controller.checkLogin(true);
+            controller.lastLoadTime = System.currentTimeMillis();
+            controller.checkLoginOnForeground(true);
         }
         LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.RESUME);
     }
@@ -604,7 +604,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.STOP);
     }
 
-    public final ArrayList getNavigationItems() {
+    public final List getNavigationItems() {
         return this.controller.getTabs();
     }
 

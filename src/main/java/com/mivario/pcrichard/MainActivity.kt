@@ -283,7 +283,7 @@ class MainActivity : MainActivityBase(), UrlListener {
 
             // Navigation is skipped if tab 4 is already selected.
             if ((controller.tabPresenter.selectedIndex() != 4)) {
-                ((controller.tabPresenter.host as TabHost).navigator()).navigateTo(4, true)
+                (controller.tabPresenter.host as TabHost).navigation.setCurrentItem(4, true)
             }
             // Returning true consumes this URL load. Every other URL returns false and loads
             // normally.

@@ -7,7 +7,7 @@ import jsbridge.JsInterface as NamedInterface
 import com.mivario.pcrichard.MainActivity
 import kotlinx.coroutines.launch
 import logging.LogHolder
-import sections.WebSection
+import app.webview2.WebSection
 
 class ReloadSectionsInterface(private val activity: MainActivity) : NamedInterface {
     override val name: String = "ReloadSectionsInterface"
@@ -19,7 +19,7 @@ class ReloadSectionsInterface(private val activity: MainActivity) : NamedInterfa
         // reload on the main thread.
         activity.lifecycleScope.launch {
             LogHolder.logger.d()
-            val selected = activity.controller.sectionPager.currentSection()
+            val selected = activity.controller.selectedTab
             // Every navigation item is cast to WebSection; a non-web item here would throw
             // ClassCastException.
             activity.navigationItems.forEachIndexed { index, navigationItem ->
