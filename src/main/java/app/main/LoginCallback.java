@@ -2,7 +2,7 @@ package app.main;
 
 import app.page.PageView;
 import biometric.BiometricPromptCompat;
-import app.biometric.BiometricPromptHolder;
+import biometric.BiometricAuthenticator;
 import app.util.AppUtils;
 
 import com.mivario.mobile.framework.data.login.LoginEventListener;
@@ -26,7 +26,7 @@ public final class LoginCallback extends LoginEventListener {
     public final void onLoggedIn() {
         switch (this.switching_field) {
             case 1:
-                ((BiometricPromptCompat) ((BiometricPromptHolder) this.presenter.deepLinkHandler.v)).cancelAuthentication();
+                ((BiometricPromptCompat) ((BiometricAuthenticator) this.presenter.deepLinkHandler.v)).cancelAuthentication();
                 return;
             default:
                 super.onLoggedIn();
@@ -68,7 +68,7 @@ public final class LoginCallback extends LoginEventListener {
             case 0:
                 // Login state is reset before the tabs reload, so the reloaded pages see the new
                 // login state.
-                mainScreenPresenter.loginController.reset();
+                mainScreenPresenter.loginHandler.reset();
                 int i3 = 0;
                 for (Object next : mainScreenPresenter.tabs) {
                     int i4 = i3 + 1;
@@ -82,7 +82,7 @@ public final class LoginCallback extends LoginEventListener {
                 }
                 return;
             default:
-                ((BiometricPromptCompat) ((BiometricPromptHolder) mainScreenPresenter.deepLinkHandler.v)).cancelAuthentication();
+                ((BiometricPromptCompat) ((BiometricAuthenticator) mainScreenPresenter.deepLinkHandler.v)).cancelAuthentication();
                 return;
         }
     }

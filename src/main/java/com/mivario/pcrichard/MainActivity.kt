@@ -11,7 +11,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.RecyclerView
 import app.main.MainActivityBase
 import app.webview2.BrowserTaskDispatcher
-import browser.WebTab
+import app.webview2.WebSection
 import callbacks.CallbackRegistry
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
 import com.mivario.mobile.support.notification.util.get
@@ -270,15 +270,9 @@ class MainActivity : MainActivityBase(), UrlListener {
 
             // Navigation item 4 is the tab that is refreshed after logout. It is not reloaded
             // while it already shows the login page.
-            val isLoginPage = ((navigationItems[4] as WebTab).page.webView.url)?.let { isLoginUrl(it) } ?: false
+            val isLoginPage = ((navigationItems[4] as WebSection).webView.url)?.let { isLoginUrl(it) } ?: false
             if (!isLoginPage) {
-                val reloadTask = (navigationItems[4] as WebTab).page.reloadTask
-                reloadTask.pending = true
-                reloadTask.start()
-                val signal = reloadTask.signal
-                // Re-emitting the current value tells observers to react even though the value has
-                // not changed.
-                signal.emit(signal.current)
+                (navigationItems[4] as WebSection).reload()
             }
 
             // Navigation is skipped if tab 4 is already selected.

@@ -14,9 +14,7 @@ import com.gpshopper.pcrichard.R;
 
 import navigation.SectionNavigationListener;
 
-import sections.TabEntry;
-
-import tabs.TabPage;
+import app.webview2.WebSection;
 
 public final class MainSectionNavigationListener extends SectionNavigationListener {
    public static final Companion Companion = new Companion();
@@ -29,7 +27,7 @@ public final class MainSectionNavigationListener extends SectionNavigationListen
     */
    @Override
    public void onSameSectionSelected(int tabIndex) {
-      CustomizableWebView webView = ((TabPage) (TabEntry) this.mainActivity.getNavigationItems().get(tabIndex)).binding.webView;
+      CustomizableWebView webView = ((WebSection) this.mainActivity.getNavigationItems().get(tabIndex)).webView;
       // The web view is fetched by tabIndex, so the navigation items must use the same order as
       // the children of the container.
       boolean atWebViewsTop = webView.getScrollY() <= 0;
@@ -69,7 +67,7 @@ public final class MainSectionNavigationListener extends SectionNavigationListen
             tabWebView.stopLoading();
          }
 
-         CustomizableWebView scrollTarget = ((TabPage) (TabEntry) this.mainActivity.getNavigationItems().get(tabIndex)).binding.webView;
+         CustomizableWebView scrollTarget = ((WebSection) this.mainActivity.getNavigationItems().get(tabIndex)).webView;
          // Animates the scroll up to 0 over 400 ms rather than jumping there.
          ObjectAnimator animator = ObjectAnimator.ofInt(scrollTarget, "scrollY", new int[]{0});
          animator.setDuration(400L);
