@@ -7,4 +7,7 @@ public final class SemanticsDelegates {
 
     private SemanticsDelegates() {
     }
+
+    // dispatch: the delegated-property table that the setters pass on; SemanticsKey ignores it.
+    public static final kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[5];
 }

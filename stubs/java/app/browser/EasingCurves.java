@@ -47,4 +47,9 @@ public final class EasingCurves {
     public static float lerp(float end, float start, float fraction, float base) {
         return (end - start) * fraction + base;
     }
+
+    // presenter: the Kotlin compiler's cast of a plugin listener to Nothing? (only null passes).
+    public static void release(Object value) {
+        Void unused = (Void) value;
+    }
 }

@@ -18,5 +18,10 @@ public class DrawerState {
             this.currentValue = currentValue;
             this.confirmStateChange = confirmStateChange;
         }
+
+        // presenter: read as a call by the drawer's semantics (ConfigActionCallback case 2).
+        public DrawerValue currentValue() {
+            return currentValue;
+        }
     }
 }

@@ -10,8 +10,6 @@ import app.webview2.WebSection;
 
 import com.google.android.gms.internal.measurement.e3;
 
-import pages.PageView;
-
 import util.AppUtils;
 
 /**
@@ -43,8 +41,8 @@ public final class CallbackAdapter implements IntStateListener {
                         AppUtils.throwIndexOverflow();
                         throw null;
                     }
-                    WebSection adapterView = (PageView) subview;
-                    if (i2 != adapter.currentIndex) {
+                    WebSection adapterView = (WebSection) subview;
+                    if (i2 != adapter.selectedTab) {
                         adapterView.urlWatcher.stop();
                     }
                     i2 = i3;

@@ -7,8 +7,8 @@ import com.google.gson.internal.bind.a_2;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import drawer.SideDrawerState;
-import drawer.SideDrawerValue;
+import app.material.DrawerState;
+import app.material.DrawerValue;
 import kotlin.jvm.functions.Function1;
 import lambdas.ArityLambda;
 import app.config.Config;
@@ -83,10 +83,10 @@ public final class ConfigActionCallback extends ArityLambda implements Function1
                 KProperty[] properties = SemanticsDelegates.properties;
                 a_2.H(str, "<set-?>");
                 SemanticsDelegates.textDelegate.setValue(receiver, SemanticsDelegates.properties[2], str);
-                SideDrawerState drawerState = (SideDrawerState) obj4;
+                DrawerState drawerState = (DrawerState) obj4;
                 // The dismiss action is offered only while the drawer is open, so a closed drawer
                 // gives no dismiss semantics.
-                if (((SideDrawerValue) drawerState.swipeState.currentValue()) == SideDrawerValue.Open) {
+                if (((DrawerValue) drawerState.swipeState.currentValue()) == DrawerValue.Open) {
                     ChooserTask chooserTask = new ChooserTask(drawerState, 3, (CoroutineScope) obj2);
                     SemanticsKey key = SemanticsActions.dismissAction;
                     LabeledAction action = new LabeledAction(null, chooserTask);

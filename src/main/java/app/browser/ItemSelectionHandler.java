@@ -2,7 +2,7 @@ package app.browser;
 
 import app.main.MainScreenPresenter;
 
-import pages.PageView;
+import app.webview2.WebSection;
 
 import tabs.SelectionCallback;
 import tabs.SelectionListener;
@@ -26,8 +26,8 @@ public final class ItemSelectionHandler implements SelectionListener, SelectionC
         adapter.selectTab(i);
         // Pages whose config mode is 1 are refreshed each time they are selected; other modes keep
         // their content.
-        if (((PageView) adapter.tabs.get(i)).config.mode == 1) {
-            ((PageView) adapter.tabs.get(i)).refresh();
+        if (((WebSection) adapter.tabs.get(i)).config.mode == 1) {
+            ((WebSection) adapter.tabs.get(i)).refresh();
         }
     }
 }

@@ -2,25 +2,22 @@ package app.browser;
 
 import app.main.MainScreenPresenter;
 
-import app.webview2.WebContainer;
+import app.webview2.WebSection;
+import app.webview2.WebViewController;
 
-import callbacks.UrlListener;
+import sections.SectionListener;
 
 import com.google.gson.internal.bind.a_2;
-
-import content.ContentPage;
 
 import debug.DebugLog;
 
 import logging.LogHolder;
 
-import pages.PageView;
-
 /**
  * Reacts once to a URL load on a page: it reports a config load error, unregisters itself so it
  * does not fire again, then sets auth state 6.
  */
-public final class UrlCallbackHandler extends UrlListener {
+public final class UrlCallbackHandler extends SectionListener {
     public final Object target;
     public final MainScreenPresenter adapter;
     public final int kind;
@@ -33,14 +30,14 @@ public final class UrlCallbackHandler extends UrlListener {
     }
 
     @Override
-    public final void onUrlLoaded(String url) {
+    public final void onUrlVisited(String url) {
         switch (kind) {
-            // Kind 0 expects a PageView target; any other kind expects a WebContainer, and the
+            // Kind 0 expects a WebSection target; any other kind expects a WebViewController, and the
             // same steps run in both branches.
             case 0:
                 a_2.H(url, "url");
                 MainScreenPresenter.onConfigLoadError(this.adapter);
-                ((PageView) this.target).urlWatcher.removeListener(this);
+                ((WebSection) this.target).urlWatcher.removeListener(this);
                 adapter.setAuthState(6);
                 return;
             default:
@@ -51,7 +48,7 @@ public final class UrlCallbackHandler extends UrlListener {
                 // handling.
                 DebugLog.d(args);
                 MainScreenPresenter.onConfigLoadError(this.adapter);
-                ((WebContainer) (ContentPage) target).detachListener(this);
+                ((WebViewController) target).detachListener(this);
                 adapter.setAuthState(6);
         }
     }

@@ -3,16 +3,15 @@ package app.browser;
 import app.filters.UrlFilter;
 import app.helpers.AppUtils;
 import app.main.MainScreenPresenter;
-import app.pages.PageView;
 import app.webview2.WebSection;
 
 import java.util.Iterator;
 
 public final class UrlInterceptor implements UrlFilter {
     public final MainScreenPresenter manager;
-    public final PageView webView;
+    public final WebSection webView;
 
-    public UrlInterceptor(PageView webView, MainScreenPresenter manager) {
+    public UrlInterceptor(WebSection webView, MainScreenPresenter manager) {
         this.webView = webView;
         this.manager = manager;
     }
@@ -33,7 +32,7 @@ public final class UrlInterceptor implements UrlFilter {
                 AppUtils.throwIndexOverflow();
                 throw null;
             }
-            WebSection section = (PageView) o;
+            WebSection section = (WebSection) o;
             // The first tab that claims the URL loads it and is selected; later tabs are not
             // asked.
             if (section.shouldOverrideUrl(url)) {

@@ -1,19 +1,21 @@
 package app.browser;
 
-import app.callbacks.UrlCallbackBase;
 import app.diagnostics.LogHolder;
-import app.functions.LoadCallback;
 import app.logging.DebugLog;
 import app.main.MainScreenPresenter;
-import app.pages.PageView;
+import app.webview2.WebSection;
 
-public final class UrlLoadCallback extends UrlCallbackBase {
+import kotlin.jvm.internal.Ref;
+
+import sections.SectionListener;
+
+public final class UrlLoadCallback extends SectionListener {
     public final int index;
     public final MainScreenPresenter loginManager;
-    public final PageView webView;
-    public final LoadCallback callback;
+    public final WebSection webView;
+    public final Ref.IntRef callback;
 
-    public UrlLoadCallback(int unused, PageView webView, LoadCallback callback, int index, MainScreenPresenter loginManager) {
+    public UrlLoadCallback(int unused, WebSection webView, Ref.IntRef callback, int index, MainScreenPresenter loginManager) {
         super();
         this.webView = webView;
         this.callback = callback;

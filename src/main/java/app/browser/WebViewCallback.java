@@ -1,17 +1,17 @@
 package app.browser;
 
-import app.callbacks.UrlCallbackBase;
-import app.category.CategoryRepository;
-import app.error.LoadError;
+import repository.CategoryRepository;
+import app.errors.LoadError;
 import app.main.MainScreenPresenter;
-import app.menu.MenuEntry;
-import app.scripts.ScriptInjection;
+import app.script.InjectedScript;
 import app.shop.ShopScripts;
-import app.webview2.WebSectionItem;
+import app.webview2.WebSection;
 
 import com.mivario.pcrichard.MainActivity;
 
-public final class WebViewCallback extends UrlCallbackBase {
+import sections.SectionListener;
+
+public final class WebViewCallback extends SectionListener {
     public final int kind;
     public final Object owner;
 
@@ -46,9 +46,9 @@ public final class WebViewCallback extends UrlCallbackBase {
                 // The shop menu script is injected only while there are no loaded categories, and
                 // always into the first menu entry.
                 if (CategoryRepository.Companion.get().getCategories().isEmpty()) {
-                    MenuEntry menuEntry = (MenuEntry) ((MainActivity) owner).getMenuEntries().get(0);
-                    ScriptInjection shopMenuInjection = ShopScripts.getShopMenuInjection();
-                    WebSectionItem item = (WebSectionItem) menuEntry;
+                    WebSection menuEntry = (WebSection) ((MainActivity) owner).getNavigationItems().get(0);
+                    InjectedScript shopMenuInjection = ShopScripts.getShopMenuInjection();
+                    WebSection item = menuEntry;
                     item.getClass();
                     com.google.gson.internal.bind.a_2.H(shopMenuInjection, "script");
                     item.injector.inject(shopMenuInjection);
@@ -60,7 +60,7 @@ public final class WebViewCallback extends UrlCallbackBase {
     }
 
     @Override
-    public final void onError(LoadError error) {
+    public final void onWebError(LoadError error) {
         switch (kind) {
             case 1:
                 com.google.gson.internal.bind.a_2.H(error, "error");

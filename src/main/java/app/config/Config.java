@@ -9,7 +9,7 @@ import java.util.List;
  * The app's whole configuration: its sections (tabs) and the settings they share.
  */
 public final class Config {
-    public final List sections;
+    public final List<ConfigSection> sections;
     public final ConfigStyle style;
     /** Null when the app has no login. */
     public final ReceiverRegistration login;

@@ -11,7 +11,6 @@ import app.browser.ItemSelectionHandler;
 import app.config.ConfigLoginBase;
 import app.config.ConfigLoginForcePreLogin;
 import app.config.ConfigLoginInfo;
-import app.config.ConfigLoginStandard;
 import app.config.ConfigSection;
 import app.config.Config;
 import app.config.ReceiverRegistration;
@@ -22,7 +21,6 @@ import app.core.InterceptorGroup;
 import app.core.InterceptorList;
 import app.core.InterceptorRegistry;
 import app.core.IntStateHolder;
-import app.core.ItemList;
 import app.core.ListenerPair;
 import app.core.ListenerRegistry;
 import app.core.ActionStore;
@@ -30,28 +28,29 @@ import config.ConfigListener;
 import app.core.LoginListenerImpl;
 import app.core.ListenerKind;
 
-import app.injection.InjectionFactory;
-import app.injection.InjectionRegistry;
-import app.injection.InjectionSet;
-import app.injection.InjectionSetImpl;
-import app.injection.InjectionTiming;
-import app.injection.ScriptInjection;
+import app.script.Bucket;
+import app.script.InjectedScript;
+import app.script.ItemList;
+import app.script.LoginScriptFactory;
+import app.script.ScriptPhase;
 
 import app.css.CssInterceptorRegistry;
-import app.policy.DefaultPolicy;
-import app.policy.DisabledPolicy;
-import app.policy.EnabledPolicy;
-import app.policy.PolicyChain;
-import app.messages.MessageSink;
+import app.webbridge.AuthJsBridge;
+import app.webbridge.ExportedJsBridge;
+import app.webbridge.NoopAuthJsBridge;
+import app.webbridge.SessionCartJsBridge;
+import cartsdk.CartWebSdkDetection;
+import loginsdk.LoginWebSdkDetection;
 import app.session.Session;
 import app.analytics.Analytics;
 import app.cache.EntryCache;
-import app.logic.LoggedInStateCheck;
+import app.login2.CredentialsStore;
+import app.login2.LoginController;
+import checks.LoggedInStateCheck;
 import app.login2.LoginHandler;
-import app.login2.LoginPolicy;
 import app.login.ViewLoginListener;
-import app.panel.DefaultSide;
-import app.holder.ConfigHolder;
+import collection.PanelSide;
+import nativeview.bridge.NativeRouteBridge;
 import app.reflect.KClassFactory;
 import app.tasks.ConfigUpdateTask;
 import app.util.AppUtils;
@@ -67,7 +66,7 @@ import java.util.Map;
 /**
  * Config listener whose behaviour is chosen by switching_field: 0 treats target as a
  * MainScreenPresenter and rebuilds its whole page setup, any other value treats target as a
- * ConfigHolder. The target must match the switch value or the cast in applyConfig fails.
+ * NativeRouteBridge. The target must match the switch value or the cast in applyConfig fails.
  */
 public final class ConfigConsumer implements ConfigListener {
 
@@ -151,9 +150,9 @@ public final class ConfigConsumer implements ConfigListener {
                 ArrayList arrayList5 = new ArrayList();
                 loginListenerImpl.collectInto(arrayList5, ListenerKind.JS_FILES);
                 arrayList4.addAll(arrayList5);
-                InjectionFactory injectionFactory = mainScreenPresenter.loginSectionFactory;
+                LoginScriptFactory injectionFactory = mainScreenPresenter.loginSectionFactory;
                 injectionFactory.getClass();
-                List list = injectionFactory.jsFiles;
+                List list = injectionFactory.handlers;
                 list.clear();
                 list.addAll(arrayList4);
                 List arrayList6 = new ArrayList();
@@ -161,7 +160,7 @@ public final class ConfigConsumer implements ConfigListener {
                 ArrayList arrayList7 = new ArrayList();
                 loginListenerImpl.collectInto(arrayList7, ListenerKind.CSS_FILES);
                 arrayList6.addAll(arrayList7);
-                List list2 = injectionFactory.cssFiles;
+                List list2 = injectionFactory.scripts;
                 list2.clear();
                 list2.addAll(arrayList6);
                 Analytics analytics = mainScreenPresenter.analytics;
@@ -169,45 +168,45 @@ public final class ConfigConsumer implements ConfigListener {
                 ReceiverRegistration login = config.login;
                 ConfigLoginInfo loginInfo;
                 Object obj3;
-                // Login disabled, missing or without info gives a DisabledPolicy. When enabled,
-                // forced, allowed or a ConfigLoginBase login each give an EnabledPolicy. A
+                // Login disabled, missing or without info gives a NoopAuthJsBridge. When enabled,
+                // forced, allowed or a ConfigLoginBase login each give an AuthJsBridge. A
                 // pre-login entry gives one only when required; anything else is disabled.
-                if (login == null || (loginInfo = login.getInfo()) == null || !loginInfo.enabled) {
-                    obj3 = new DisabledPolicy();
+                if (login == null || (loginInfo = login.getScope()) == null || !loginInfo.isFormDetectionEnabled) {
+                    obj3 = new NoopAuthJsBridge();
                 } else {
-                    boolean forced = login.getInfo().forced;
-                    LoginPolicy loginPolicy = analytics.loginPolicy;
+                    boolean forced = login.getScope().shouldPreFillUserName;
+                    CredentialsStore loginPolicy = analytics.loginPolicy;
                     if (forced) {
-                        obj3 = new EnabledPolicy(loginPolicy);
-                    } else if (login.getInfo().allowed) {
-                        obj3 = new EnabledPolicy(loginPolicy);
+                        obj3 = new AuthJsBridge(loginPolicy);
+                    } else if (login.getScope().isBiometricsEnabled) {
+                        obj3 = new AuthJsBridge(loginPolicy);
                     } else if (login instanceof ConfigLoginBase) {
-                        obj3 = new EnabledPolicy(loginPolicy);
+                        obj3 = new AuthJsBridge(loginPolicy);
                     } else if (login instanceof ConfigLoginForcePreLogin) {
-                        if (((ConfigLoginForcePreLogin) login).required) {
-                            obj3 = new EnabledPolicy(loginPolicy);
+                        if (((ConfigLoginForcePreLogin) login).isPersistentLoginEnabled) {
+                            obj3 = new AuthJsBridge(loginPolicy);
                         } else {
-                            obj3 = new DisabledPolicy();
+                            obj3 = new NoopAuthJsBridge();
                         }
                     } else {
-                        obj3 = new DisabledPolicy();
+                        obj3 = new NoopAuthJsBridge();
                     }
                 }
-                // Order in the item list is login policy, DefaultPolicy, then PolicyChain;
+                // Order in the item list is login bridge, ExportedJsBridge, then SessionCartJsBridge;
                 // consumers reading the list in order see them in that sequence.
-                ItemList itemList = mainScreenPresenter.userCache;
+                app.core.ItemList itemList = mainScreenPresenter.userCache;
                 itemList.items.add(obj3);
-                itemList.items.add(new DefaultPolicy());
-                LoginHandler loginHandler2 = analytics.loginHandler;
+                itemList.items.add(new ExportedJsBridge());
+                LoginController loginHandler2 = analytics.loginHandler;
                 IntStateHolder intStateHolder = analytics.stateHolder;
-                MessageSink messageSink = analytics.messageSink;
-                Session session = analytics.session;
+                LoginWebSdkDetection messageSink = analytics.messageSink;
+                CartWebSdkDetection session = analytics.session;
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
-                itemList.items.add(new PolicyChain(loginHandler2, intStateHolder, messageSink, session, mainDispatcher));
+                itemList.items.add(new SessionCartJsBridge(loginHandler2, intStateHolder, messageSink, session, mainDispatcher));
                 Map jsInjections = view.getJsInjections();
                 // Section index i2 starts at 0 and matches the key used in the view's injection
-                // map. A missing map entry falls back to DefaultSide.DEFAULT. The index check
+                // map. A missing map entry falls back to PanelSide.EMPTY. The index check
                 // guards against an int counter wrapping negative.
                 Iterator it3 = config.sections.iterator();
                 int i2 = 0;
@@ -222,30 +221,30 @@ public final class ConfigConsumer implements ConfigListener {
                         throw null;
                     }
                     ConfigSection configSection = (ConfigSection) next3;
-                    InjectionSet injectionSet = mainScreenPresenter.pendingChecks.get(i2);
+                    Bucket injectionSet = mainScreenPresenter.pendingChecks.bucketFor(i2);
                     List list6 = (List) jsInjections.get(Integer.valueOf(i2));
                     if (list6 == null) {
-                        list6 = (List) DefaultSide.DEFAULT;
+                        list6 = PanelSide.EMPTY;
                     }
-                    ((InjectionSetImpl) injectionSet).injections.addAll(list6);
-                    InjectionSet injectionSet5 = mainScreenPresenter.pendingChecks.get(i2);
+                    ((ItemList) injectionSet).items.addAll(list6);
+                    Bucket injectionSet5 = mainScreenPresenter.pendingChecks.bucketFor(i2);
                     ArrayList arrayList11 = new ArrayList();
                     loginListenerImpl.collectInto(arrayList11, ListenerKind.JS_INJECTIONS);
-                    ((InjectionSetImpl) injectionSet5).injections.addAll(arrayList11);
+                    ((ItemList) injectionSet5).items.addAll(arrayList11);
                     i2 = i3;
                 }
                 // Index -1 is the slot outside the numbered sections, used for the pre-login
                 // section; it gets the same view plus listener injections as each section.
-                InjectionSet injectionSet4 = mainScreenPresenter.pendingChecks.get(-1);
+                Bucket injectionSet4 = mainScreenPresenter.pendingChecks.bucketFor(-1);
                 List list7 = (List) jsInjections.get(-1);
                 if (list7 == null) {
-                    list7 = (List) DefaultSide.DEFAULT;
+                    list7 = PanelSide.EMPTY;
                 }
-                ((InjectionSetImpl) injectionSet4).injections.addAll(list7);
-                InjectionSet injectionSet2 = mainScreenPresenter.pendingChecks.get(-1);
+                ((ItemList) injectionSet4).items.addAll(list7);
+                Bucket injectionSet2 = mainScreenPresenter.pendingChecks.bucketFor(-1);
                 ArrayList arrayList12 = new ArrayList();
                 loginListenerImpl.collectInto(arrayList12, ListenerKind.JS_INJECTIONS);
-                ((InjectionSetImpl) injectionSet2).injections.addAll(arrayList12);
+                ((ItemList) injectionSet2).items.addAll(arrayList12);
                 List jsInterfaces = view.getJsInterfaces();
                 a_2.H(jsInterfaces, "jsInterfaces");
                 itemList.items.addAll(jsInterfaces);
@@ -255,7 +254,7 @@ public final class ConfigConsumer implements ConfigListener {
                 // Loading is turned on only when login is a ConfigLoginBase, or a required
                 // pre-login; the same rule is applied in LoginGate.onLoginResult.
                 boolean z = login instanceof ConfigLoginBase
-                        || login instanceof ConfigLoginForcePreLogin && ((ConfigLoginForcePreLogin) login).required;
+                        || login instanceof ConfigLoginForcePreLogin && ((ConfigLoginForcePreLogin) login).isPersistentLoginEnabled;
                 LoginHandler loginHandler3 = mainScreenPresenter.loginHandler;
                 loginHandler3.setLoading(z);
                 for (LoginEventListener listener : view.getLoginListeners()) {
@@ -282,20 +281,20 @@ public final class ConfigConsumer implements ConfigListener {
                     ConfigLoginForcePreLogin configLoginForcePreLogin2 = (ConfigLoginForcePreLogin) login;
                     scriptBundleBuilder.populateScripts(config, -1, configLoginForcePreLogin2.preLoginData);
                 } else if (login instanceof ConfigLoginBase) {
-                    InjectionSet injectionSet3 = scriptBundleBuilder.contentRegistry.get(-1);
-                    InjectionFactory injectionFactory2 = scriptBundleBuilder.scriptContext;
-                    ScriptInjection createAssets = injectionFactory2.createAssets();
-                    ((InjectionSetImpl) injectionSet3).injections.add(createAssets);
-                    ScriptInjection createStyles = injectionFactory2.createStyles();
-                    ((InjectionSetImpl) injectionSet3).injections.add(createStyles);
-                    String read = injectionFactory2.assets.read("interface_exported_api.js");
-                    InjectionTiming injectionTiming = InjectionTiming.Continuous;
-                    ScriptInjection scriptInjection = new ScriptInjection(read, injectionTiming, null, null, 12);
-                    ((InjectionSetImpl) injectionSet3).injections.add(scriptInjection);
-                    ((InjectionSetImpl) injectionSet3).injections.addAll(InjectionFactory.collectScripts(config));
-                    ((InjectionSetImpl) injectionSet3).injections.add(InjectionFactory.buildScript(config, injectionFactory2.settings));
+                    Bucket injectionSet3 = scriptBundleBuilder.contentRegistry.bucketFor(-1);
+                    LoginScriptFactory injectionFactory2 = scriptBundleBuilder.scriptContext;
+                    InjectedScript createAssets = injectionFactory2.interfaceScript();
+                    ((ItemList) injectionSet3).items.add(createAssets);
+                    InjectedScript createStyles = injectionFactory2.loginStateInterfaceScript();
+                    ((ItemList) injectionSet3).items.add(createStyles);
+                    String read = injectionFactory2.assetReader.readAsset("interface_exported_api.js");
+                    ScriptPhase injectionTiming = ScriptPhase.Continuous;
+                    InjectedScript scriptInjection = new InjectedScript(read, injectionTiming, null, null, 12);
+                    ((ItemList) injectionSet3).items.add(scriptInjection);
+                    ((ItemList) injectionSet3).items.addAll(LoginScriptFactory.loginListenerSteps(config));
+                    ((ItemList) injectionSet3).items.add(LoginScriptFactory.loginStateStep(config, injectionFactory2.loginController));
                 } else {
-                    boolean z3 = login instanceof ConfigLoginStandard;
+                    boolean z3 = login instanceof ConfigLoginBase;
                 }
                 // Each section's scripts are built with its zero-based index, the same index used
                 // for the injection sets above.
@@ -366,16 +365,16 @@ public final class ConfigConsumer implements ConfigListener {
                 scriptBundleBuilder.title = userAgentSuffix;
                 mainScreenPresenter.signalHandler.getClass();
                 mainScreenPresenter.setupLoginSection(config);
-                e3 measurement = mainScreenPresenter.measurement;
-                ((IntStateHolder) measurement.v).post(new CallbackAdapter(2, measurement));
+                e3 measurement = mainScreenPresenter.memoryCacheAdapter;
+                ((IntStateHolder) measurement.v).addListener(new CallbackAdapter(2, measurement));
                 return;
             // Any non-zero switch value stores the config and runs the update task only through
             // the logged-in state check.
             default:
                 a_2.H(config, "newConfig");
-                ConfigHolder configHolder = (ConfigHolder) obj;
-                configHolder.config = config;
-                LoggedInStateCheck.check(configHolder.scope, ConfigUpdateTask.INSTANCE);
+                NativeRouteBridge configHolder = (NativeRouteBridge) obj;
+                configHolder.host = config;
+                LoggedInStateCheck.dispatch(configHolder.listeners, ConfigUpdateTask.INSTANCE);
                 return;
         }
     }

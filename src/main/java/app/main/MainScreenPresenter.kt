@@ -1,83 +1,84 @@
 package app.main
 
 import app.browser.PresenterCallback
-import app.browser.PresenterStates
-import app.browser.SectionLoadListener
-import app.webview.LoginRouter
+import app.browser.StatusCheck as PresenterStates
+import app.browser.UrlLoadCallback as SectionLoadListener
+import app.webview.ScriptBundleBuilder as LoginRouter
 import biometric.SessionManager
 import app.webview2.WebSection
 import com.mivario.mobile.framework.MainScreenPresenter.View as MainScreenView
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
 import com.google.android.gms.internal.measurement.e3
-import d0.TabSection
+import app.webview2.WebSection as TabSection
 import app.config.Config as AppConfig
-import app.ui.nav.TabController
+import app.ui.nav.TabHost as TabController
 import config.ConfigRepository
 import app.core.DeepLinkHandler
-import app.core.MemoryCache
+import app.core.IntStateHolder as MemoryCache
 import app.core.Navigator
-import app.core.PageController
+import app.core.LoginListenerImpl as PageController
 import app.core.ProgressActions
 import app.core.ProgressState
 import app.core.ScopeHolder
-import app.core.SessionCache
+import app.core.InterceptorRegistry as SessionCache
 import app.core.SessionStore
 import app.core.TabEvents
-import app.core.TabSelectedAction
-import app.core.UserCache
+import app.core.StateAction as TabSelectedAction
+import app.core.ItemList as UserCache
 import app.login2.FeatureFlags
 import app.login2.LoginHandler
 import h5.SectionSelectionListener
-import app.permission.Logger
-import i5.LoginCheckProvider
-import i5.LoginCheckRequest
-import i5.PendingChecks
+import app.permission.PermissionQueue as Logger
+import app.script.LoginScriptFactory as LoginCheckProvider
+import app.script.ItemList as LoginCheckRequest
+import app.script.KeyedBucketMap as PendingChecks
 import java.net.MalformedURLException
 import java.net.URL
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.MainScope
-import lc.Listeners
-import n.AccountStore
+import checks.LoggedInStateCheck as Listeners
+import app.css.CssInterceptorRegistry as AccountStore
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import q.Analytics
-import s.LoginSection
+import app.analytics.Analytics
+import app.login.LoginSection
+import app.login.ViewLoginListener as LoginResultListener
 import u.NoOpSectionListener
 import u.ViewController
 import y7.Logs
 
-class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
+class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
 
-    var lastLoadTime = 0L
+    @JvmField var lastLoadTime = 0L
     lateinit var viewController: ViewController
     lateinit var loginSection: LoginSection
-    var selectedTab = 0
+    @JvmField var selectedTab = 0
     lateinit var config: AppConfig
-    var tabs: List<TabSection> = emptyList()
+    @JvmField var tabs: List<TabSection> = emptyList()
 
-    val configManager: ConfigRepository = get()
-    val loginSectionFactory: LoginCheckProvider = get()
-    val sessionCache: SessionCache = get()
-    val accountStore: AccountStore = get()
-    val userCache: UserCache = get()
-    val pendingChecks: PendingChecks = get()
-    val analytics: Analytics = get()
-    val loginHandler: LoginHandler = get()
-    val featureFlags: FeatureFlags = get()
-    val memoryCache: MemoryCache = get()
-    val sessionStore: SessionStore = get()
-    val navigator: Navigator = get()
-    val loginRouter: LoginRouter = get()
-    val tabController: TabController
-    val pageController: PageController
-    val signalHandler: TabEvents
-    val progressState: ProgressState
-    val logger: Logger
+    @JvmField val configManager: ConfigRepository = get()
+    @JvmField val loginSectionFactory: LoginCheckProvider = get()
+    @JvmField val sessionCache: SessionCache = get()
+    @JvmField val accountStore: AccountStore = get()
+    @JvmField val userCache: UserCache = get()
+    @JvmField val pendingChecks: PendingChecks = get()
+    @JvmField val analytics: Analytics = get()
+    @JvmField val loginHandler: LoginHandler = get()
+    @JvmField val featureFlags: FeatureFlags = get()
+    @JvmField val memoryCache: MemoryCache = get()
+    @JvmField val sessionStore: SessionStore = get()
+    @JvmField val navigator: Navigator = get()
+    @JvmField val loginRouter: LoginRouter = get()
+    @JvmField val tabController: TabController
+    @JvmField val pageController: PageController
+    @JvmField val signalHandler: TabEvents
+    @JvmField val progressState: ProgressState
+    @JvmField val logger: Logger
 
-    val memoryCacheAdapter: e3
-    val tabPresenter: ViewController
-    val deepLinkHandler: DeepLinkHandler
-    val configListener: config.ConfigListener
+    @JvmField val memoryCacheAdapter: e3
+    @JvmField val tabPresenter: ViewController
+    @JvmField val deepLinkHandler: DeepLinkHandler
+    @JvmField val configListener: ConfigConsumer
 
     init {
         val sessionManager: SessionManager = get()
@@ -102,8 +103,8 @@ class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
     }
 
     val sections = arrayListOf<TabSection>()
-    val scope = MainScope()
-    var authState = 1
+    @JvmField val scope = MainScope()
+    @JvmField var authState = 1
 
     fun selectTab(index: Int) {
         val previous = selectedTab
@@ -115,7 +116,7 @@ class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
         }
         selectedTab = index
         view.switchToTab(index)
-        tabController.tabBar().selectTab(index, false)
+        tabController.navigation.setCurrentItem(index, false)
         tabs[index].onSelected()
         (tabPresenter.sectionListener as SectionSelectionListener?)?.onSectionSelected(index)
         Listeners.dispatch(signalHandler.listeners, TabSelectedAction(index, 1))
@@ -167,21 +168,21 @@ class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
             }
 
             val params = LoginCheckRequest()
-            params.checks.add(loginSectionFactory.baseCheck())
-            params.checks.add(loginSectionFactory.sessionCheck())
-            params.checks.addAll(loginSectionFactory.checksFor(config))
-            params.checks.add(LoginCheckProvider.loginCheck(
+            params.items.add(loginSectionFactory.interfaceScript())
+            params.items.add(loginSectionFactory.loginStateInterfaceScript())
+            params.items.addAll(loginSectionFactory.loginFormSteps(config))
+            params.items.add(LoginCheckProvider.loginStateStep(
                 config,
                 LoginCheckCallback(this)
             ))
 
             // Throws if config.login is null, so this path needs a config that has a login entry.
-            val baseUrl = config.login!!.baseEndpoint().url
+            val baseUrl = config.login!!.scope.targetLoggedInUrl
             view.startLoggedInCheck(baseUrl, params)
         }
     }
 
-    fun shouldInterceptUrl(url: String?): Boolean {
+    fun canHandleDeepLink(url: String?): Boolean {
         if (url == null ||
             view.shouldOverrideDeepLink(url) ||
             !PresenterStates.isActive(authState)) {
@@ -201,16 +202,16 @@ class MainScreenPresenter(val view: MainScreenView) : KoinComponent {
     }
 
     fun clearCaches() {
-        memoryCache.entries.clear()
-        val requests = pendingChecks.requests
+        memoryCache.listeners.clear()
+        val requests = pendingChecks.buckets
         // The checks inside each request are cleared before the map is emptied, so anything still
         // holding a request sees it empty.
         for (request in requests.values) {
-            request.checks.clear()
+            (request as LoginCheckRequest).items.clear()
         }
         requests.clear()
-        sessionCache.entries.clear()
-        userCache.entries.clear()
+        sessionCache.interceptorLists.clear()
+        userCache.items.clear()
         loginHandler.reset()
         signalHandler.listeners.clear()
         progressState.listeners.clear()

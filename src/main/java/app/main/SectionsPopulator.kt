@@ -2,7 +2,6 @@ package app.main
 
 import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
-import app.browser.ActionCallback
 import app.browser.CallbackAdapter
 import app.browser.UrlCallbackHandler
 import app.browser.UrlInterceptor
@@ -45,8 +44,8 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         s.loginSection.hide()
         s.loginSection.release()
         s.view.hideLogin()
-        s.resetContent()
-        val factory = s.sectionFactory
+        s.resetTabs()
+        val factory = s.loginRouter
         val nonNullConfig: Config = config
         val createdSections: MutableList<Any> = ArrayList<Any>()
         val style = nonNullConfig.style
@@ -58,7 +57,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
                 0 -> {
                     val activity = factory.activity
                     val display = factory.createDisplay(nonNullConfig, sectionConfig)
-                    val scripts = AppUtils.buildScripts(sectionConfig, nonNullConfig.scripts, style, factory.userAgentSuffix)
+                    val scripts = AppUtils.buildScripts(sectionConfig, nonNullConfig.scripts, style, factory.title)
                     // A tab bar item is only built when there is more than one section
                     val tabBarItem = if (nonNullConfig.sections.size > 1) {
                         val title = sectionConfig.title!!
@@ -112,7 +111,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
 
         s.view.showContent(s.tabs.map { it.contentView() })
 
-        val tabHost = s.tabHost
+        val tabHost = s.tabController
         // A single tab gets no bottom bar, matching the NoTabBarItem chosen during section
         // creation.
         if (s.tabs.size <= 1) {
@@ -151,7 +150,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
 
             // Keeps the previous selection when one exists, else starts on the first tab.
             tabHost.select(tabHost.selection.value ?: 0)
-            tabHost.selection.observe(ActionCallback(3, tabHost))
+            tabHost.selection.observe(CallbackAdapter(3, tabHost))
             tabHost.onTabSelected = CallbackAdapter(s, 5)
             tabHost.navigation().setVisibility(0)
         }
@@ -170,13 +169,13 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         // Select the home tab before observing currentTab, so the observer starts from the home
         // selection.
         s.selectTab(nonNullConfig.loadOrder.defaultSection)
-        s.currentTab.observe(ActionCallback(0, s))
+        s.currentTab.observe(CallbackAdapter(0, s))
         s.viewController.pendingSelection = null
-        s.viewController.selectionHandlers = s.tabs.map { ItemSelectionHandler(it) }
+        s.viewController.selectionHandlers = s.tabs.indices.map { ItemSelectionHandler(s, it) }
         s.viewController.tabSelector = e3(tabHost)
         s.view.onSectionsReady()
 
-        val homeWebPages = s.homeWebPages()
+        val homeWebPages = s.loadEventSources()
         val pageController = s.pageController as LoginListenerImpl
         val currentPages = pageController.pages
         // Contents are replaced in place so holders of this list see the new pages before
@@ -200,6 +199,6 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
             s.selectTab(targetTab)
         }
 
-        s.setLoadingState(0)
+        s.loadTab(0)
     }
 }

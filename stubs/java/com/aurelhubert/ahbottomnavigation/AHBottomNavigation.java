@@ -69,6 +69,16 @@ public class AHBottomNavigation extends LinearLayout {
         }
     }
 
+    // presenter: selecting without a callback only moves and redraws the selection.
+    public void setCurrentItem(int position, boolean useCallback) {
+        if (useCallback) {
+            setCurrentItem(position);
+            return;
+        }
+        currentItem = position;
+        render();
+    }
+
     public void setOnTabSelectedListener(ItemCheckListener listener) {
         this.listener = listener;
     }

@@ -9,9 +9,10 @@ import androidx.annotation.Keep;
 import com.mivario.mobile.framework.data.login.LoginEventListener;
 import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import com.mivario.mobile.framework.js.injections.JsInjection;
-import js.LoggedInCheckListener;
+import app.script.Bucket;
+import app.script.InjectionStep;
 
 import jsbridge.JsInterface;
 
@@ -42,7 +43,7 @@ public final class MainScreenPresenter {
          * Injections and section listeners are keyed by an integer per section.
          */
         @NotNull
-        Map<Integer, List<JsInjection>> getJsInjections();
+        Map<Integer, List<InjectionStep>> getJsInjections();
 
         @NotNull
         List<JsInterface> getJsInterfaces();
@@ -98,7 +99,7 @@ public final class MainScreenPresenter {
         /**
          * Suspending-style call: the result comes through the continuation, or is returned directly.
          */
-        Object getConfig(@NotNull Continuation continuation);
+        Object getConfig(@NotNull Continuation<? super JsonObject> continuation);
 
         void showContent(@NotNull List<? extends android.view.View> sections);
 
@@ -117,7 +118,7 @@ public final class MainScreenPresenter {
         /**
          * Pairs with completeLoggedInCheck, which is expected to end the check started here.
          */
-        void startLoggedInCheck(@NotNull String pingUrl, @NotNull LoggedInCheckListener listener);
+        void startLoggedInCheck(@NotNull String pingUrl, @NotNull Bucket listener);
 
         void completeLoggedInCheck();
 

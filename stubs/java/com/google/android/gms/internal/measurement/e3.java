@@ -30,8 +30,24 @@ public class e3 implements OnCompleteListener<Object> {
         this.target = target;
     }
 
+    // presenter: as the presenter's memory-cache adapter and the tab bar's selector, the object it
+    // wraps (v).
+    public e3(Object v) {
+        this.pending = null;
+        this.source = null;
+        this.v = v;
+    }
+
     @Override
     public void onComplete(Task<Object> task) {
         pending.pendingResults.remove(source);
     }
+
+    // dispatch: as MainActivityBase's activity delegate, the web view it drives.
+    public Object webView;
+
+    // dispatch: as Compose's async font cache (TaggedCallback case 22): the loader it locks on (v)
+    // and the result cache (w).
+    public Object v;
+    public Object w;
 }
