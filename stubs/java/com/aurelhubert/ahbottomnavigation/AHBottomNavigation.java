@@ -55,6 +55,15 @@ public class AHBottomNavigation extends LinearLayout {
         render();
     }
 
+    public AHBottomNavigationItem getItem(int position) {
+        return items.get(position);
+    }
+
+    /** Redraws the tabs, e.g. after an item's icon changed. */
+    public void refresh() {
+        render();
+    }
+
     public int getItemsCount() {
         return items.size();
     }
@@ -69,14 +78,14 @@ public class AHBottomNavigation extends LinearLayout {
         }
     }
 
-    // presenter: selecting without a callback only moves and redraws the selection.
+    /** Selects the tab at position; the listener hears of it only when useCallback is set. */
     public void setCurrentItem(int position, boolean useCallback) {
         if (useCallback) {
             setCurrentItem(position);
-            return;
+        } else {
+            currentItem = position;
+            render();
         }
-        currentItem = position;
-        render();
     }
 
     public void setOnTabSelectedListener(ItemCheckListener listener) {

@@ -43,6 +43,25 @@ public class e3 implements OnCompleteListener<Object> {
         pending.pendingResults.remove(source);
     }
 
+    // web: the merged class also stands for a WebView's injection tracker (CustomizableWebView.setInjectionTome):
+    // at each phase of a page load it hands the tome's steps that apply to the URL to w (an app.injection.InjectionHandler), which runs them.
+    public injection.InjectionTome tome;
+
+    public e3(injection.InjectionTome tome) {
+        this.pending = null;
+        this.source = null;
+        this.tome = tome;
+    }
+
+    public void c(String url, app.script.ScriptPhase phase) {
+        for (Object item : tome.getScripts()) {
+            app.script.InjectionStep step = (app.script.InjectionStep) item;
+            if (step.shouldInject(url, phase)) {
+                ((app.injection.InjectionHandler) w).injectionRequired(new app.injection.Injection(step.getScript(), step.createAction()));
+            }
+        }
+    }
+
     // dispatch: as MainActivityBase's activity delegate, the web view it drives.
     public Object webView;
 
