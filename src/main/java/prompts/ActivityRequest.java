@@ -2,15 +2,18 @@ package prompts;
 
 import com.mivario.pcrichard.MainActivity;
 
+import app.dialog.NoConnectionDialog;
+
 /**
- * A prompt waiting on the connection state: the activity it belongs to and who handles the answer.
+ * Waits on the network monitor for the connection state on behalf of the main activity; the
+ * no-connection dialog is shown or closed with the answer.
  */
 public final class ActivityRequest {
+    public final NoConnectionDialog handler;
     public final MainActivity activity;
-    public final ActivityHandler handler;
 
-    public ActivityRequest(MainActivity activity, ActivityHandler handler) {
-        this.activity = activity;
+    public ActivityRequest(NoConnectionDialog handler, MainActivity activity) {
         this.handler = handler;
+        this.activity = activity;
     }
 }

@@ -56,7 +56,7 @@ import app.core.ConnectionState;
 import nodes.InnerCoordinator;
 import nodes.NodePath;
 import nodes.OuterCoordinator;
-import prompts.ActivityHandler;
+import app.dialog.NoConnectionDialog;
 import prompts.ActivityRequest;
 import kotlin.reflect.KProperty;
 import runtime.CompositionEngine;
@@ -475,13 +475,13 @@ public final class TaggedCallback extends ArityLambda implements Function1 {
                 logger.getClass();
                 DebugLog.log(args);
                 MainActivity activity = activityRequest.activity;
-                ActivityHandler handler = activityRequest.handler;
-                // Code 3 calls the handler with true and code 2 with false; code 1 does not call
-                // it at all.
+                NoConnectionDialog handler = activityRequest.handler;
+                // Code 3 updates the dialog as connected and code 2 as not connected; code 1
+                // leaves it as it is.
                 if (i9 == 3) {
-                    handler.handle(activity, true);
+                    handler.update(activity, true);
                 } else if (i9 == 2) {
-                    handler.handle(activity, false);
+                    handler.update(activity, false);
                 }
                 break;
             case 24:
