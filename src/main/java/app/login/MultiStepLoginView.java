@@ -9,7 +9,7 @@ import app.config.ExternalLinkPolicy;
 
 import app.login2.LoginCaptchaSolverProvider;
 
-import app.nav.NavBarHost;
+import app.navbar.NavBar;
 
 import app.main.SectionsPopulator;
 
@@ -61,7 +61,7 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
       this.delegate = new LoginLoadingState(loginListeners);
    }
 
-   public MultiStepLoginView(androidx.appcompat.app.AppCompatActivity context, NavBarHost captchaSolverProvider, MultiStepLoginConfig config, WebPageConfig webPageConfig, List loginListeners) {
+   public MultiStepLoginView(androidx.appcompat.app.AppCompatActivity context, NavBar captchaSolverProvider, MultiStepLoginConfig config, WebPageConfig webPageConfig, List loginListeners) {
       super(context, -1, captchaSolverProvider, webPageConfig, config.targetLoggedInUrl);
       a_2.H(context, "context");
       this.mode = 1;

@@ -367,7 +367,7 @@ public final class ConfigConsumer implements ConfigListener {
                 mainScreenPresenter.signalHandler.getClass();
                 mainScreenPresenter.setupLoginSection(config);
                 e3 measurement = mainScreenPresenter.measurement;
-                ((IntStateHolder) measurement.v).addListener(new CallbackAdapter(2, measurement));
+                ((IntStateHolder) measurement.v).post(new CallbackAdapter(2, measurement));
                 return;
             // Any non-zero switch value stores the config and runs the update task only through
             // the logged-in state check.
