@@ -16,8 +16,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * service is missing.
  */
 public final class ConnectivityChecker {
-    // The job that follows the connection state while the app is started.
-    public Job job;
+    // The job collecting connectivity changes, started by MainActivityBase.onStart.
+    public Job listener;
     public final ConnectivityManager connectivityManager;
     public final AtomicBoolean connected;
     public ConnectivityCallback callback;

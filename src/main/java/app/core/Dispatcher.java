@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The app-wide fan-out of update and page events, as the login listener holds it.
+ * Hands the app's update and page events on to the listeners registered for them.
  */
 public interface Dispatcher {
 }
