@@ -14,4 +14,13 @@ public final class DebugLog {
 
     public void debug(Object... args) {
     }
+
+    // sdk: under the same relocated name, the completer of a future (concurrent-futures' Completer).
+    public futures.ResultFuture future;
+
+    public void fail(Exception exception) {
+        if (futures.ResultFuture.ATOMIC.compareAndSetValue(future, null, new futures.ResultFuture.Failure(exception))) {
+            futures.ResultFuture.complete(future);
+        }
+    }
 }

@@ -77,7 +77,7 @@ public final class DispatchRunnable implements Runnable {
                 InAppDisplayer.resetActivityAction((InAppActivity) this.owner, (InAppDisplayer) this.argument);
                 return;
             case 6:
-                InAppDisplayer.dismissAction((InAppDisplayer) this.owner, (display.DisplayResult) this.argument);
+                InAppDisplayer.dismissAction((InAppDisplayer) this.owner, (kotlin.jvm.functions.Function1) this.argument);
                 return;
             case 7:
                 RequestManager.runEnqueueSendRequest((RequestManager) this.owner, (Request) this.argument);
@@ -137,7 +137,6 @@ public final class DispatchRunnable implements Runnable {
             case 14:
                 JobService jobService = (JobInfoSchedulerService) this.owner;
                 JobParameters jobParameters = (JobParameters) this.argument;
-                int jobFlag = JobInfoSchedulerService.u;
                 // Passing false tells the job scheduler the job is done and needs no reschedule.
                 jobService.jobFinished(jobParameters, false);
                 return;

@@ -28,14 +28,13 @@ import experiments.ExperimentHandler;
 import config.ExperimentConfig;
 import config.ExperimentPatterns;
 
-import loading.LoggedInStateCheck;
+import androidx.emoji2.text.EmojiCompat;
 
 import perf.Diagnostics;
 
-import events.AnalyticsEventLogger;
-import events.AnalyticsEventSink;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
-import providers.SinkProvider;
+import com.google.firebase.inject.Provider;
 
 import transport.MessageSender;
 
@@ -79,7 +78,7 @@ public final class MultiTask
                 break;
             case 3:
                 LoginPrefsProvider agent1 = (LoginPrefsProvider) this.first;
-                LoggedInStateCheck loggedInCheck = (LoggedInStateCheck) this.second;
+                EmojiCompat.MetadataRepoLoaderCallback loggedInCheck = (EmojiCompat.MetadataRepoLoaderCallback) this.second;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) this.third;
 
                 try {
@@ -145,8 +144,8 @@ public final class MultiTask
                 Pattern pattern = ExperimentPatterns.PATTERN;
                 AnalyticsTracker state = e_handler.tracker;
                 // A null sink means no events at all, and the assignment map is left untouched.
-                AnalyticsEventSink sink =
-                        (AnalyticsEventSink)((SinkProvider)state.sinkProvider).get();
+                AnalyticsConnector sink =
+                        (AnalyticsConnector)((Provider)state.sinkProvider).get();
                 if (sink != null) {
                     JSONObject armObject = config.metadata;
                     // Both metadata and values need at least one key; an empty one ends the run
@@ -181,7 +180,7 @@ public final class MultiTask
                                     // A value of -1 marks a missing armIndex.
                                     value2.putInt("arm_index", valueObject.optInt("armIndex", -1));
                                     value2.putString("group", valueObject.optString("group"));
-                                    AnalyticsEventLogger logger1 = (AnalyticsEventLogger)sink;
+                                    AnalyticsConnector logger1 = (AnalyticsConnector)sink;
                                     logger1.logEvent("fp", "personalization_assignment", value2);
                                     // A second event carries the choiceId alone.
                                     Bundle value3 = new Bundle();

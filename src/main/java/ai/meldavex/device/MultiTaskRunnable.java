@@ -10,7 +10,7 @@ import java.util.logging.Logger;
 import persistence.EventStore;
 import scheduling.EventScheduler;
 import scheduling.ScheduledEventTask;
-import status.StatusCheck;
+import kotlin.jvm.functions.Function2;
 import sync.CriticalSectionGuard;
 import transport.EventContext;
 import transport.TransportEvent;
@@ -29,7 +29,7 @@ public final class MultiTaskRunnable implements Runnable {
     /**
      * For kind 1 the request manager goes into the third slot, matching the cast order in run.
      */
-    public MultiTaskRunnable(RequestManager requestManager, String firstValue, String secondValue, StatusCheck statusCheck) {
+    public MultiTaskRunnable(RequestManager requestManager, String firstValue, String secondValue, Function2 statusCheck) {
         kind = 1;
         thirdArg = requestManager;
         firstArg = firstValue;
@@ -46,7 +46,7 @@ public final class MultiTaskRunnable implements Runnable {
                 QaDeviceActivity.applyQaDeviceValues((String) firstArg, (String) secondArg, (String) thirdArg, (QaDeviceActivity) fourthArg);
                 return;
             case 1:
-                RequestManager.runRequest((RequestManager) thirdArg, (String) firstArg, (String) secondArg, (StatusCheck) fourthArg);
+                RequestManager.runRequest((RequestManager) thirdArg, (String) firstArg, (String) secondArg, (Function2) fourthArg);
                 return;
             default:
                 {

@@ -88,6 +88,42 @@ class QaDeviceActivity : Activity() {
         private const val DEVICE_REGISTERED_SUCCESSFULLY = "You have successfully registered your device!"
         private const val FAILED_TO_REGISTER_DEVICE = "Failed to register device"
         private const val COULD_NOT_REGISTER_YOUR_DEVICE = "Your device could not be registered, you can copy your device id to register it manually"
+
+        // The registration task of onResume, also run by MultiTaskRunnable.
+        @JvmStatic
+        fun applyQaDeviceValues(growUrl: String, urlProtocol: String, name: String, activity: QaDeviceActivity) {
+            val request = QaDeviceRegistrationRequest(growUrl, urlProtocol, name, Build.MODEL, activity.token
+            ) { responseCode: Int?, error: String? ->
+                activity.runOnUiThread {
+                    if (error != null) {
+                        mainManager?.logger?.e(
+                            "Failed to register device " + (if (responseCode != null) " - Response code $responseCode " else "") + "- " + error
+                        )
+                        activity.textMessage?.text = COULD_NOT_REGISTER_YOUR_DEVICE
+                    } else if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
+                        mainManager?.logger?.d("Device registered successfully")
+                        activity.textMessage?.text = DEVICE_REGISTERED_SUCCESSFULLY
+                        val requestManager: RequestManager? = mainManager?.requestManager
+                        if (requestManager != null) {
+                            requestManager.isQaDevice = true
+                        }
+                    } else {
+                        mainManager?.logger?.e("Failed to register device " + (if (responseCode != null) " - Response code $responseCode " else ""))
+                        activity.textMessage?.text = COULD_NOT_REGISTER_YOUR_DEVICE
+                    }
+                    activity.setButtonsEnabled(true)
+                }
+            }
+
+            val requestSender = mainManager?.createQaDeviceRegistrationRequestSender()
+
+            // With no sender, nothing is sent and the callback never runs, so the buttons stay
+            // disabled and "Registering device..." remains.
+            if (requestSender != null) {
+                request.send(requestSender)
+                request.notifyResult()
+            }
+        }
     }
 
     /**
@@ -155,38 +191,6 @@ class QaDeviceActivity : Activity() {
         // The request runs on the background HandlerThread, and its result callback hops back with
         // runOnUiThread because it touches views. Every return path must re-enable the buttons, or
         // the screen stays locked.
-        handler.post {
-            val request = QaDeviceRegistrationRequest(growUrl, urlProtocol, name, Build.MODEL, token
-            ) { responseCode: Int?, error: String? ->
-                runOnUiThread {
-                    if (error != null) {
-                        mainManager?.logger?.e(
-                            "Failed to register device " + (if (responseCode != null) " - Response code $responseCode " else "") + "- " + error
-                        )
-                        textMessage?.text = COULD_NOT_REGISTER_YOUR_DEVICE
-                    } else if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
-                        mainManager?.logger?.d("Device registered successfully")
-                        textMessage?.text = DEVICE_REGISTERED_SUCCESSFULLY
-                        val requestManager: RequestManager? = mainManager?.requestManager
-                        if (requestManager != null) {
-                            requestManager.isQaDevice = true
-                        }
-                    } else {
-                        mainManager?.logger?.e("Failed to register device " + (if (responseCode != null) " - Response code $responseCode " else ""))
-                        textMessage?.text = COULD_NOT_REGISTER_YOUR_DEVICE
-                    }
-                    setButtonsEnabled(true)
-                }
-            }
-
-            val requestSender = mainManager?.createQaDeviceRegistrationRequestSender()
-
-            // With no sender, nothing is sent and the callback never runs, so the buttons stay
-            // disabled and "Registering device..." remains.
-            if (requestSender != null) {
-                request.send(requestSender)
-                request.notifyResult()
-            }
-        }
+        handler.post { applyQaDeviceValues(growUrl, urlProtocol, name, this) }
     }
 }

@@ -61,6 +61,14 @@ internal open class EventManager(
         const val FAILED_TO_READ_EVENTS_FROM_BUFFER = "Failed to read events from buffer file"
         const val FAILED_TO_WRITE_EVENTS_TO_BUFFER = "Failed to write events to buffer file"
         const val FAILED_TO_DELETE_EVENTS_FROM_BUFFER = "Failed to delete events from buffer file"
+
+        // The handler task of saveEventAsync, also run by DispatchRunnable.
+        @JvmStatic
+        fun saveEventInBackground(manager: EventManager, event: Event) {
+            manager.logger?.i("Saving event: ${event.toJSON()}")
+            manager.persistEventIntoBuffer(event)
+            manager.scheduleSendEvents()
+        }
     }
 
     /**
@@ -278,11 +286,7 @@ internal open class EventManager(
         deviceInfoManager?.userId?.let {
             event.userId = it
         }
-        handler.post {
-            logger?.i("Saving event: ${event.toJSON()}")
-            persistEventIntoBuffer(event)
-            scheduleSendEvents()
-        }
+        handler.post { saveEventInBackground(this, event) }
     }
 
     private fun shouldNotSaveEvent(event: Event): Boolean {

@@ -66,54 +66,15 @@ internal class InAppDisplayer(var logger: Logger? = null, val context: Context) 
     }
 
     fun setError(errorDescription: String) {
-        handler.post {
-            if (currentlyDisplayedMessage == null) {
-                logger?.d("No message to set error on")
-                return@post
-            }
-
-            // The error callback runs before clearState, while the stored callbacks are still set.
-            messageError?.invoke(errorDescription)
-            clearState()
-        }
+        handler.post { setErrorAction(this, errorDescription) }
     }
 
     fun resetActivity(activity: InAppActivity) {
-        handler.post {
-            // Only the activity currently held is cleared, so a stale activity being torn down
-            // cannot erase a newer one.
-            if (activity == inAppActivity) {
-                inAppActivity = null
-            }
-        }
+        handler.post { resetActivityAction(activity, this) }
     }
 
     fun dismiss(done: ((String) -> Unit)) {
-        handler.post {
-            val message = currentlyDisplayedMessage
-
-            if (message == null) {
-                logger?.d("No message to dismiss")
-                return@post
-            }
-
-            logger?.d("Dismissing message $message")
-
-            // Without an activity there is nothing to close, so state is cleared at once and done
-            // still receives the message id.
-            val inAppActivity = inAppActivity ?: run {
-                logger?.d("Cannot dismiss message $message because InAppActivity is null")
-                clearState()
-                done.invoke(message)
-                return@post
-            }
-
-            // The close callback may arrive off the main thread, so hop back before touching state
-            inAppActivity.requestToClose(message) {
-                handler.post { runDismissDone(message, done) }
-            }
-
-        }
+        handler.post { dismissAction(this, done) }
     }
 
     // executed on main thread, after the activity closed for dismiss
@@ -159,5 +120,55 @@ internal class InAppDisplayer(var logger: Logger? = null, val context: Context) 
         messageDisplayed = null
         messageError = null
         inAppActivity = null
+    }
+
+    // The bodies of the main-looper tasks, also run by DispatchRunnable.
+    companion object {
+        @JvmStatic
+        fun setErrorAction(displayer: InAppDisplayer, errorDescription: String) {
+            if (displayer.currentlyDisplayedMessage == null) {
+                displayer.logger?.d("No message to set error on")
+                return
+            }
+
+            // The error callback runs before clearState, while the stored callbacks are still set.
+            displayer.messageError?.invoke(errorDescription)
+            displayer.clearState()
+        }
+
+        @JvmStatic
+        fun resetActivityAction(activity: InAppActivity, displayer: InAppDisplayer) {
+            // Only the activity currently held is cleared, so a stale activity being torn down
+            // cannot erase a newer one.
+            if (activity == displayer.inAppActivity) {
+                displayer.inAppActivity = null
+            }
+        }
+
+        @JvmStatic
+        fun dismissAction(displayer: InAppDisplayer, done: ((String) -> Unit)) {
+            val message = displayer.currentlyDisplayedMessage
+
+            if (message == null) {
+                displayer.logger?.d("No message to dismiss")
+                return
+            }
+
+            displayer.logger?.d("Dismissing message $message")
+
+            // Without an activity there is nothing to close, so state is cleared at once and done
+            // still receives the message id.
+            val inAppActivity = displayer.inAppActivity ?: run {
+                displayer.logger?.d("Cannot dismiss message $message because InAppActivity is null")
+                displayer.clearState()
+                done.invoke(message)
+                return
+            }
+
+            // The close callback may arrive off the main thread, so hop back before touching state
+            inAppActivity.requestToClose(message) {
+                displayer.handler.post { displayer.runDismissDone(message, done) }
+            }
+        }
     }
 }

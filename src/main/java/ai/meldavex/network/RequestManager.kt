@@ -49,11 +49,15 @@ internal open class RequestManager(
         // next send.
         const val MAX_REQUEST_SIZE = 512 * 1024
 
-        private fun runEnqueueSendRequest(requestManager: RequestManager, request: Request) {
+        // These run on the handler threads; DispatchRunnable and MultiTaskRunnable run them too.
+        @JvmStatic
+        fun runEnqueueSendRequest(requestManager: RequestManager, request: Request) {
             requestManager.processRequest(request, requestManager.requestSender)
         }
 
-        private fun runGetConfiguration(
+        @JvmStatic
+        @JvmName("runRequest")
+        fun runGetConfiguration(
             requestManager: RequestManager,
             configurationDomain: String,
             urlProtocol: String,
