@@ -55,6 +55,15 @@ public class AHBottomNavigation extends LinearLayout {
         render();
     }
 
+    public AHBottomNavigationItem getItem(int position) {
+        return items.get(position);
+    }
+
+    /** Redraws the tabs, e.g. after an item's icon changed. */
+    public void refresh() {
+        render();
+    }
+
     public int getItemsCount() {
         return items.size();
     }
@@ -66,6 +75,16 @@ public class AHBottomNavigation extends LinearLayout {
         render();
         if (listener != null) {
             listener.onItemChecked(position, wasSelected);
+        }
+    }
+
+    /** Selects the tab at position; the listener hears of it only when useCallback is set. */
+    public void setCurrentItem(int position, boolean useCallback) {
+        if (useCallback) {
+            setCurrentItem(position);
+        } else {
+            currentItem = position;
+            render();
         }
     }
 
