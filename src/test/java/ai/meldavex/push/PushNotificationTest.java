@@ -2,11 +2,13 @@ package ai.meldavex.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.meldavex.Grow;
 import ai.meldavex.device.RequestNotificationAuthorizationActivity;
+import ai.meldavex.grow.R;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
@@ -16,6 +18,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mivario.pcrichard.PushMessagingService;
 import java.io.File;
@@ -193,5 +196,85 @@ public class PushNotificationTest {
 
         assertEquals(Boolean.TRUE, answer.get());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aNewFirebaseTokenReachesTheBackendWithTheNotificationState() throws Exception {
+        Robolectric.setupService(PushMessagingService.class).onNewToken("fcm-token-1");
+
+        long end = System.currentTimeMillis() + WAIT;
+        JSONObject info = null;
+        while (info == null && System.currentTimeMillis() < end) {
+            runFor(200);
+            for (GrowBackendStandIn.Received request : server.received("/api/deviceInfo")) {
+                JSONObject body = new JSONObject(request.body);
+                if ("fcm-token-1".equals(body.optString("pushToken"))) {
+                    info = body;
+                }
+            }
+        }
+        assertNotNull("no device info with the token", info);
+        assertEquals(1, info.getInt("notificationsEnabled"));
+    }
+
+    @Test
+    public void aMessageWhileNotificationsAreOffPostsNothingAndReportsAnError() throws Exception {
+        notifications.setNotificationsEnabled(false);
+
+        receive(PAYLOAD);
+
+        JSONObject error = awaitCampaignEvent("Error");
+        assertEquals("msg-1", error.getJSONObject("parameters").getString("id"));
+        assertEquals("Notifications are not allowed", error.getJSONObject("parameters").getString("description"));
+        assertEquals(0, notifications.size());
+    }
+
+    @Test
+    public void aCachedMessageIsShownAgainAtTheNextStart() throws Exception {
+        receiveAndAwaitCache();
+        // A reboot clears the status bar but not the SDK's cache.
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+        Grow.Companion.shutdown();
+
+        Grow.start(context, new Grow.ConfigurationBuilder("test-api-key")
+                .setConfigurationDomain(server.domain())
+                .setUrlProtocol("http")
+                .setIsTestModeEnabled(true)
+                .build());
+        long end = System.currentTimeMillis() + WAIT;
+        while (notifications.size() == 0 && System.currentTimeMillis() < end) {
+            runFor(100);
+        }
+
+        Notification again = notifications.getNotification("promo", "msg-1".hashCode());
+        assertNotNull(again);
+        assertEquals("Spring sale", again.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void openNotificationSettingsIfNeededOpensTheAppsSettingsOnlyWhenNotificationsAreOff() {
+        Grow.Device.openNotificationSettingsIfNeeded();
+        assertNull(shadowOf((Application) context).getNextStartedActivity());
+
+        notifications.setNotificationsEnabled(false);
+        Grow.Device.openNotificationSettingsIfNeeded();
+
+        Intent settings = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
+        assertEquals(context.getPackageName(), settings.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void anImageThatFailsToLoadLeavesTheTextNotificationAndReportsAnError() throws Exception {
+        server.answerWithStatus("/images/sale.png", 404);
+
+        receive("{\"id\":\"msg-2\",\"notification\":{\"title\":\"Spring sale\",\"body\":\"20% off today\","
+                + "\"imageUrl\":\"http://" + server.domain() + "/images/sale.png\"}}");
+
+        Notification notification = notifications.getNotification("msg-2".hashCode());
+        assertNotNull(notification);
+        assertEquals(R.layout.notification_text_normal_layout, notification.contentView.getLayoutId());
+        assertTrue(awaitCampaignEvent("Error").getJSONObject("parameters").getString("description")
+                .startsWith("Failed to display notification image"));
     }
 }
