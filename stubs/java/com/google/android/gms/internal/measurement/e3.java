@@ -30,6 +30,14 @@ public class e3 implements OnCompleteListener<Object> {
         this.target = target;
     }
 
+    // presenter: as the presenter's memory-cache adapter and the tab bar's selector, the object it
+    // wraps (v).
+    public e3(Object v) {
+        this.pending = null;
+        this.source = null;
+        this.v = v;
+    }
+
     @Override
     public void onComplete(Task<Object> task) {
         pending.pendingResults.remove(source);
