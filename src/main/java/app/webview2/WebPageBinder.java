@@ -12,7 +12,7 @@ import y3.d1_2;
 /**
  * Forwards page operations to the section's controller and its native view container.
  */
-public final class WebPageBinder implements WebPageHandle {
+public final class WebPageBinder implements WebPageHandle, DeepLinkHandler {
     public final WebSection section;
     public final WebViewTask backAction;
     public final WebViewTask closeAction;
@@ -38,6 +38,11 @@ public final class WebPageBinder implements WebPageHandle {
         if (!controller.shouldOverrideUrl(url)) {
             controller.view.loadUrl(url);
         }
+    }
+
+    @Override
+    public final void open(String url) {
+        loadUrl(url);
     }
 
     @Override

@@ -55,7 +55,10 @@ open class WebSection(
 
     @JvmField val injector = getKoin().get<ActivityKoinProvider>()
 
-    @JvmField protected val navigation = WebPageBinder(this)
+    @JvmField val navigation = WebPageBinder(this)
+
+    // A deep link opens in the section as its page handle loads a link.
+    @JvmField val deepLinkHandler: DeepLinkHandler = navigation
 
     val root: ViewGroup = View.inflate(activity, R.layout.web_section, null) as ViewGroup
 
