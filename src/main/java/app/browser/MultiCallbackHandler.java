@@ -196,12 +196,13 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
 
     /**
      * Kind 6 runs a WebView's injections (its injection tracker's w): target is the WebView's
-     * CustomHelper, and the script's result goes to the injection's handler with the WebView.
+     * CustomHelper, and the script's result goes to the injection's handler with this runner, for
+     * the injections that follow from it.
      */
     @Override
     public final void injectionRequired(app.injection.Injection injection) {
         android.webkit.WebView webView = ((webstate.CustomHelper) this.target).webViewHolder.webView;
-        webView.evaluateJavascript(injection.getScript(), value -> injection.getResultHandler().invoke(value, webView));
+        webView.evaluateJavascript(injection.getScript(), value -> injection.getResultHandler().invoke(value, this));
     }
 
     public final FontStore getFontStore() {

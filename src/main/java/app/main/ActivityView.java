@@ -66,9 +66,15 @@ public final class ActivityView implements MainScreenPresenter.View {
         return new HashMap<>();
     }
 
+    // The app's own page interfaces (the logged events, the user id and the sections reload).
     @Override
     public List<JsInterface> getJsInterfaces() {
-        return new ArrayList<>();
+        com.mivario.pcrichard.MainActivity main = (com.mivario.pcrichard.MainActivity) activity;
+        List<JsInterface> interfaces = new ArrayList<>();
+        interfaces.add(new com.mivario.pcrichard.listeners.LogEventInterfaceInjection("LogEventInterfaceInjection", main));
+        interfaces.add(new com.mivario.pcrichard.listeners.SetUserIdInterface());
+        interfaces.add(new com.mivario.pcrichard.listeners.ReloadSectionsInterface(main));
+        return interfaces;
     }
 
     @Override
