@@ -19,7 +19,7 @@ import app.core.ItemList;
 import app.core.KoinComponentImpl;
 import app.core.LoginListenerImpl;
 import app.core.Navigator;
-import app.login2.LoginController;
+import app.login2.LoginHandler;
 import app.permission.PermissionHelper;
 import app.permission.PermissionQueue;
 import config.ConfigManager;
@@ -176,7 +176,7 @@ public final class ModuleDefinition extends FunctionBase implements Function2 {
          case 2:
             com.google.gson.internal.bind.a_2.H((di.ResolveScope)first, "$this$single");
             com.google.gson.internal.bind.a_2.H((di.Params)second, "it");
-            LoginController loginHost = (LoginController)((di.ResolveScope)first).resolve(null, TypeKeys.forClass(LoginController.class));
+            LoginHandler loginHost = (LoginHandler)((di.ResolveScope)first).resolve(null, TypeKeys.forClass(LoginHandler.class));
             ActionStore store = (ActionStore)((di.ResolveScope)first).resolve(null, TypeKeys.forClass(ActionStore.class));
             Dispatcher dispatcher = (Dispatcher)((di.ResolveScope)first).resolve(null, TypeKeys.forClass(Dispatcher.class));
             Navigator navigator = (Navigator)((di.ResolveScope)first).resolve(null, TypeKeys.forClass(Navigator.class));
