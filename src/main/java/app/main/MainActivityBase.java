@@ -76,7 +76,6 @@ import app.webview2.WebSection;
 import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.mivario.pcrichard.MainActivity;
-import com.google.android.gms.internal.measurement.e3;
 import com.google.gson.internal.bind.a_2;
 import com.gpshopper.pcrichard.R;
 
@@ -94,7 +93,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
     public ValueCallback filePathCallback;
     public Uri cameraImageUri;
     public InternalBrowser internalBrowser;
-    public final e3 activityDelegate;
+    public final ActivityView activityDelegate;
     public final MainScreenPresenter controller;
     public final ArrayList tabs;
 
@@ -102,7 +101,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         ActivityTracker.currentActivity = this;
         ActivityTracker.browserController = new ActivityKoinProvider((MainActivity) this);
 
-        this.activityDelegate = new e3((KeyEvent.Callback) this, 15);
+        this.activityDelegate = new ActivityView(this);
         this.controller = new MainScreenPresenter(this.activityDelegate);
         this.tabs = new ArrayList<>();
         new ArrayList<>();
@@ -434,7 +433,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         final List addedPlugins = view.getAddedPlugins();
         ((PluginManager) pluginHost).plugins.addAll(addedPlugins);
         controller.prepare();
-        controller.setState(2);
+        controller.setAuthState(2);
         util.AppUtils.userAgent = view.getConfigUserAgent();
         final StartupTask startupTask = new StartupTask(controller, null);
         // Startup runs in the controller's scope, so onDestroy's cancel stops it if the activity
@@ -558,12 +557,12 @@ public abstract class MainActivityBase extends AppCompatActivity {
         // activity goes away.
         this.getApplication().registerActivityLifecycleCallbacks(new LayoutListenerCleaner(this, references));
         final MainScreenPresenter controller = this.controller;
-        final long nextCheck = controller.view.getLoginCheckDelay() + controller.lastLoginCheck;
+        final long nextCheck = controller.view.getLoginCheckDelay() + controller.lastLoadTime;
         // Login is rechecked once the delay has passed since the last check. For example, last
         // 1000 ms and delay 500 ms give a check at any time after 1500 ms.
         if (nextCheck < System.currentTimeMillis()) {
-            controller.lastLoginCheck = System.currentTimeMillis();
-            controller.checkLogin(true);
+            controller.lastLoadTime = System.currentTimeMillis();
+            controller.checkLoginOnForeground(true);
         }
         LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.RESUME);
     }
@@ -605,7 +604,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
         LoggedInStateCheck.dispatch(((PluginManager) controller.pluginHost).listeners, LifecycleEvents.STOP);
     }
 
-    public final ArrayList getNavigationItems() {
+    public final List getNavigationItems() {
         return this.controller.getTabs();
     }
 
