@@ -298,7 +298,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 if (createdAtStart) {
                     eagerInstances.add(registryFactory);
                 }
-                // Binds the registry factory to the ListenerSource type as well, so a request for
+                // Binds the registry factory to the Stateful type as well, so a request for
                 // either type reaches the same factory. It must follow the registry registration,
                 // because it takes registryFactory.
                 j_2.j(new KoinDefinition(module, registryFactory), new hc.b_2[]{s_2.a(Stateful.class)});
@@ -350,7 +350,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 if (createdAtStart) {
                     eagerInstances.add(pageRepositoryFactory);
                 }
-                // One page repository factory answers for PageReader and PageWriter as well.
+                // One page repository factory answers for LocatorMarker and ProviderMarker as well.
                 // Moving this above the factory line would leave nothing to bind.
                 j_2.j(new KoinDefinition(module, pageRepositoryFactory), new hc.b_2[]{s_2.a(LocatorMarker.class), s_2.a(ProviderMarker.class)});
                 ServiceDefinitions connectivityDefinition = ServiceDefinitions.actionStore;
@@ -476,7 +476,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                 if (createdAtStart) {
                     eagerInstances.add(hubFactory);
                 }
-                // The hub factory is also bound to three source types, so all of them resolve to
+                // The hub factory is also bound to the three listener types, so all of them resolve to
                 // the one hub definition.
                 j_2.j(new KoinDefinition(module, hubFactory), new hc.b_2[]{s_2.a(Dispatcher.class), s_2.a(UpdateListener.class), s_2.a(PageListener.class)});
                 return unit;
