@@ -31,7 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.v_2;
 import kotlin.NoWhenBranchMatchedException;
 
-import app.jsbridge.JsBridge;
+import app.bridge.JsBridge;
 import app.config.Config;
 import config.ConfigManager;
 import app.core.ConnectionMonitor;
