@@ -26,6 +26,10 @@ public abstract class SectionListener implements WebPageListener {
     }
 
     @Override
+    public void onProgressChanged(int progress, String url) {
+    }
+
+    @Override
     public void onHttpResponse(WebResourceResponse response) {
     }
 

@@ -13,10 +13,13 @@ import app.webview2.WebSection as TabSection
 import app.config.Config as AppConfig
 import app.ui.nav.TabHost as TabController
 import config.ConfigRepository
+import app.core.ConnectionMonitor
 import app.core.DeepLinkHandler
 import app.core.IntStateHolder as MemoryCache
 import app.core.Navigator
 import app.core.LoginListenerImpl as PageController
+import app.core.PluginHost
+import app.core.PluginManager
 import app.core.ProgressActions
 import app.core.ProgressState
 import app.core.ScopeHolder
@@ -69,6 +72,9 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
     @JvmField val sessionStore: SessionStore = get()
     @JvmField val navigator: Navigator = get()
     @JvmField val loginRouter: LoginRouter = get()
+    @JvmField val connectionMonitor: ConnectionMonitor = get()
+    // The plugins the view adds, and the listeners told of the activity's lifecycle.
+    @JvmField val pluginHost: PluginHost = PluginManager()
     @JvmField val tabController: TabController
     @JvmField val pageController: PageController
     @JvmField val signalHandler: TabEvents
@@ -274,6 +280,17 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
     }
 
     fun loadEventSources() = tabs.map { it.loadEvents }
+
+    // Run by the activity before the startup task: progress shows until the first login check ends.
+    fun prepare() {
+        showLoading()
+    }
+
+    // Run by the activity once its scope is cancelled: tabs and the listeners on them are let go.
+    fun destroy() {
+        clearCaches()
+        resetTabs()
+    }
 
     fun showLoading() {
         view.showProgress()

@@ -14,10 +14,10 @@ import app.core.ActionRunner
 import app.core.AppUtils
 import app.core.LoginListenerImpl
 import app.login2.PagesUpdate
-import app.login2.TabBarConfig
+import app.ui.nav.TabIconSource as TabBarConfig
 import app.tabbar.NoTabBarItem
 import app.ui.content.EmptyBarcodeDelegate
-import app.ui.nav.CartBadgeMode
+import app.ui.nav.CartCounterType as CartBadgeMode
 import app.webview.ScriptBundleBuilder
 import app.webview2.WebSection
 
@@ -61,8 +61,9 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
                     // A tab bar item is only built when there is more than one section
                     val tabBarItem = if (nonNullConfig.sections.size > 1) {
                         val title = sectionConfig.title!!
-                        val image = factory.resolveModel(sectionConfig.image!!)
-                        val activeImage = ScriptBundleBuilder.toOptionalModel(sectionConfig.activeImage)
+                        // TabIconLoader resolves the config images when it loads the tab icons.
+                        val image = sectionConfig.image!!
+                        val activeImage = sectionConfig.activeImage
                         val cart = sectionConfig.features.firstOrNull { it is FeatureCart } as FeatureCart?
                         val badgeMode = if (cart != null) {
                             if (cart.shouldShowZero) CartBadgeMode.SHOW_ZERO else CartBadgeMode.NON_ZERO_ONLY
@@ -125,7 +126,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
             tabHost.navigation().setAccentColor(Color.parseColor(style.tabBarSelectedColor))
             tabHost.navigation().setInactiveColor(Color.parseColor(style.tabBarUnselectedColor))
             tabHost.navigation().setTitleTextSizeInSp(style.tabBarFontSize, style.tabBarFontSize)
-            tabHost.navigation().setTitleTypeface(ResourcesCompat.getFont(tabHost.context, R.font.bottom_bar_title))
+            tabHost.navigation().setTitleTypeface(ResourcesCompat.getFont(tabHost.activity, R.font.bottom_bar_title))
             // A translucent bar is drawn at half opacity.
             tabHost.navigation().setAlpha(if (style.tabBarTranslucent) 0.5f else 1.0f)
 
@@ -137,7 +138,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
             tabHost.navigation().removeAllItems()
 
             for (icon in icons) {
-                val item = AHBottomNavigationItem(icon.title, null)
+                val item = AHBottomNavigationItem(icon.text, null)
                 tabHost.navigation().addItem(item)
                 // indexOf returns the first equal icon, so two equal icons would both load into
                 // the first slot.
