@@ -3,8 +3,9 @@ package app.browser;
 import app.main.MainScreenPresenter;
 
 /**
- * The main screen presenter handed to the login section as its callback; kind says which use the
- * section makes of it.
+ * The main screen presenter handed to its sections and tab bar as a callback (the login section's
+ * callback, a tab's back-press interceptor, location delegate and tab-selected listener); kind says
+ * which of those uses it serves.
  */
 public final class PresenterCallback {
     public final MainScreenPresenter presenter;

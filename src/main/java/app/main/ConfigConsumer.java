@@ -22,7 +22,7 @@ import app.core.InterceptorList;
 import app.core.InterceptorRegistry;
 import app.core.IntStateHolder;
 import app.core.ListenerPair;
-import app.core.ListenerRegistry;
+import app.core.Navigator;
 import app.core.ActionStore;
 import config.ConfigListener;
 import app.core.LoginListenerImpl;
@@ -93,7 +93,7 @@ public final class ConfigConsumer implements ConfigListener {
                 View view = mainScreenPresenter.view;
                 view.clearViews();
                 LoginListenerImpl loginListenerImpl = (LoginListenerImpl) mainScreenPresenter.pageController;
-                ListenerRegistry listenerRegistry = loginListenerImpl.config;
+                Navigator listenerRegistry = loginListenerImpl.navigator;
                 listenerRegistry.getClass();
                 // The login listener is detached from every source before the views and caches are
                 // rebuilt, so no callback reaches it while the presenter is half reset.
@@ -138,7 +138,7 @@ public final class ConfigConsumer implements ConfigListener {
                     CompositeListener compositeListener2 = (CompositeListener) dispatcher;
                     compositeListener2.updateListeners.add(loginListenerImpl);
                     compositeListener2.pageListeners.add(loginListenerImpl);
-                    ListenerRegistry listenerRegistry2 = loginListenerImpl.config;
+                    Navigator listenerRegistry2 = loginListenerImpl.navigator;
                     listenerRegistry2.getClass();
                     listenerRegistry2.listeners.add(loginListenerImpl);
                 }

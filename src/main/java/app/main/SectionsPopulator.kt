@@ -3,6 +3,7 @@ package app.main
 import android.graphics.Color
 import androidx.core.content.res.ResourcesCompat
 import app.browser.CallbackAdapter
+import app.browser.PresenterCallback
 import app.browser.UrlCallbackHandler
 import app.browser.UrlInterceptor
 import app.browser.WebViewCallback
@@ -89,7 +90,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         s.setAuthState(5)
 
         for (tab in s.tabs) {
-            tab.backPressInterceptor = CallbackAdapter(s, 0)
+            tab.backPressInterceptor = PresenterCallback(s, 0)
         }
 
         val viewSectionListeners = s.view.sectionListeners
@@ -152,7 +153,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
             // Keeps the previous selection when one exists, else starts on the first tab.
             tabHost.select(tabHost.selection.value ?: 0)
             tabHost.selection.observe(CallbackAdapter(3, tabHost))
-            tabHost.onTabSelected = CallbackAdapter(s, 5)
+            tabHost.onTabSelected = PresenterCallback(s, 5)
             tabHost.navigation().setVisibility(0)
         }
 
@@ -163,7 +164,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         for (tab in s.tabs) {
             tab.urlRouter.interceptor = UrlInterceptor(tab, s)
             tab.webController.addListener(WebViewCallback(0, s))
-            tab.browser.setLocationDelegate(CallbackAdapter(s, 1))
+            tab.browser.setLocationDelegate(PresenterCallback(s, 1))
             tab.webController.addListener(WebViewCallback(1, s))
         }
 
