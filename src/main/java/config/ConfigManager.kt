@@ -35,7 +35,7 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
 
     internal suspend fun deliverConfig(json: JsonObject, callback: (Config) -> Unit) {
         val config = withContext(Dispatchers.Default) {
-            ParseConfigTask(json)()
+            ParseConfigTask(json)(this) as Config
         }
         // Applying needs the parsed config, so these two steps must stay in this order.
         val appliedConfig = withContext(Dispatchers.Default) {

@@ -1,6 +1,6 @@
 package app.main;
 
-import app.page.PageView;
+import app.webview2.WebSection;
 import biometric.BiometricPromptCompat;
 import biometric.BiometricAuthenticator;
 import app.util.AppUtils;
@@ -49,7 +49,7 @@ public final class LoginCallback extends LoginEventListener {
                         AppUtils.indexOverflow();
                         throw null;
                     } else if (i2 != mainScreenPresenter.selectedTab) {
-                        ((PageView) next).content.reload();
+                        ((WebSection) next).reload();
                     }
                     i2 = i3;
                 }
@@ -76,7 +76,7 @@ public final class LoginCallback extends LoginEventListener {
                         AppUtils.indexOverflow();
                         throw null;
                     } else if (i3 != mainScreenPresenter.selectedTab) {
-                        ((PageView) next).content.reload();
+                        ((WebSection) next).reload();
                     }
                     i3 = i4;
                 }

@@ -12,7 +12,7 @@ import kotlin.NotImplementedError;
 import app.log.DebugLog;
 import app.logging.Logger;
 import app.login2.LoginHandler;
-import app.page.PageView;
+import app.webview2.WebSection;
 
 /**
  * Login handler that only drives the startup login check; listener management, reset and
@@ -41,7 +41,7 @@ public final class LoginGate implements LoginHandler {
         mainScreenPresenter.view.completeLoggedInCheck();
         MainScreenPresenter.onConfigLoadError(mainScreenPresenter);
         if (EasingCurves.isSet(mainScreenPresenter.authState)) {
-            ((PageView) mainScreenPresenter.tabs.get(mainScreenPresenter.selectedTab)).content.reload();
+            ((WebSection) mainScreenPresenter.tabs.get(mainScreenPresenter.selectedTab)).reload();
             mainScreenPresenter.loginHandler.onLoginResult(false);
         }
     }
