@@ -32,6 +32,8 @@ import app.ui.content.Side;
 
 import biometric.AuthListener;
 
+import browser.BrowserDialogFragment;
+
 import com.mivario.mobile.framework.ui.browsers.InternalBrowser;
 import com.google.gson.internal.bind.a_2;
 
@@ -288,7 +290,7 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
         a_2.H(url, "url");
         UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((CompositeListener) dialogListener).onPageFinished();
+            ((CompositeListener) dialogListener).onUpdateSkipped(url);
         } else {
             a_2.u1("dialogListener");
             throw null;
@@ -332,7 +334,7 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
         a_2.H(url, "url");
         UpdateListener dialogListener = ((BrowserDialogFragment) this.target).dialogListener;
         if (dialogListener != null) {
-            ((CompositeListener) dialogListener).onPageStarted(url);
+            ((CompositeListener) dialogListener).onUpdateUrlOpened(url);
         } else {
             a_2.u1("dialogListener");
             throw null;
