@@ -170,7 +170,7 @@ public final class RunnableTask implements Runnable {
                             if ((refCount == 3 ? 1 : 0) != 0 || (refCount == 2 ? 1 : 0) == 0) break;
                             request.refCount = 3;
                             LinkedHashMap map = new LinkedHashMap<>();
-                            for (Map.Entry entry : (Set<Map.Entry>) request.extras.entrySet()) {
+                            for (Map.Entry entry : request.extras.entrySet()) {
                                 // Only permissions not yet granted are asked for; LinkedHashMap
                                 // keeps their order.
                                 if (((PermissionState) entry.getValue() != PermissionState.GRANTED ? 1 : 0) != 0)
