@@ -30,7 +30,7 @@ import app.functions.LambdaBase;
 import app.gestures.GestureState;
 import app.graphics.DrawContext;
 import app.graphics.PaintSpec;
-import app.icons.ButtonIcon;
+import app.assets.ButtonIcon;
 import app.layout.DrawNode;
 import app.layout.IndexedComparator;
 import app.layout.NodeCoordinator;
