@@ -25,6 +25,7 @@ public abstract class WebViewEventListener implements WebPageListener {
     public void onUrlVisited(String url) {
     }
 
+    @Override
     public void onProgressChanged(int progress, String url) {
     }
 
