@@ -28,7 +28,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import java.util.Random;
 import java.util.concurrent.Callable;
 
-import state.LoggedInStateCheck;
+import androidx.core.content.res.ResourcesCompat;
 
 import ui.DialogListener;
 
@@ -98,7 +98,7 @@ public final class DispatchRunnable implements Runnable {
                     dialogListener.onTaskFinished();
                 }
             case 10:
-                ((LoggedInStateCheck) this.owner).applyTypeface((Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.owner).onFontRetrieved((Typeface) this.argument);
                 return;
             // Every taskId without its own case, including 11 and 17, lands here and is treated as
             // an EventTransport send.
@@ -142,11 +142,11 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 15:
                 OneTimeProvider oneTimeProvider = (OneTimeProvider) this.owner;
-                providers.ValueProvider valueProvider = (providers.ValueProvider) this.argument;
+                com.google.firebase.inject.Provider valueProvider = (com.google.firebase.inject.Provider) this.argument;
                 // The delegate can be set only once: the swap happens under the provider's lock,
                 // and a second call, once delegate is no longer EMPTY, throws.
                 if (oneTimeProvider.delegate == OneTimeProvider.EMPTY) {
-                    handlers.ProviderHandler pendingHandler;
+                    com.google.firebase.inject.Deferred.DeferredHandler pendingHandler;
                     synchronized (oneTimeProvider) {
                         pendingHandler = oneTimeProvider.handler;
                         oneTimeProvider.handler = null;
@@ -160,7 +160,7 @@ public final class DispatchRunnable implements Runnable {
                 throw new IllegalStateException("provide() can be called only once.");
             case 16:
                 ProviderSet providerSet = (ProviderSet) this.owner;
-                providers.ValueProvider pendingProvider = (providers.ValueProvider) this.argument;
+                com.google.firebase.inject.Provider pendingProvider = (com.google.firebase.inject.Provider) this.argument;
                 synchronized (providerSet) {
                     // While values is null the provider is queued for later; once values exists it
                     // is resolved immediately, both under the set's lock.

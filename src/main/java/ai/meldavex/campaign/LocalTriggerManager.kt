@@ -84,11 +84,11 @@ internal class LocalTriggerManager(
     }
 
     fun onEventLogged(event: Event) {
-        handler.post { handleEvent(this, event) }
+        handler.post(DispatchRunnable(this, 0, event))
     }
 
     fun onAttributeChanged(attribute: Attribute) {
-        handler.post { handleAttribute(this, attribute) }
+        handler.post(DispatchRunnable(this, 1, attribute))
     }
 
     fun onNotificationsEnabledChanged(enabled: Boolean) {
@@ -113,11 +113,11 @@ internal class LocalTriggerManager(
 
     // The receiver hands its broadcast over; it is finished on this thread.
     fun onDelayExpired(messageId: String, pendingResult: BroadcastReceiver.PendingResult) {
-        handler.post { handleBroadcast(this, messageId, pendingResult) }
+        handler.post(MultiTask(this, messageId, pendingResult, 0))
     }
 
     fun rescheduleAlarms(pendingResult: BroadcastReceiver.PendingResult) {
-        handler.post { handleBroadcast(this, pendingResult) }
+        handler.post(DispatchRunnable(this, 2, pendingResult))
     }
 
     // Work queued before the shutdown still runs; the thread ends after it.

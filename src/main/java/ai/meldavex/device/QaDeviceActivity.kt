@@ -89,7 +89,7 @@ class QaDeviceActivity : Activity() {
         private const val FAILED_TO_REGISTER_DEVICE = "Failed to register device"
         private const val COULD_NOT_REGISTER_YOUR_DEVICE = "Your device could not be registered, you can copy your device id to register it manually"
 
-        // The registration task of onResume, also run by MultiTaskRunnable.
+        // The registration task of onResume, run by MultiTaskRunnable.
         @JvmStatic
         fun applyQaDeviceValues(growUrl: String, urlProtocol: String, name: String, activity: QaDeviceActivity) {
             val request = QaDeviceRegistrationRequest(growUrl, urlProtocol, name, Build.MODEL, activity.token
@@ -191,6 +191,6 @@ class QaDeviceActivity : Activity() {
         // The request runs on the background HandlerThread, and its result callback hops back with
         // runOnUiThread because it touches views. Every return path must re-enable the buttons, or
         // the screen stays locked.
-        handler.post { applyQaDeviceValues(growUrl, urlProtocol, name, this) }
+        handler.post(MultiTaskRunnable(growUrl, urlProtocol, name, this, 0))
     }
 }

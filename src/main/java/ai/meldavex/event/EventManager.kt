@@ -1,5 +1,6 @@
 package ai.meldavex.event
 
+import ai.meldavex.campaign.DispatchRunnable
 import ai.meldavex.campaign.LocalTriggerManager
 import ai.meldavex.device.DeviceInfoManager
 import ai.meldavex.network.RequestManager
@@ -62,7 +63,7 @@ internal open class EventManager(
         const val FAILED_TO_WRITE_EVENTS_TO_BUFFER = "Failed to write events to buffer file"
         const val FAILED_TO_DELETE_EVENTS_FROM_BUFFER = "Failed to delete events from buffer file"
 
-        // The handler task of saveEventAsync, also run by DispatchRunnable.
+        // The handler task of saveEventAsync, run by DispatchRunnable.
         @JvmStatic
         fun saveEventInBackground(manager: EventManager, event: Event) {
             manager.logger?.i("Saving event: ${event.toJSON()}")
@@ -286,7 +287,7 @@ internal open class EventManager(
         deviceInfoManager?.userId?.let {
             event.userId = it
         }
-        handler.post { saveEventInBackground(this, event) }
+        handler.post(DispatchRunnable(this, 3, event))
     }
 
     private fun shouldNotSaveEvent(event: Event): Boolean {

@@ -1,5 +1,6 @@
 package ai.meldavex.inapp
 
+import ai.meldavex.campaign.DispatchRunnable
 import ai.meldavex.util.Logger
 import android.content.Context
 import android.os.Handler
@@ -66,15 +67,15 @@ internal class InAppDisplayer(var logger: Logger? = null, val context: Context) 
     }
 
     fun setError(errorDescription: String) {
-        handler.post { setErrorAction(this, errorDescription) }
+        handler.post(DispatchRunnable(this, 4, errorDescription))
     }
 
     fun resetActivity(activity: InAppActivity) {
-        handler.post { resetActivityAction(activity, this) }
+        handler.post(DispatchRunnable(activity, 5, this))
     }
 
     fun dismiss(done: ((String) -> Unit)) {
-        handler.post { dismissAction(this, done) }
+        handler.post(DispatchRunnable(this, 6, done))
     }
 
     // executed on main thread, after the activity closed for dismiss
@@ -122,7 +123,7 @@ internal class InAppDisplayer(var logger: Logger? = null, val context: Context) 
         inAppActivity = null
     }
 
-    // The bodies of the main-looper tasks, also run by DispatchRunnable.
+    // The bodies of the main-looper tasks, run by DispatchRunnable.
     companion object {
         @JvmStatic
         fun setErrorAction(displayer: InAppDisplayer, errorDescription: String) {

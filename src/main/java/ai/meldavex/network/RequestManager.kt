@@ -2,6 +2,8 @@ package ai.meldavex.network
 
 import ai.meldavex.Configuration
 import ai.meldavex.attribute.Attribute
+import ai.meldavex.campaign.DispatchRunnable
+import ai.meldavex.device.MultiTaskRunnable
 import ai.meldavex.device.DeviceInfo
 import ai.meldavex.event.Event
 import ai.meldavex.util.BlacklistManager
@@ -49,7 +51,7 @@ internal open class RequestManager(
         // next send.
         const val MAX_REQUEST_SIZE = 512 * 1024
 
-        // These run on the handler threads; DispatchRunnable and MultiTaskRunnable run them too.
+        // DispatchRunnable and MultiTaskRunnable run these on the handler threads.
         @JvmStatic
         fun runEnqueueSendRequest(requestManager: RequestManager, request: Request) {
             requestManager.processRequest(request, requestManager.requestSender)
@@ -398,7 +400,7 @@ internal open class RequestManager(
 
         // Values are captured here, so a change made while the task is queued does not affect this
         // fetch.
-        handlerProtocol.post { runGetConfiguration(this, configurationDomain, urlProtocol, callback) }
+        handlerProtocol.post(MultiTaskRunnable(this, configurationDomain, urlProtocol, callback))
     }
 
     fun initialize(callback: (String?) -> Unit) {
@@ -602,7 +604,7 @@ internal open class RequestManager(
             Request.Type.PROTOCOL -> handlerProtocol
             Request.Type.DOWNLOAD -> handlerDownload
         }
-        handler.post { runEnqueueSendRequest(this, request) }
+        handler.post(DispatchRunnable(this, 7, request))
     }
 
     private fun getLanguage(): String {
