@@ -236,4 +236,68 @@ public class CampaignTest {
         alarms.fireAlarm(alarm);
         awaitInAppActivity();
     }
+
+    private ShadowAlarmManager.ScheduledAlarm awaitAlarm(ShadowAlarmManager alarms) throws Exception {
+        long end = System.currentTimeMillis() + WAIT;
+        while (alarms.peekNextScheduledAlarm() == null && System.currentTimeMillis() < end) {
+            runFor(100);
+        }
+        return alarms.peekNextScheduledAlarm();
+    }
+
+    @Test
+    public void conditionWithAThresholdWaitsForThatManyEvents() throws Exception {
+        putCampaign("twice", "{\"conditions\":[{\"name\":\"add_to_cart\",\"type\":\"CustomEvent\",\"threshold\":2}]}");
+        startInForeground();
+        awaitCampaignsCached();
+
+        Grow.Events.Custom.create("add_to_cart").send();
+        runFor(1_000);
+        assertNull(shadowOf(context).getNextStartedActivity());
+
+        Grow.Events.Custom.create("add_to_cart").send();
+        awaitInAppActivity();
+    }
+
+    @Test
+    public void cancelConditionCallsOffTheDelayedMessage() throws Exception {
+        putCampaign("undo", "{\"conditions\":[{\"name\":\"add_to_cart\",\"type\":\"CustomEvent\"}],"
+                + "\"cancelConditions\":[{\"name\":\"checkout\",\"type\":\"CustomEvent\"}],\"delay\":60}");
+        startInForeground();
+        awaitCampaignsCached();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+
+        Grow.Events.Custom.create("add_to_cart").send();
+        assertNotNull(awaitAlarm(alarms));
+
+        Grow.Events.Custom.create("checkout").send();
+        long end = System.currentTimeMillis() + WAIT;
+        while (alarms.peekNextScheduledAlarm() != null && System.currentTimeMillis() < end) {
+            runFor(100);
+        }
+        assertNull(alarms.peekNextScheduledAlarm());
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
+    public void bootSchedulesTheDelayedMessageAgain() throws Exception {
+        putCampaign("boot", "{\"conditions\":[{\"name\":\"add_to_cart\",\"type\":\"CustomEvent\"}],\"delay\":600}");
+        startInForeground();
+        awaitCampaignsCached();
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = shadowOf(alarmManager);
+        Grow.Events.Custom.create("add_to_cart").send();
+        ShadowAlarmManager.ScheduledAlarm before = awaitAlarm(alarms);
+        assertNotNull(before);
+
+        // A reboot drops every alarm.
+        alarmManager.cancel(before.operation);
+        assertNull(alarms.peekNextScheduledAlarm());
+        context.sendBroadcast(new Intent("android.intent.action.BOOT_COMPLETED").setClass(context, Receiver.class));
+
+        ShadowAlarmManager.ScheduledAlarm after = awaitAlarm(alarms);
+        assertNotNull(after);
+        assertEquals(before.getTriggerAtMs(), after.getTriggerAtMs());
+        assertEquals("boot", shadowOf(after.operation).getSavedIntent().getStringExtra("messageId"));
+    }
 }
