@@ -20,7 +20,7 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
 
     @JvmField val listeners = mutableListOf<ConfigListener>()
 
-    // What the screen left with the manager; MainActivityBase.onDestroy clears it with the listener.
+    // What the main screen left with the manager; MainActivityBase.onDestroy clears it with its listener.
     @JvmField var state: Any? = null
 
     override suspend fun loadConfig(json: JsonObject, callback: (Config) -> Unit) = deliverConfig(json, callback)
