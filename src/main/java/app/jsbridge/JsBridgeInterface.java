@@ -2,6 +2,8 @@ package app.jsbridge;
 
 import android.webkit.JavascriptInterface;
 
+import app.bridge.JsBridge;
+
 import jsbridge.JsInterface;
 
 /**

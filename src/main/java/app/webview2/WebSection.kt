@@ -14,7 +14,7 @@ import app.config.ConfigCheckByUrl
 import app.injection.Injection
 import app.injection.InjectionHandler
 import jsbridge.JsInterface
-import app.jsbridge.JsBridge
+import app.bridge.JsBridge
 import app.jsbridge.JsBridgeInterface
 import app.main.ActivityKoinProvider
 import app.navbar.NavBar as NavBarHost
