@@ -14,8 +14,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import app.browser.CallbackAdapter as BrowserCallbacks
-import app.main.MainScreenPresenter
+import app.browser.PresenterCallback as BrowserCallbacks
 import app.browser.DispatchLambda
 import app.browser.TaggedCallback
 import app.dialog.AlertDialogBuilder
@@ -76,7 +75,7 @@ class WebViewChromeClient(val webView: CustomizableWebView) : WebChromeClient() 
       val delegate = webView.locationDelegate
       if (delegate != null) {
         val safeOrigin = origin.orEmpty()
-        val presenter = (delegate as BrowserCallbacks).target as MainScreenPresenter
+        val presenter = (delegate as BrowserCallbacks).presenter
         val hasPending = !presenter.pendingLocationRequests.isEmpty()
         presenter.pendingLocationRequests.add(TaggedCallback(callback, 2, safeOrigin))
         if (!hasPending) {
@@ -206,8 +205,8 @@ class WebViewChromeClient(val webView: CustomizableWebView) : WebChromeClient() 
       fileChooserParams: FileChooserParams,
   ): Boolean {
     this.webView.downloadService
-        .handler
-        ?.let { it.adapter.view.requestFileUpload(filePathCallback, fileChooserParams) }
+        .second
+        ?.let { it.presenter.view.requestFileUpload(filePathCallback, fileChooserParams) }
     return true
   }
 

@@ -47,7 +47,7 @@ import jsbridge.JsInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.browser.CallbackAdapter;
+import app.browser.PresenterCallback;
 import app.script.ScriptPhase;
 
 import text.StringExtensions;
@@ -60,7 +60,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
    public final CustomHelper customHelper = new CustomHelper(new WebViewHolder(this));
    public JsDialogDelegate jsDialogDelegate = new JsDialogDelegate();
    public final ArrayList jsInterfaces = new ArrayList<>();
-   public CallbackAdapter locationDelegate;
+   public PresenterCallback locationDelegate;
    /**
     * Resolved from the root scope while the instance is being constructed, so the container must
     * already be started before any CustomizableWebView is created.
@@ -259,7 +259,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
       return this.jsInterfaces;
    }
 
-   public final void setLocationDelegate(CallbackAdapter delegate) {
+   public final void setLocationDelegate(PresenterCallback delegate) {
       this.locationDelegate = delegate;
    }
 
