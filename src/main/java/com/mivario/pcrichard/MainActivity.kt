@@ -58,6 +58,8 @@ class MainActivity : MainActivityBase(), UrlListener {
     private var locationPermissionPending = false
 
     lateinit var shopList: View
+    // The shop overlay's first-level list, set up by ShopController.
+    lateinit var shopRecyclerView: RecyclerView
     private var productList: RecyclerView? = null
     lateinit var accountList: View
     private var categoryList: RecyclerView? = null
