@@ -5,6 +5,8 @@ import app.main.MainScreenPresenter;
 
 import biometric.SessionManager;
 
+import callbacks.CallbackRegistry;
+
 /**
  * The main screen's deep-link state: the registry that MainActivity puts its navigation callback
  * in (target), and the biometric session whose prompt a login cancels (v).
@@ -13,7 +15,7 @@ public final class DeepLinkHandler {
     public final MainScreenPresenter presenter;
     public final Object v;
     public final FeatureFlags featureFlags;
-    public Object target;
+    public final CallbackRegistry target = new CallbackRegistry();
 
     public DeepLinkHandler(MainScreenPresenter presenter, SessionManager sessionManager, FeatureFlags featureFlags) {
         this.presenter = presenter;
