@@ -131,7 +131,8 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
             // A translucent bar is drawn at half opacity.
             tabHost.navigation().setAlpha(if (style.tabBarTranslucent) 0.5f else 1.0f)
 
-            val icons = s.tabs.map { it.bottomBar.icon }
+            // With more than one section, each tab was built with its TabBarConfig as bottom bar item.
+            val icons = s.tabs.map { it.bottomBar as TabBarConfig }
 
             tabHost.icons.clear()
             tabHost.icons.addAll(icons)
