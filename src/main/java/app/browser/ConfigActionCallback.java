@@ -21,7 +21,7 @@ import semantics.SemanticsKey;
 import semantics.SemanticsReceiver;
 import strings.StringUtils;
 import support.SharedHelpers;
-import webclient.WebEventHandler;
+import listeners.WebPageListener;
 import app.browser2.ChooserTask;
 
 import kotlinx.coroutines.internal.UndeliveredElementException;
@@ -72,7 +72,7 @@ public final class ConfigActionCallback extends ArityLambda implements Function1
                 ((Function1) obj2).invoke(config);
                 return unit;
             case 1:
-                WebEventHandler webEventHandler = (WebEventHandler) obj;
+                WebPageListener webEventHandler = (WebPageListener) obj;
                 a_2.H(webEventHandler, "it");
                 webEventHandler.onHttpAuth((HttpAuthHandler) obj4);
                 return unit;
