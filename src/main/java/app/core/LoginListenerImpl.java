@@ -28,6 +28,10 @@ public final class LoginListenerImpl
     public final ArrayList pendingActions;
     public final ArrayList listeners;
     public final ArrayList additionalListeners;
+    // The pages the main screen shows and the observers told of each new page list; the sections
+    // populator refills the first and notifies the second.
+    public final ArrayList pages = new ArrayList();
+    public final ArrayList observers = new ArrayList();
 
     public final Dispatcher dispatcher;
 
