@@ -1,9 +1,9 @@
 package app.core;
 
-import download.DownloadHandler;
+import download.FileDownloadDelegate;
 
 /**
  * Login events handled as a download handler.
  */
-public interface LoginEvents extends DownloadHandler {
+public interface LoginEvents extends FileDownloadDelegate {
 }
