@@ -260,6 +260,21 @@ public class CampaignTest {
     }
 
     @Test
+    public void conditionOnAParameterValueIgnoresOtherValues() throws Exception {
+        putCampaign("sku", "{\"conditions\":[{\"name\":\"purchase\",\"type\":\"CustomEvent\","
+                + "\"key\":\"sku\",\"values\":[\"A1\"]}]}");
+        startInForeground();
+        awaitCampaignsCached();
+
+        Grow.Events.Custom.create("purchase").put("sku", "B2").send();
+        runFor(1_000);
+        assertNull(shadowOf(context).getNextStartedActivity());
+
+        Grow.Events.Custom.create("purchase").put("sku", "A1").send();
+        awaitInAppActivity();
+    }
+
+    @Test
     public void cancelConditionCallsOffTheDelayedMessage() throws Exception {
         putCampaign("undo", "{\"conditions\":[{\"name\":\"add_to_cart\",\"type\":\"CustomEvent\"}],"
                 + "\"cancelConditions\":[{\"name\":\"checkout\",\"type\":\"CustomEvent\"}],\"delay\":60}");
