@@ -70,7 +70,6 @@ import formatting.CssJoiner;
 
 import icons.IconResolver;
 
-
 import injection.NoInjectionSource;
 
 import java.util.ArrayList;
