@@ -19,6 +19,7 @@ import app.ui.nav.TabIconSource as TabBarConfig
 import app.tabbar.NoTabBarItem
 import app.ui.content.EmptyBarcodeDelegate
 import app.ui.nav.CartCounterType as CartBadgeMode
+import app.ui.nav.TabIconLoader
 import app.webview.ScriptBundleBuilder
 import app.webview2.WebSection
 
@@ -117,44 +118,44 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         // A single tab gets no bottom bar, matching the NoTabBarItem chosen during section
         // creation.
         if (s.tabs.size <= 1) {
-            tabHost.navigation().setVisibility(8)
+            tabHost.navigation.setVisibility(8)
         } else {
-            tabHost.navigation().setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
+            tabHost.navigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
             // parseColor throws on a malformed color string, so each style color must be a valid
             // color.
-            tabHost.navigation().setNotificationBackgroundColor(Color.parseColor(style.tabBarBadgeColor))
-            tabHost.navigation().setDefaultBackgroundColor(Color.parseColor(style.tabBarBackgroundColor))
-            tabHost.navigation().setAccentColor(Color.parseColor(style.tabBarSelectedColor))
-            tabHost.navigation().setInactiveColor(Color.parseColor(style.tabBarUnselectedColor))
-            tabHost.navigation().setTitleTextSizeInSp(style.tabBarFontSize, style.tabBarFontSize)
-            tabHost.navigation().setTitleTypeface(ResourcesCompat.getFont(tabHost.activity, R.font.bottom_bar_title))
+            tabHost.navigation.setNotificationBackgroundColor(Color.parseColor(style.tabBarBadgeColor))
+            tabHost.navigation.setDefaultBackgroundColor(Color.parseColor(style.tabBarBackgroundColor))
+            tabHost.navigation.setAccentColor(Color.parseColor(style.tabBarSelectedColor))
+            tabHost.navigation.setInactiveColor(Color.parseColor(style.tabBarUnselectedColor))
+            tabHost.navigation.setTitleTextSizeInSp(style.tabBarFontSize, style.tabBarFontSize)
+            tabHost.navigation.setTitleTypeface(ResourcesCompat.getFont(tabHost.activity, R.font.bottom_bar_title))
             // A translucent bar is drawn at half opacity.
-            tabHost.navigation().setAlpha(if (style.tabBarTranslucent) 0.5f else 1.0f)
+            tabHost.navigation.setAlpha(if (style.tabBarTranslucent) 0.5f else 1.0f)
 
             val icons = s.tabs.map { it.bottomBar.icon }
 
             tabHost.icons.clear()
             tabHost.icons.addAll(icons)
             // The items are rebuilt from scratch so repeated population does not duplicate tabs.
-            tabHost.navigation().removeAllItems()
+            tabHost.navigation.removeAllItems()
 
             for (icon in icons) {
                 val item = AHBottomNavigationItem(icon.text, null)
-                tabHost.navigation().addItem(item)
+                tabHost.navigation.addItem(item)
                 // indexOf returns the first equal icon, so two equal icons would both load into
                 // the first slot.
                 val iconIndex = icons.indexOf(icon)
                 // Icons are loaded asynchronously and applied on the main thread
                 ActionRunner.scope().launch(Dispatchers.Main) {
-                    tabHost.loadIcon(iconIndex, icon)
+                    TabIconLoader(tabHost, iconIndex, icon).load()
                 }
             }
 
-            // Keeps the previous selection when one exists, else starts on the first tab.
-            tabHost.select(tabHost.selection.value ?: 0)
-            tabHost.selection.observe(CallbackAdapter(3, tabHost))
-            tabHost.onTabSelected = PresenterCallback(s, 5)
-            tabHost.navigation().setVisibility(0)
+            // The badges start from the cart count already known (zero before any) and follow it.
+            tabHost.onTabChanged(tabHost.listener.lastState ?: 0)
+            tabHost.listener.addListener(CallbackAdapter(3, tabHost))
+            tabHost.selectionHandler = ItemSelectionHandler(s, 5)
+            tabHost.navigation.setVisibility(0)
         }
 
         // home.index must be a valid tab index, or this lookup throws.
