@@ -10,4 +10,9 @@ public final class ConfigParser {
     public static <T> T requireNonNull(T value) {
         return Objects.requireNonNull(value);
     }
+
+    // ui: VelocityTracker.addPointerInputChange, the side menu's drag hands each change to the tracker.
+    public static void handleEvent(handlers.EventHandler tracker, events.InputEvent change) {
+        tracker.events.add(change);
+    }
 }

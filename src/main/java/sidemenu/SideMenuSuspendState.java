@@ -1,7 +1,7 @@
 package sidemenu;
 
 import coroutines.ContinuationBase;
-import events.EventState;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 import app.state.StateSource;
 
 /**
@@ -13,7 +13,7 @@ public final class SideMenuSuspendState extends ContinuationBase {
     }
 
     public StateSource flow;
-    public EventState state;
+    public PointerEventPass state;
     public boolean enabled;
     public Object result;
     public int label;

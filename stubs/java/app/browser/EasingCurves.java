@@ -52,4 +52,13 @@ public final class EasingCurves {
     public static void release(Object value) {
         Void unused = (Void) value;
     }
+
+    // ui: Kotlin's checkNotNull on a captured value, and a string template (a + b).
+    public static void requireValue(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
+
+    public static String append(String first, String second) {
+        return first + second;
+    }
 }

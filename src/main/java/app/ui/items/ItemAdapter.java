@@ -17,7 +17,7 @@ import com.google.gson.JsonPrimitive;
 import com.google.gson.internal.bind.a_2;
 import com.gpshopper.pcrichard.R;
 
-import config.ResourceConfig;
+import nativeview.bridge.NativeRouteBridge;
 
 import app.browser.DispatchLambda;
 
@@ -69,11 +69,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         if (entry.highlighted) {
             viewHolder.iconView.setVisibility(0);
             Resources resources = viewHolder.itemView.getContext().getResources();
-            ResourceConfig config = ResourceConfig.instance;
+            NativeRouteBridge config = NativeRouteBridge.instance;
             // Drawable bound to the item's label, or "default" when no binding matches.
             String resolvedName = "default";
             if (config != null) {
-                JsonElement bindings = config.get("dynamic_assets_bindings");
+                JsonElement bindings = config.getConfigValue("dynamic_assets_bindings");
                 a_2.E(bindings);
                 Iterator it = bindings.getAsJsonArray().iterator();
                 while (it.hasNext()) {
@@ -101,7 +101,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 int resIdentifier = resources.getIdentifier(resolvedName, "drawable", pkg);
                 viewHolder.iconView.setImageResource(resIdentifier);
             } else {
-                // A highlighted entry with no ResourceConfig instance fails here.
+                // A highlighted entry with no NativeRouteBridge instance fails here.
                 a_2.u1("instance");
                 throw null;
             }

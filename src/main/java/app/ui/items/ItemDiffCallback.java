@@ -16,9 +16,9 @@ public final class ItemDiffCallback extends DiffUtil.Callback {
     public final List newItems;
 
     public ItemDiffCallback(List oldList, List newList) {
+        super();
         a_2.H(oldList, "oldList");
         a_2.H(newList, "newList");
-        super();
         this.oldItems = oldList;
         this.newItems = newList;
     }

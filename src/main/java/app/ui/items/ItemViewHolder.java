@@ -23,10 +23,9 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
 
     public ItemViewHolder(View itemView, ItemListener clickListener) {
-        // Checked before the super call so that a null listener fails at once rather than on the
-        // first click.
-        a_2.H(clickListener, "listener");
         super(itemView);
+        // Checked here so that a null listener fails at once rather than on the first click.
+        a_2.H(clickListener, "listener");
         this.itemView = itemView;
         View findViewById = itemView.findViewById(R.id.list_item_text);
         this.textView = (TextView)findViewById;

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.mivario.pcrichard.MainActivity
 import com.mivario.pcrichard.shop.ui.adapters.ShopAdapter
 import com.gpshopper.pcrichard.R
-import config.ConfigParser
+import util.ConfigParser
 import events.ShopLoadEvent
 import loading.LoadingListener
 import logging.LogHolder
@@ -31,26 +31,26 @@ private var loadingListener: LoadingListener? = null
 private var _shopState = ShopState.FIRST_LEVEL
 
 fun getShopSection(activity: MainActivity): NavigationItem {
-    return activity.navigationItems[SHOP_SECTION]
+    return activity.navigationItems[SHOP_SECTION] as NavigationItem
 }
 
 fun initializeShopView(activity: MainActivity) {
     setShopState(ShopState.FIRST_LEVEL)
-    activity.setShopView(activity.layoutInflater.inflate(R.layout.overlay_shop, null))
-    activity.setShopList(activity.layoutInflater.inflate(R.layout.shop_list, null))
+    activity.shopView = activity.layoutInflater.inflate(R.layout.overlay_shop, null)
+    activity.shopList = activity.layoutInflater.inflate(R.layout.shop_list, null)
     val firstLevelContainer = activity.shopList.findViewById(R.id.first_level_container) as ViewGroup
     activity.shopRecyclerView = activity.shopList.findViewById(R.id.first_level_list)
-    activity.setShopProgress(activity.shopList.findViewById(R.id.shop_progress))
+    activity.shopProgress = activity.shopList.findViewById(R.id.shop_progress)
 
     // Appended rather than reset, so calling this twice without resetShop leaves a duplicate
     // default title.
     shopTitles.add(DEFAULT_TITLE)
 
 
-    val shopShop: ImageView = activity.getShopView().findViewById(R.id.shopShopImg)
-    val shopDeals: ImageView = activity.getShopView().findViewById(R.id.shopDealsImg)
-    val shopServices: ImageView = activity.getShopView().findViewById(R.id.shopServicesImg)
-    val shopLearning: ImageView = activity.getShopView().findViewById(R.id.shopLearningImg)
+    val shopShop: ImageView = activity.shopView.findViewById(R.id.shopShopImg)
+    val shopDeals: ImageView = activity.shopView.findViewById(R.id.shopDealsImg)
+    val shopServices: ImageView = activity.shopView.findViewById(R.id.shopServicesImg)
+    val shopLearning: ImageView = activity.shopView.findViewById(R.id.shopLearningImg)
 
     shopShop.setOnClickListener(setListener(activity))
     shopDeals.setOnClickListener(setListener(activity))
@@ -65,7 +65,7 @@ fun initializeShopView(activity: MainActivity) {
  * list.
  */
 fun resetShop(activity: MainActivity) {
-    (getShopSection(activity) as WebSection).baseWeb.mainWebView.reset()
+    (getShopSection(activity) as WebSection).host.reset()
     shopLevels.clear()
     shopTitles.clear()
     shopTitles.add(DEFAULT_TITLE)
@@ -99,10 +99,10 @@ private fun handleShopClick(activity: MainActivity, view: View) {
     }
     // Only the four shop image ids set both values; a click from any other view does nothing.
     if (constantName != "" && titleKey != -1) {
-        val url = ConfigParser.getValue(activity, constantName)
+        val url = ConfigParser.readValue(activity, constantName)
         with(activity.navigationItems[SHOP_SECTION] as WebSection) {
-            load(url)
-            baseWeb.mainWebView.updateTitle(activity.getString(titleKey))
+            loadUrl(url)
+            host.setTitleText(activity.getString(titleKey))
         }
     }
 }
@@ -121,7 +121,7 @@ fun setShopAdapter(activity: MainActivity, levels: List<ShopCategory>, first: Bo
 fun setupShop(activity: MainActivity) {
     initializeShopView(activity)
     (activity.navigationItems[HOME_SECTION] as WebSection).run {
-        baseWeb.addListener(ShopLoadEvent())
+        controller.addListener(ShopLoadEvent())
     }
 }
 
@@ -130,7 +130,7 @@ fun shopHandlesBackPressed(activity: MainActivity): Boolean {
     // has no page history of its own to go back through.
     if (activity.controller.sectionPager.currentSection() == SHOP_SECTION && !(getShopState().isWeb() && (getShopSection(
             activity
-        ) as WebSection).baseWeb.webBinding.content.webView.canGoBack())
+        ) as WebSection).webView.canGoBack())
     ) {
         when (getShopState()) {
             ShopState.FIRST_LEVEL -> {
@@ -141,7 +141,7 @@ fun shopHandlesBackPressed(activity: MainActivity): Boolean {
                 // the list to show again, so removing it first would show the wrong level.
                 setShopAdapter(activity, shopLevels[shopLevels.size - 1], first = false)
                 shopLevels.removeAt(shopLevels.size - 1)
-                (getShopSection(activity) as WebSection).baseWeb.mainWebView.updateTitle(
+                (getShopSection(activity) as WebSection).host.setTitleText(
                     shopTitles[shopTitles.size - 2]
                 )
                 shopTitles.removeAt(shopTitles.size - 1)
@@ -166,7 +166,7 @@ fun shopHandlesBackPressed(activity: MainActivity): Boolean {
 
 fun switchListToWeb(activity: MainActivity) {
     setShopState(ShopState.WEB)
-    (getShopSection(activity) as WebSection).baseWeb.showWeb()
+    (getShopSection(activity) as WebSection).nativeViewContainer.visibility = View.GONE
 }
 
 private fun switchWebToList(activity: MainActivity) {
@@ -177,7 +177,7 @@ private fun switchLoadingToList(activity: MainActivity) {
     // Detach the listener before clearing the reference so a pending load cannot call back into
     // the list.
     if (loadingListener != null) {
-        (getShopSection(activity) as WebSection).removeLoadingListener(loadingListener!!)
+        (getShopSection(activity) as WebSection).controller.detachListener(loadingListener!!)
     }
     loadingListener = null
     resetShop(activity)

@@ -1,0 +1,4 @@
+package com.mivario.pcrichard.shop.ui.adapters
+
+/** The category list's adapter is the shop adapter. */
+typealias CategoryAdapter = ShopAdapter
