@@ -128,7 +128,7 @@ fun setupShop(activity: MainActivity) {
 fun shopHandlesBackPressed(activity: MainActivity): Boolean {
     // The list back stack is handled only on the shop section, and only when the web view there
     // has no page history of its own to go back through.
-    if (activity.controller.sectionPager.currentSection() == SHOP_SECTION && !(getShopState().isWeb() && (getShopSection(
+    if (activity.controller.selectedTab == SHOP_SECTION && !(getShopState().isWeb() && (getShopSection(
             activity
         ) as WebSection).webView.canGoBack())
     ) {
