@@ -1,0 +1,16 @@
+package repository
+
+import model.ShopCategory
+
+/** The process's top-level shop categories, shown as the shop tab's first list. */
+class CategoryRepository private constructor() {
+    private val categories = ArrayList<ShopCategory>()
+
+    fun getCategories(): List<ShopCategory> = categories
+
+    companion object {
+        private val instance = CategoryRepository()
+
+        fun get(): CategoryRepository = instance
+    }
+}
