@@ -35,12 +35,33 @@ public final class AppModules {
         single(app, StartupObserver.class, (scope, params) -> new StartupObserver());
         single(app, StartupListener.class, (scope, params) -> new StartupListener());
 
+        // The main screen presenter's lookups that no module declaration covers.
+        single(app, biometric.BiometricPromptCompat.class, (scope, params) -> new biometric.BiometricPromptCompat(),
+                biometric.BiometricAuthenticator.class);
+        single(app, loginsdk.LoginWebSdkDetection.class, (scope, params) -> new loginsdk.LoginWebSdkDetection());
+        single(app, cartsdk.CartWebSdkDetection.class, (scope, params) -> new cartsdk.CartWebSdkDetection());
+        single(app, app.analytics.Analytics.class, (scope, params) -> new app.analytics.Analytics(
+                (app.login2.CredentialsStore) lookup(scope, app.login2.CredentialsStore.class),
+                (app.login2.LoginController) lookup(scope, app.login2.LoginController.class),
+                (app.core.IntStateHolder) lookup(scope, app.core.IntStateHolder.class),
+                (loginsdk.LoginWebSdkDetection) lookup(scope, loginsdk.LoginWebSdkDetection.class),
+                (cartsdk.CartWebSdkDetection) lookup(scope, cartsdk.CartWebSdkDetection.class)));
+        single(app, app.login2.FeatureFlags.class, (scope, params) -> new app.login2.FeatureFlags());
+        single(app, app.core.TabEvents.class, (scope, params) -> new app.core.TabEvents());
+        single(app, app.core.ProgressState.class, (scope, params) -> new app.core.ProgressState());
+        single(app, app.core.ScopeHolder.class, (scope, params) -> new app.core.ScopeHolder());
+        single(app, app.core.SessionStore.class, (scope, params) -> new app.core.SessionStore());
+
         List modules = new ArrayList(ActivityTracker.defaultItems);
         modules.add(app);
         all = modules;
     }
 
     private AppModules() {
+    }
+
+    private static Object lookup(Object scope, Class type) {
+        return ((injection.DependencyScope) scope).get(null, runtime.ClassReferences.of(type));
     }
 
     private static void single(DefinitionModule module, Class type, Function2 definition, Class... alsoAs) {

@@ -62,4 +62,9 @@ public final class ActionRunner extends LambdaBase implements Function1 {
         kind = n;
         actions = list;
     }
+
+    // The scope that the tab icon loads are launched in; they are short and need no owner.
+    public static kotlinx.coroutines.CoroutineScope scope() {
+        return kotlinx.coroutines.GlobalScope.INSTANCE;
+    }
 }

@@ -3,7 +3,7 @@ package app.core;
 import app.login2.FeatureFlags;
 import app.main.MainScreenPresenter;
 
-import biometric.SessionManager;
+import biometric.BiometricAuthenticator;
 
 import callbacks.CallbackRegistry;
 
@@ -17,7 +17,7 @@ public final class DeepLinkHandler {
     public final FeatureFlags featureFlags;
     public final CallbackRegistry target = new CallbackRegistry();
 
-    public DeepLinkHandler(MainScreenPresenter presenter, SessionManager sessionManager, FeatureFlags featureFlags) {
+    public DeepLinkHandler(MainScreenPresenter presenter, BiometricAuthenticator sessionManager, FeatureFlags featureFlags) {
         this.presenter = presenter;
         this.v = sessionManager;
         this.featureFlags = featureFlags;

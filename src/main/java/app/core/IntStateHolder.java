@@ -19,6 +19,11 @@ public final class IntStateHolder {
         this.listeners.add(listener);
     }
 
+    // The presenter's current-tab observers are added under this name.
+    public final void observe(IntStateListener listener) {
+        addListener(listener);
+    }
+
     // A detached cart button stops following the count.
     public final void removeListener(IntStateListener listener) {
         com.google.gson.internal.bind.a_2.H(listener, "listener");

@@ -35,6 +35,13 @@ public final class LoginListenerImpl
 
     public final Dispatcher dispatcher;
 
+    // The login section's web controller, while a web login is shown.
+    public app.webview2.WebViewController loginController;
+
+    public final void setLoginController(app.webview2.WebViewController controller) {
+        this.loginController = controller;
+    }
+
     /**
      * For each listener, adds the selector's result to target; the selector is called with null,
      * and null results are skipped.

@@ -7,4 +7,6 @@ import java.util.ArrayList;
  */
 public final class TabEvents {
     public final ArrayList listeners = new ArrayList();
+    // The tab bar's reselect path queues its event under this name.
+    public final ArrayList queue = listeners;
 }

@@ -4,7 +4,7 @@ import app.browser.PresenterCallback
 import app.browser.StatusCheck as PresenterStates
 import app.browser.UrlLoadCallback as SectionLoadListener
 import app.webview.ScriptBundleBuilder as LoginRouter
-import biometric.SessionManager
+import biometric.BiometricAuthenticator as SessionManager
 import app.webview2.WebSection
 import com.mivario.mobile.framework.MainScreenPresenter.View as MainScreenView
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
@@ -80,6 +80,11 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
     @JvmField val signalHandler: TabEvents
     @JvmField val progressState: ProgressState
     @JvmField val logger: Logger
+    // The web pages' geolocation prompts waiting for the location permission; each is told the answer.
+    @JvmField val pendingLocationRequests = ArrayList<Function1<*, *>>()
+    val permissionRequester: Logger get() = logger
+    // The selected tab as observers follow it; selectTab sets it.
+    @JvmField val currentTab = MemoryCache()
 
     @JvmField val memoryCacheAdapter: e3
     @JvmField val tabPresenter: ViewController
@@ -121,6 +126,7 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
             tabs[previous].onDeselected()
         }
         selectedTab = index
+        currentTab.setState(index)
         view.switchToTab(index)
         tabController.navigation.setCurrentItem(index, false)
         tabs[index].onSelected()
