@@ -6,4 +6,8 @@ public final class ButtonIcon {
 
     private ButtonIcon() {
     }
+
+    // ui: Compose material's Text(text, description) as the side menu calls it; the stand-in composer renders nothing.
+    public static void render(String text, String description, composition.Composer composer) {
+    }
 }
