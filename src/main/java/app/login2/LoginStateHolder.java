@@ -10,9 +10,10 @@ import java.util.ArrayList;
 
 /**
  * Turns raw logged-in reports into listener events and updates the host's logged-in flag. Nothing
- * here is synchronized, so callers must use it from one thread.
+ * here is synchronized, so callers must use it from one thread. The presenter holds it as its
+ * LoginHandler, the same calls under the names that LoginGate uses.
  */
-public final class LoginStateHolder implements LoginController {
+public final class LoginStateHolder implements LoginController, LoginHandler {
 
     public final LoginHost loginHost;
     public final ArrayList listeners;
@@ -127,5 +128,25 @@ public final class LoginStateHolder implements LoginController {
     public void removeListener(LoginEventListener loginEventListener) {
         a_2.H(loginEventListener, "listener");
         this.listeners.remove(loginEventListener);
+    }
+
+    @Override
+    public boolean isReady() {
+        return !isLoggingIn();
+    }
+
+    // The state changes only through the reports that come in; there is nothing to check again.
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        setLoggingIn(loading);
+    }
+
+    @Override
+    public void onLoginResult(boolean loggedIn) {
+        updateLoginState(loggedIn);
     }
 }

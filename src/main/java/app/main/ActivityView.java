@@ -12,13 +12,13 @@ import com.google.gson.JsonElement;
 import com.gpshopper.pcrichard.R;
 import com.mivario.mobile.framework.MainScreenPresenter;
 import com.mivario.mobile.framework.data.login.LoginEventListener;
-import com.mivario.mobile.framework.js.injections.JsInjection;
+import app.script.InjectionStep;
 import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
 import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
 
 import download.FileDownloadDelegate;
 import intercept.Interceptor;
-import js.LoggedInCheckListener;
+import app.script.Bucket;
 import jsbridge.JsInterface;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class ActivityView implements MainScreenPresenter.View {
     public final MainActivityBase activity;
     // The web view of a running logged-in check; the screen's 100 ms tick sends its URL events.
     public CustomizableWebView webView;
-    public LoggedInCheckListener loggedInCheckListener;
+    public Bucket loggedInCheckListener;
     private View loginView;
 
     public ActivityView(MainActivityBase activity) {
@@ -62,7 +62,7 @@ public final class ActivityView implements MainScreenPresenter.View {
     }
 
     @Override
-    public Map<Integer, List<JsInjection>> getJsInjections() {
+    public Map<Integer, List<InjectionStep>> getJsInjections() {
         return new HashMap<>();
     }
 
@@ -209,7 +209,7 @@ public final class ActivityView implements MainScreenPresenter.View {
     }
 
     @Override
-    public void startLoggedInCheck(String pingUrl, LoggedInCheckListener listener) {
+    public void startLoggedInCheck(String pingUrl, Bucket listener) {
         loggedInCheckListener = listener;
         webView = new CustomizableWebView(activity);
         webView.loadUrl(pingUrl);
