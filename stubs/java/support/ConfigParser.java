@@ -42,4 +42,14 @@ public final class ConfigParser {
             return outer.allMatch() && inner.allMatch();
         }
     }
+
+    // shell: the activity calls that a native screen makes when it is shown, as outlined by R8:
+    // its name becomes the activity's title and the options menu is built again.
+    public static void setScreenName(String name, android.app.Activity activity) {
+        activity.setTitle(name);
+    }
+
+    public static void refreshActivity(android.app.Activity activity) {
+        activity.invalidateOptionsMenu();
+    }
 }

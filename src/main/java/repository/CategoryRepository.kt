@@ -8,6 +8,11 @@ class CategoryRepository private constructor() {
 
     fun getCategories(): List<ShopCategory> = categories
 
+    fun setCategories(list: List<ShopCategory>) {
+        categories.clear()
+        categories.addAll(list)
+    }
+
     companion object {
         private val instance = CategoryRepository()
 

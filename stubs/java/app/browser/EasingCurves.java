@@ -61,4 +61,9 @@ public final class EasingCurves {
     public static String append(String first, String second) {
         return first + second;
     }
+
+    // shell: the auth state check as outlined by R8: the sections are up.
+    public static boolean isSet(int authState) {
+        return StatusCheck.isActive(authState);
+    }
 }

@@ -43,7 +43,7 @@ public final class CallbackAdapter implements IntStateListener {
                     }
                     WebSection adapterView = (WebSection) subview;
                     if (i2 != adapter.selectedTab) {
-                        adapterView.urlWatcher.stop();
+                        adapterView.pause();
                     }
                     i2 = i3;
                 }

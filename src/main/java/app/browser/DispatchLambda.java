@@ -322,7 +322,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     if (map.get("android.permission.ACCESS_FINE_LOCATION") != PermissionState.GRANTED) {
                         flag = false;
                     }
-                    for (Function1 callback : (ArrayList<Function1>) ((MainScreenPresenter) target).pendingLocationRequests) {
+                    for (Function1 callback : (ArrayList<Function1>) (ArrayList) ((MainScreenPresenter) target).pendingLocationRequests) {
                         callback.invoke(flag);
                     }
                     return unit;

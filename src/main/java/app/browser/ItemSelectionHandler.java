@@ -24,10 +24,10 @@ public final class ItemSelectionHandler implements SelectionListener, SelectionC
     public final void selectItem(int i) {
         final MainScreenPresenter adapter = this.adapter;
         adapter.selectTab(i);
-        // Pages whose config mode is 1 are refreshed each time they are selected; other modes keep
-        // their content.
-        if (((WebSection) adapter.tabs.get(i)).config.mode == 1) {
-            ((WebSection) adapter.tabs.get(i)).refresh();
+        // A page that has not loaded yet (state 1) loads when it is selected; a loaded page keeps
+        // its content.
+        if (((WebSection) adapter.tabs.get(i)).controller.navigationState == 1) {
+            ((WebSection) adapter.tabs.get(i)).reload();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class UrlCallbackHandler extends SectionListener {
             case 0:
                 a_2.H(url, "url");
                 MainScreenPresenter.onConfigLoadError(this.adapter);
-                ((WebSection) this.target).urlWatcher.removeListener(this);
+                ((WebSection) this.target).navigation.removeListener(this);
                 adapter.setAuthState(6);
                 return;
             default:

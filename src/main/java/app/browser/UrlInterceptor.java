@@ -36,7 +36,7 @@ public final class UrlInterceptor implements UrlFilter {
             // The first tab that claims the URL loads it and is selected; later tabs are not
             // asked.
             if (section.shouldOverrideUrl(url)) {
-                section.navigation.navigate(url);
+                section.navigation.loadUrl(url);
                 presenter.selectTab(index);
                 return true;
             }

@@ -33,6 +33,6 @@ public final class UrlLoadCallback extends SectionListener {
         // Moves the load on to the next step for this index, then unregisters itself so it fires
         // only once.
         MainScreenPresenter.advanceLoad(callback, index, loginManager);
-        webView.navigation.remove(this);
+        webView.navigation.removeListener(this);
     }
 }

@@ -51,7 +51,7 @@ public final class WebViewCallback extends SectionListener {
                     WebSection item = menuEntry;
                     item.getClass();
                     com.google.gson.internal.bind.a_2.H(shopMenuInjection, "script");
-                    item.injector.inject(shopMenuInjection);
+                    item.controller.injectScript(shopMenuInjection);
                 }
                 return;
             default:

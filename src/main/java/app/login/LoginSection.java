@@ -24,4 +24,11 @@ public interface LoginSection {
 
     // True when the section used the back press itself (e.g. went back in its page history).
     boolean handleBack();
+
+    // The populator that built the tabs stops waiting on this section, which is then hidden and let go.
+    void removeListener(app.main.SectionsPopulator listener);
+
+    void hide();
+
+    void release();
 }

@@ -11,7 +11,16 @@ import app.login2.LoginCaptchaSolverProvider;
 
 import app.navbar.NavBar;
 
+import app.main.MainScreenPresenter;
 import app.main.SectionsPopulator;
+
+import app.browser.PresenterCallback;
+
+import com.mivario.mobile.framework.data.login.LoginEventListener;
+
+import login.LoginManager;
+
+import app.reflect.ClassReferences;
 
 import app.sections.PopulatorRegistry;
 
@@ -27,7 +36,7 @@ import app.panel.PanelSide;
  * Web section for login; mode picks which delegate owns the waiting populators, and every switch
  * casts by it.
  */
-public final class MultiStepLoginView extends WebSection implements PopulatorRegistry {
+public final class MultiStepLoginView extends WebSection implements PopulatorRegistry, LoginSection {
    // 0: hidden login backed by LoginLoadingState, 1: multi-step login backed by LoginListenerHolder
    public final int mode;
    public final KoinAware delegate;
@@ -100,5 +109,46 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
             a_2.H(listener, "listener");
             ((LoginListenerHolder)this.delegate).listeners.remove(listener);
       }
+   }
+
+   /**
+    * The main screen's callback: its populator waits on this section and builds the tabs once the
+    * login is settled.
+    */
+   @Override
+   public void setCallback(Object callback) {
+      MainScreenPresenter presenter = ((PresenterCallback) callback).presenter;
+      addListener(new SectionsPopulator(presenter, presenter.config));
+   }
+
+   @Override
+   public Object content() {
+      return this.navigation;
+   }
+
+   @Override
+   public void setLoginListener(Object listener) {
+      ((LoginManager) a_2.i0().registry.rootScope.get(null, ClassReferences.of(LoginManager.class))).addLoginListener((LoginEventListener) listener);
+   }
+
+   @Override
+   public void start() {
+      reload();
+   }
+
+   // The login manager's checks report the state to the delegate, so the tick has nothing to add.
+   @Override
+   public void checkLogin() {
+   }
+
+   @Override
+   public void hide() {
+      getRoot().setVisibility(android.view.View.GONE);
+   }
+
+   @Override
+   public void release() {
+      stopLoading();
+      this.host.onDestroy();
    }
 }

@@ -17,6 +17,10 @@ public interface LoginHandler {
 
     void onLoginResult(boolean loggedIn);
 
+    default void handleLoginSuccess() {
+        onLoginResult(true);
+    }
+
     void addListener(LoginEventListener listener);
 
     void removeListener(LoginEventListener listener);

@@ -36,7 +36,7 @@ public final class DownloadStartListener implements FileDownloadDelegate {
             MainScreenPresenter mainScreenPresenter = host.controller;
             PermissionResultCallback callback = new PermissionResultCallback(mRetryAction, 1);
             ArrayList<String> requiredPermission = AppUtils.newArrayList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-            mainScreenPresenter.logger.requestPermissions(requiredPermission, callback);
+            mainScreenPresenter.logger.request(requiredPermission, callback);
         }
         return true;
     }

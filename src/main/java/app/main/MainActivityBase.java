@@ -605,7 +605,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
     }
 
     public final List getNavigationItems() {
-        return this.controller.getTabs();
+        return this.controller.tabs;
     }
 
     public final void setOverlay(final View view) {

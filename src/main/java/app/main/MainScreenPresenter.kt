@@ -236,14 +236,12 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
 
     fun resetTabs() {
         for (item in tabs) {
-            val host = item.host
-            host.requests.clear()
-            val section = host.section
-            section.clear()
-            section.loader.cancel()
+            val host = item.controller
+            host.urlHandlers.clear()
+            item.stopLoading()
             // The no-op listener replaces the old one, so a section whose load is cancelled cannot
             // report back to this presenter.
-            section.viewController.sectionListener = NoOpSectionListener
+            viewController.sectionListener = NoOpSectionListener
         }
         tabs = emptyList()
         // Resets to 0 together with the emptied list; selectTab on an empty list would index out
@@ -267,8 +265,8 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
                 continue
             }
 
-            if (tabLocal.host.status == 1) {
-                tabLocal.loadEvents.addListener(
+            if (tabLocal.controller.navigationState == 1) {
+                tabLocal.navigation.addListener(
                     SectionLoadListener(
                         index,
                         tabLocal,
@@ -277,7 +275,7 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
                         this
                     )
                 )
-                tabLocal.load()
+                tabLocal.reload()
             } else {
                 Logs.debug()
                 MainScreenPresenter.advanceLoad(counterSenza, tab, this)
@@ -285,7 +283,7 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
         }
     }
 
-    fun loadEventSources() = tabs.map { it.loadEvents }
+    fun loadEventSources() = tabs.map { it.navigation }
 
     // Run by the activity before the startup task: progress shows until the first login check ends.
     fun prepare() {

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SectionsPopulator(section: MainScreenPresenter,config: Config){
-    val section = section
+    @JvmField val section = section
     val config = config
     /**
      * Rebuilds all sections from config, replacing the login screen with the tab content and
@@ -99,20 +99,20 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         // Listener map keys are tab indexes and must be below tabs.size, or the lookup throws.
         for (entry in viewSectionListeners.entries) {
             for (listener in entry.value) {
-                s.tabs[entry.key].webController.addListener(listener)
+                s.tabs[entry.key].controller.addListener(listener)
             }
         }
 
         val delegates = s.view.barcodeDelegates
 
         for (entry in delegates.entries) {
-            val barcodeHandler = s.tabs[entry.key].webController.host.barcodeHandler
+            val barcodeHandler = s.tabs[entry.key].jsBridge
             // A null delegate entry is replaced by EmptyBarcodeDelegate, so the handler is never
             // left without one.
             barcodeHandler.delegate = entry.value ?: EmptyBarcodeDelegate
         }
 
-        s.view.showContent(s.tabs.map { it.contentView() })
+        s.view.showContent(s.tabs.map { it.createView() })
 
         val tabHost = s.tabController
         // A single tab gets no bottom bar, matching the NoTabBarItem chosen during section
@@ -160,14 +160,14 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         }
 
         // home.index must be a valid tab index, or this lookup throws.
-        val startController = s.tabs[s.config.loadOrder.defaultSection].webController
+        val startController = s.tabs[s.config.loadOrder.defaultSection].controller
         startController.addListener(UrlCallbackHandler(s, startController, 1))
 
         for (tab in s.tabs) {
-            tab.urlRouter.interceptor = UrlInterceptor(tab, s)
-            tab.webController.addListener(WebViewCallback(0, s))
-            tab.browser.setLocationDelegate(PresenterCallback(s, 1))
-            tab.webController.addListener(WebViewCallback(1, s))
+            tab.controller.interceptor = UrlInterceptor(tab, s)
+            tab.controller.addListener(WebViewCallback(0, s))
+            tab.webView.setLocationDelegate(PresenterCallback(s, 1))
+            tab.controller.addListener(WebViewCallback(1, s))
         }
 
         // Select the home tab before observing currentTab, so the observer starts from the home
@@ -191,15 +191,15 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         val deepLinkUrl = s.view.deepLinkUrl
         if (s.canHandleDeepLink(deepLinkUrl)) {
             val url = deepLinkUrl!!
-            val matchIndex = s.tabs.indexOfFirst { it.handlesUrl(url) }
+            val matchIndex = s.tabs.indexOfFirst { it.shouldOverrideUrl(url) }
             // Fall back to the configured home tab when no section handles the link
             val targetTab = if (matchIndex > -1) matchIndex else s.config.loadOrder.defaultSection
             val tab = s.tabs[targetTab]
-            tab.webController.addListener(UrlCallbackHandler(s, tab, 0))
+            tab.controller.addListener(UrlCallbackHandler(s, tab, 0))
             // The tab is reset before its start URL is set so the deep link replaces the tab's
             // existing page.
             tab.reset()
-            tab.webController.setStartUrl(url)
+            tab.controller.setStartUrl(url)
             s.selectTab(targetTab)
         }
 

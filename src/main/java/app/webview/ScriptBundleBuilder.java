@@ -123,6 +123,12 @@ import app.browser2.CountVisibilityBinder;
 import app.browser2.NavbarButton;
 import app.browser2.NoneCartButton;
 
+import app.login.HiddenMultiStepLoginConfig;
+import app.login.MultiStepLoginConfig;
+import app.login.MultiStepLoginView;
+import app.core.AppUtils;
+import app.webview2.WebPageConfig;
+
 /**
  * Turns one config section into nav bar views and the ordered list of scripts that section
  * injects.
@@ -356,6 +362,23 @@ public final class ScriptBundleBuilder implements KoinAware {
             element = new EmptyTitle(this.activity, 1);
         }
         return element;
+    }
+
+    /**
+     * The login section for the config's login kind: a forced pre-login shows its pre-login page as
+     * a multi-step login; any other kind, or none, checks the login on a hidden page.
+     */
+    public final MultiStepLoginView createLoginSection(Config config) {
+        ReceiverRegistration login = config.login;
+        if (login instanceof ConfigLoginForcePreLogin) {
+            ConfigLoginForcePreLogin preLogin = (ConfigLoginForcePreLogin) login;
+            ConfigSection section = preLogin.preLoginData;
+            WebPageConfig page = AppUtils.buildScripts(section, config.scripts, config.style, this.title);
+            return new MultiStepLoginView(this.activity, createDisplay(config, section),
+                    new MultiStepLoginConfig(preLogin.loginData.targetLoggedInUrl, preLogin.urlsToHide), page, new ArrayList());
+        }
+        String url = login != null ? login.getScope().targetLoggedInUrl : "about:blank";
+        return new MultiStepLoginView(this.activity, new HiddenMultiStepLoginConfig(url), url, new ArrayList());
     }
 
     public final NavBarView createNavBar(Config config, ConfigSection section, NavTitle title, LoggedInStateCheck loginCheck) {

@@ -337,7 +337,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
     } else {
       if (mediator != null) {
         app.main.MainScreenPresenter adapter = mediator.adapter;
-        ((app.pages.PageView) adapter.tabs.get(i)).lifecycle.onSelect.invoke();
+        ((app.webview2.WebSection) adapter.tabs.get(i)).onSelected();
         app.sections.SectionListener current = (app.sections.SectionListener) adapter.tabPresenter.listener;
         if (current != null) {
           current.onSameSectionSelected(i);

@@ -37,9 +37,9 @@ open class WebSection(
     @JvmField val activity: AppCompatActivity,
     val sectionId: Int,
     @JvmField val host: NavBarHost,
-    val config: WebPageConfig,
-    @JvmField val startingUrl: String
-) : LifecycleListener, NavBarListener, InjectionHandler, KoinComponent {
+    @JvmField val config: WebPageConfig,
+    @JvmField var startingUrl: String
+) : app.pages.PageView, LifecycleListener, NavBarListener, InjectionHandler, KoinComponent {
 
     private val progressHelper = ProgressHelper(26)
 
@@ -137,6 +137,23 @@ open class WebSection(
 
         leftNavList.setBackgroundColor(Color.parseColor(style.sideMenuBackgroundColor))
         rightNavList.setBackgroundColor(Color.parseColor(style.sideMenuBackgroundColor))
+    }
+
+    // The back-press interceptor that the main screen gives each tab.
+    @JvmField var backPressInterceptor: app.browser.PresenterCallback? = null
+
+    // The main screen's names for a tab being shown and left.
+    fun onSelected() = resume()
+
+    fun onDeselected() = pause()
+
+    // The main screen's periodic tick runs the continuous injections of a shown page.
+    override fun tick() = onCheckInjection()
+
+    // Back to the unloaded state, so that the next load starts from the start URL.
+    fun reset() {
+        stopLoading()
+        controller.navigationState = 1
     }
 
     fun createCallbacks(): WebViewCallbacks {

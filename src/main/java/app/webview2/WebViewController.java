@@ -76,6 +76,9 @@ public final class WebViewController implements KoinAware {
 
     public TextPattern externalMatcher;
 
+    // Sends a URL that another tab handles to that tab; set when the tabs are built.
+    public app.filters.UrlFilter interceptor;
+
     public WebViewController(WebSection view, int viewId, WebPageConfig config) {
         com.google.gson.internal.bind.a_2.H(view, "view");
         this.view = view;
@@ -152,6 +155,9 @@ public final class WebViewController implements KoinAware {
             webSection.hideProgress();
             return true;
         }
+        if (this.interceptor != null && this.interceptor.handleUrl(url)) {
+            return true;
+        }
         // Only URLs that match a custom link rule are sent to openUrl; any other URL falls through
         // to a normal WebView load.
         Object matchingRule = null;
@@ -181,6 +187,11 @@ public final class WebViewController implements KoinAware {
 
     public final void detachListener(listeners.WebPageListener listener) {
         this.urlHandlers.remove(listener);
+    }
+
+    // A deep link replaces the section's start URL before the section loads.
+    public final void setStartUrl(String url) {
+        this.view.startingUrl = url;
     }
 
     public final void showTransitionLoaderIfNeeded() {
