@@ -20,7 +20,7 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
 
     @JvmField val listeners = mutableListOf<ConfigListener>()
 
-    // What the main screen left with the manager; MainActivityBase.onDestroy clears it with its listener.
+    // The config last applied; MainActivityBase.onDestroy clears it with its listener.
     @JvmField var state: Any? = null
 
     override suspend fun loadConfig(json: JsonObject, callback: (Config) -> Unit) = deliverConfig(json, callback)
@@ -29,8 +29,10 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
     override suspend fun loadConfig(fileName: String, callback: (Config) -> Unit) =
         deliverConfig(JsonUtils.parse(store.readAsset(fileName)).asJsonObject, callback)
 
+    // A listener added after a load gets the current config at once, then every later one.
     override fun addListener(listener: ConfigListener) {
         listeners.add(listener)
+        (state as Config?)?.let { listener.applyConfig(it) }
     }
 
     internal suspend fun deliverConfig(json: JsonObject, callback: (Config) -> Unit) {

@@ -1,14 +1,11 @@
 package modules;
 
+import app.browser.StaticProviderFactory;
 import app.koin.KoinDefinition;
 import app.modules.ActivityTracker;
 import app.script.KeyedBucketMap;
 import koin.ScopeRegistry;
 import login.LoginManager;
-import startup.StartupListener;
-import startup.StartupMonitor;
-import startup.StartupObserver;
-import startup.StartupTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,11 +26,10 @@ public final class AppModules {
         single(app, KeyedBucketMap.class, (scope, params) -> new KeyedBucketMap());
         // The app's start gives it its config source once it is made; the login screens look it
         // up under its interface.
-        single(app, LoginManager.class, (scope, params) -> new LoginManager(), app.login2.LoginManager.class);
-        single(app, StartupTracker.class, (scope, params) -> new StartupTracker());
-        single(app, StartupMonitor.class, (scope, params) -> new StartupMonitor());
-        single(app, StartupObserver.class, (scope, params) -> new StartupObserver());
-        single(app, StartupListener.class, (scope, params) -> new StartupListener());
+        single(app, LoginManager.class, (scope, params) -> new LoginManager(), app.login2.LoginManager.class, app.login2.LoginSettings.class);
+        // Made at the app's start: it registers the native screens with the action store.
+        single(app, nativeview.bridge.NativeViewRegistry.class, (scope, params) -> new nativeview.bridge.NativeViewRegistry(
+                (app.core.ActionStore) lookup(scope, app.core.ActionStore.class)));
 
         // The main screen presenter's lookups that no module declaration covers.
         single(app, biometric.BiometricPromptCompat.class, (scope, params) -> new biometric.BiometricPromptCompat(),
@@ -53,6 +49,15 @@ public final class AppModules {
         single(app, app.core.ProgressState.class, (scope, params) -> new app.core.ProgressState());
         single(app, app.core.ScopeHolder.class, (scope, params) -> new app.core.ScopeHolder());
         single(app, app.core.SessionStore.class, (scope, params) -> new app.core.SessionStore());
+        // The presenter's connection monitor is the one the modules declare as ConnectionObserver.
+        single(app, app.core.ConnectionMonitor.class, (scope, params) -> lookup(scope, app.core.ConnectionObserver.class));
+        // The CSS interceptors go into the same per-section lists as the page's other interceptors.
+        single(app, app.css.CssInterceptorRegistry.class, (scope, params) -> new app.css.CssInterceptorRegistry(
+                (app.core.InterceptorRegistry) lookup(scope, app.core.InterceptorRegistry.class)));
+
+        // The extra login listeners that the login sections hand on, by the wait they belong to.
+        named(app, StaticProviderFactory.LOADING_STATE_LISTENERS, app.listeners.LoginListenerRegistry.class);
+        named(app, StaticProviderFactory.MULTI_STEP_LOGIN_LISTENERS, app.listeners.LoginListenerRegistry.class);
 
         List modules = new ArrayList(ActivityTracker.defaultItems);
         modules.add(app);
@@ -64,6 +69,12 @@ public final class AppModules {
 
     private static Object lookup(Object scope, Class type) {
         return ((injection.DependencyScope) scope).get(null, runtime.ClassReferences.of(type));
+    }
+
+    private static void named(DefinitionModule module, org.koin.core.qualifier.Qualifier name, Class type) {
+        module.module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(new org.koin.core.definition.BeanDefinition(
+                org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(), kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), name,
+                (scope, params) -> new app.listeners.LoginListenerRegistryImpl(), org.koin.core.definition.Kind.Singleton, java.util.Collections.emptyList())));
     }
 
     private static void single(DefinitionModule module, Class type, Function2 definition, Class... alsoAs) {

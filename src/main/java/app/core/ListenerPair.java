@@ -3,7 +3,8 @@ package app.core;
 import app.browser.ItemSelectionHandler;
 
 /**
- * Mutable pair of selection handlers; either may be null.
+ * Where the section WebViews send downloads (first) and file choosers (second), once the main
+ * screen has set them; either may be null.
  */
 public final class ListenerPair {
     public ItemSelectionHandler first;

@@ -27,7 +27,6 @@ import app.features.ServiceLocator;
 import app.main.ActivityKoinProvider;
 import app.permission.PermissionHelper;
 import app.permission.PermissionQueue;
-import app.script.Bucket;
 import app.script.LoginScriptFactory;
 import app.ui.nav.TabHost;
 import app.webview.ScriptBundleBuilder;
@@ -409,7 +408,7 @@ public final class LoginFunction extends h_2 implements ac.c_2 {
                     eagerInstances.add(sessionCacheFactory);
                 }
                 ServiceDefinitions jobDefinition = ServiceDefinitions.indexedItemFactory;
-                bc.d_2 jobClass = s_2.a(Bucket.class);
+                bc.d_2 jobClass = s_2.a(injection.InjectionTome.class);
                 qd.a_2 jobBean = new qd.a_2(rootQualifier, jobClass, jobDefinition, 2);
                 module.a(new sd.a_2(jobBean));
                 ServiceDefinitions operationDefinition = ServiceDefinitions.scriptBundleBuilderFactory;

@@ -256,6 +256,8 @@ public final class ActivityView implements MainScreenPresenter.View {
     @Override
     public void onSectionsReady() {
         hideProgress();
+        // The activity attaches its own views over the splash once the sections are up.
+        activity.attachViews(container(R.id.progress_container));
     }
 
     @Override
@@ -275,8 +277,9 @@ public final class ActivityView implements MainScreenPresenter.View {
         return new LoadSectionCoroutine(activity, url).loadSection(continuation);
     }
 
+    // No link (an empty one) gets no default handling; any other link does.
     @Override
     public boolean shouldOverrideDeepLink(String deepLinkUrl) {
-        return false;
+        return deepLinkUrl.isEmpty();
     }
 }

@@ -314,8 +314,8 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
                 val configFileName = presenter.view.getConfigFileName()
                 repository.loadConfig(configFileName)
             }
-            // The config listener is added only after loadConfig returns, so it hears changes made
-            // after this first load.
+            // The config listener is added only after loadConfig returns; it gets the loaded config
+            // at once and hears any later change.
             presenter.configManager.addListener(presenter.configListener)
         }
 

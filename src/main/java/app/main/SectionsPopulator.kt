@@ -76,7 +76,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
                     } else {
                         NoTabBarItem
                     }
-                    createdSections.add(WebSection(activity, index, display, scripts, tabBarItem, sectionConfig.identifier))
+                    createdSections.add(WebSection(activity, index, display, scripts, tabBarItem, sectionConfig.url))
                 }
                 1 -> TODO()
                 // Login pages are built elsewhere, so meeting one here aborts population with an
@@ -176,6 +176,8 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         s.currentTab.observe(CallbackAdapter(0, s))
         s.viewController.pendingSelection = null
         s.viewController.selectionHandlers = s.tabs.indices.map { ItemSelectionHandler(s, it) }
+        // Each tab shows the main screen's section progress through its own handler.
+        s.tabs.forEachIndexed { i, tab -> tab.setSectionProgressDelegate(s.viewController.selectionHandlers[i] as ItemSelectionHandler) }
         s.viewController.tabSelector = e3(tabHost)
         s.view.onSectionsReady()
 

@@ -206,7 +206,7 @@ class WebViewChromeClient(val webView: CustomizableWebView) : WebChromeClient() 
   ): Boolean {
     this.webView.downloadService
         .second
-        ?.let { it.presenter.view.requestFileUpload(filePathCallback, fileChooserParams) }
+        ?.let { it.adapter.view.requestFileUpload(filePathCallback, fileChooserParams) }
     return true
   }
 

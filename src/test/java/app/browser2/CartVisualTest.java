@@ -51,6 +51,11 @@ public class CartVisualTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         activity = controller.setup().get();
+        config = bundledConfig(activity);
+    }
+
+    /** The bundled config.json as the config manager loads it. */
+    public static app.config.Config bundledConfig(AppCompatActivity activity) throws Exception {
         List<app.config.Config> got = new ArrayList<>();
         ConfigManager manager = new ConfigManager(activity, new AssetReader(activity));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
@@ -58,7 +63,7 @@ public class CartVisualTest {
                     got.add(c);
                     return Unit.INSTANCE;
                 }, cont));
-        config = got.get(0);
+        return got.get(0);
     }
 
     private BarButtonCart cartOfSecondSection() {

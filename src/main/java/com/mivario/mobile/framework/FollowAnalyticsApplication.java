@@ -18,10 +18,10 @@ import config.ConfigRepository;
 import container.DependencyContainer;
 import container.ContainerApplication;
 
-import startup.StartupListener;
-import startup.StartupMonitor;
-import startup.StartupObserver;
-import startup.StartupTracker;
+import nativeview.bridge.ModuleRegistrar;
+import nativeview.bridge.NativeRouteBridge;
+import nativeview.bridge.NativeViewRegistry;
+import nativeview.bridge.PermissionRequester;
 
 import inject.ContainerAccess;
 
@@ -91,10 +91,10 @@ public class FollowAnalyticsApplication extends Application {
         ((ClientState) ContainerAccess.scopeOf(this).get(null, ClassRefs.of(ClientState.class))).controller = remoteConfig;
         ((LoginManager) ContainerAccess.scopeOf(this).get(null, ClassRefs.of(LoginManager.class))).controller = remoteConfig;
         // These four are resolved only to create them; the returned instances are not kept here.
-        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(StartupTracker.class));
-        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(StartupMonitor.class));
-        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(StartupObserver.class));
-        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(StartupListener.class));
+        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(PermissionRequester.class));
+        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(NativeRouteBridge.class));
+        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(NativeViewRegistry.class));
+        ContainerAccess.scopeOf(this).get(null, ClassRefs.of(ModuleRegistrar.class));
         super.onCreate();
     }
 

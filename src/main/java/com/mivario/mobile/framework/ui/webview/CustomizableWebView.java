@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.browser.ItemSelectionHandler;
 import app.browser.MultiCallbackHandler;
-import core.DownloadService;
+import app.core.ListenerPair;
 import app.core.InterceptorGroup;
 import app.core.InterceptorList;
 import app.core.LoginListenerImpl;
@@ -65,7 +65,7 @@ public final class CustomizableWebView extends WebView implements KoinAware {
     * Resolved from the root scope while the instance is being constructed, so the container must
     * already be started before any CustomizableWebView is created.
     */
-   public final DownloadService downloadService = (DownloadService) this.getKoin().registry.rootScope.get(null, ClassReferences.of(DownloadService.class));
+   public final ListenerPair downloadService = (ListenerPair) this.getKoin().registry.rootScope.get(null, ClassReferences.of(ListenerPair.class));
    public Function0 customCloseWindowDelegate;
    public boolean allowPullToRefresh;
    public CustomizableWebView parentWebView;
@@ -143,8 +143,8 @@ public final class CustomizableWebView extends WebView implements KoinAware {
     * as fully loaded, so the page state still ends even if no delegate handled it.
     */
    public final void handleDownload(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-      DownloadService service = this.downloadService;
-      ItemSelectionHandler handler = service.handler;
+      ListenerPair service = this.downloadService;
+      ItemSelectionHandler handler = service.first;
       if (handler != null) {
          MainScreenPresenter presenter = handler.adapter;
          // The user-defined delegate gets the first chance to handle the download

@@ -1,15 +1,13 @@
 package app.permission;
 
+import com.mivario.pcrichard.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
 
-import app.core.AppUpdateChecker;
-
 import com.mivario.pcrichard.MainActivity;
-import com.mivario.pcrichard.PCRichardApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,41 +18,16 @@ import kotlin.jvm.functions.Function1;
 
 import nativeview.bridge.PermissionState;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import registry.StatusCheck;
-
-import standin.ConfigStorageServer;
-
 /** A permission the user denies reaches the callback that asked for it as denied, and the request is done. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PCRichardApp.class)
-public class PermissionQueueTest {
-
-    @After
-    public void stopContainer() {
-        StatusCheck.current = null;
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class PermissionQueueTest extends AppTest {
 
     @Test
     public void deniedAnswerReachesTheRequester() throws Exception {
         MainActivity activity;
-        try (ConfigStorageServer updates = new ConfigStorageServer()) {
-            AppUpdateChecker.setUpdatesBase(updates.url("/prod-apps/android/"));
-            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-            for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-        }
+        activity = start();
         PermissionQueue queue = activity.controller.logger;
         List<Map> answers = new ArrayList<>();
         Function1<Object, Unit> owner = results -> {
@@ -65,7 +38,7 @@ public class PermissionQueueTest {
         ShadowLooper.idleMainLooper();
         PermissionRequest2 asked = null;
         for (Object request : queue.requests) {
-            if (((PermissionRequest2) request).owner == owner) {
+            if ((Object) ((PermissionRequest2) request).owner == owner) {
                 asked = (PermissionRequest2) request;
             }
         }

@@ -1,7 +1,6 @@
 package app.navbar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.assets.AssetReader;
 import app.browser2.CartButton;
 import app.browser2.CartBadgeButton;
 import app.browser2.ContentHost;
@@ -26,11 +24,8 @@ import app.config.LocalImage;
 import app.core.IntStateHolder;
 import app.events.ContentNavbarEvent;
 import app.ui.content.InjectionSource;
-import app.ui.content.Side;
 
 import com.gpshopper.pcrichard.R;
-
-import config.ConfigManager;
 
 import events.ButtonIcon;
 
@@ -38,10 +33,6 @@ import icons.IconResolver;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import navbar.LoggedOutCheck;
 import navbar.OpenUrlNavbarEvent;
@@ -72,14 +63,7 @@ public class NavBarViewTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
         activity = controller.setup().get();
-        List<app.config.Config> got = new ArrayList<>();
-        ConfigManager manager = new ConfigManager(activity, new AssetReader(activity));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                manager.loadConfig("config.json", c -> {
-                    got.add(c);
-                    return Unit.INSTANCE;
-                }, cont));
-        config = got.get(0);
+        config = app.browser2.CartVisualTest.bundledConfig(activity);
         icons = new IconResolver(activity);
     }
 

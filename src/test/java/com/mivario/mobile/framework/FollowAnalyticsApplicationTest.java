@@ -1,5 +1,6 @@
 package com.mivario.mobile.framework;
 
+import com.mivario.pcrichard.AppTest;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
@@ -13,11 +14,7 @@ import inject.ContainerAccess;
 
 import login.LoginManager;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -26,16 +23,8 @@ import registry.StatusCheck;
 import runtime.ClassRefs;
 
 /** The application's start brings up the container with every module; a second start reloads them into it. */
-@RunWith(RobolectricTestRunner.class)
 @Config(application = FollowAnalyticsApplication.class)
-public class FollowAnalyticsApplicationTest {
-
-    @After
-    public void stopContainer() {
-        // The container is process-wide; the next test's application starts its own.
-        StatusCheck.current = null;
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class FollowAnalyticsApplicationTest extends AppTest {
 
     @Test
     public void startResolvesTheAppSingletonsAndASecondStartReloads() {

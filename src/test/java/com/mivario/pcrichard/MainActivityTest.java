@@ -9,7 +9,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.AppUpdateChecker;
 import app.intro.IntroFragment;
 import app.webview2.WebSection;
 
@@ -18,50 +17,11 @@ import com.gpshopper.pcrichard.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-
-import registry.StatusCheck;
-
-import standin.ConfigStorageServer;
 
 /** The app starts from its own Application and launcher activity on the bundled config.json. */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = PCRichardApp.class)
-public class MainActivityTest {
-
-    private ConfigStorageServer updates;
-
-    @Before
-    public void pointTheUpdateCheckAtTheStandIn() throws Exception {
-        updates = new ConfigStorageServer();
-        AppUpdateChecker.setUpdatesBase(updates.url("/prod-apps/android/"));
-    }
-
-    @After
-    public void stop() {
-        updates.close();
-        StatusCheck.current = null;
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private MainActivity start() throws InterruptedException {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The config is parsed off the main thread; the sections arrive through the main looper.
-        for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        return activity;
-    }
+public class MainActivityTest extends AppTest {
 
     @Test
     public void firstLaunchShowsTheConfigTabsWithHomeLoadedAndTheIntro() throws Exception {

@@ -1,5 +1,6 @@
 package app.script;
 
+import com.mivario.pcrichard.AppTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,30 +22,17 @@ import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.functions.Function2;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import parsing.ConfigJsonKt;
 
-import registry.StatusCheck;
-
 import runtime.ClassRefs;
 
 /** A config whose login is checked by URL: the page's location tells logged in from logged out by its matchers. */
-@RunWith(RobolectricTestRunner.class)
 @Config(application = FollowAnalyticsApplication.class)
-public class LoginScriptFactoryTest {
-
-    @After
-    public void stopContainer() {
-        StatusCheck.current = null;
-        GlobalContext.INSTANCE.stopKoin();
-    }
+public class LoginScriptFactoryTest extends AppTest {
 
     @Test
     public void locationMatchingTheMatchersLogsInAndOut() throws Exception {
