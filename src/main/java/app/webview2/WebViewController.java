@@ -128,6 +128,11 @@ public final class WebViewController implements KoinAware {
      */
     public final boolean shouldOverrideUrl(String url) {
         LoggedInStateCheck.applyToAll(this.urlHandlers, new UrlActionHandler(url, 0));
+        // The screen that hosts the section hears each URL first (analytics, logout) and may take
+        // the load over.
+        if (this.view.activity instanceof web.UrlListener && ((web.UrlListener) this.view.activity).onUrlLoading(url)) {
+            return true;
+        }
         com.google.gson.internal.bind.a_2.H(url, "url");
         URI uri = LoggedInStateCheck.parseUri(url);
         if (com.google.gson.internal.bind.a_2.t(uri != null ? uri.getScheme() : null, "native")) {

@@ -2,6 +2,8 @@ package com.mivario.pcrichard;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+
 import app.core.AppUpdateChecker;
 import app.webbridge.SessionCartJsBridge;
 import app.webview2.WebSection;
@@ -24,7 +26,8 @@ import standin.ConfigStorageServer;
 @Config(application = PCRichardApp.class)
 public abstract class AppTest {
 
-    private static ActivityController<MainActivity> launched;
+    // The running activity's controller, for tests that take it through further lifecycle steps.
+    protected static ActivityController<MainActivity> launched;
 
     @After
     public void stopContainer() {
@@ -44,9 +47,14 @@ public abstract class AppTest {
      * through its websdk bridge that nobody is logged in, and the tabs are built.
      */
     public static MainActivity start() throws Exception {
+        return start(null);
+    }
+
+    /** As start(), launched by the given intent (a deep link's VIEW intent, say). */
+    public static MainActivity start(Intent intent) throws Exception {
         try (ConfigStorageServer updates = new ConfigStorageServer()) {
             AppUpdateChecker.setUpdatesBase(updates.url("/prod-apps/android/"));
-            launched = Robolectric.buildActivity(MainActivity.class).setup();
+            launched = Robolectric.buildActivity(MainActivity.class, intent).setup();
             MainActivity activity = launched.get();
             // The config is parsed off the main thread; the login section arrives through the main looper.
             for (int i = 0; i < 500 && activity.controller.authState != 3; i++) {

@@ -2,7 +2,9 @@ package com.mivario.mobile.framework;
 
 import app.browser.DispatchLambda;
 import app.browser.RemoteConfigSource;
+import app.browser.TaggedCallback;
 import app.core.ClientState;
+import app.core.StateUpdateFunction;
 import login.LoginManager;
 import android.app.Application;
 import android.content.pm.PackageInfo;
@@ -89,6 +91,10 @@ public class FollowAnalyticsApplication extends Application {
         // same controller.
         RemoteConfigSource remoteConfig = new RemoteConfigSource(sourceRepository, finalPinfo.packageName, LoggedInStateCheck.getClientInfo(this));
         ((ClientState) ContainerAccess.scopeOf(this).get(null, ClassRefs.of(ClientState.class))).controller = remoteConfig;
+        // The client state takes each config the repository loads from the app's own files, as the
+        // source's unnamed config; a remote one reaches it through the source's loadRemoteConfig.
+        ClientState clientState = (ClientState) ContainerAccess.scopeOf(this).get(null, ClassRefs.of(ClientState.class));
+        sourceRepository.addListener(config -> new TaggedCallback(remoteConfig, 0, new StateUpdateFunction(clientState, 0)).invoke(config));
         ((LoginManager) ContainerAccess.scopeOf(this).get(null, ClassRefs.of(LoginManager.class))).controller = remoteConfig;
         // These four are resolved only to create them; the returned instances are not kept here.
         ContainerAccess.scopeOf(this).get(null, ClassRefs.of(PermissionRequester.class));
