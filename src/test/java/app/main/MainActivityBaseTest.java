@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
 import app.core.ConnectionMonitor;
@@ -20,6 +21,7 @@ import config.ConfigManager;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The main screen's own steps: its lifecycle and tick, deep links, and the back button. */
@@ -60,7 +62,12 @@ public class MainActivityBaseTest extends AppTest {
     @Test
     public void deepLinksOpenInTheHomeTabAtLaunchAndWhileRunning() throws Exception {
         // The home section's URL prefix covers the whole site, so it owns every link of the site.
-        MainActivity activity = start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pcrichard.example/deals/tv")));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pcrichard.example/deals/tv"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        // Another app's link reaches the main screen.
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        MainActivity activity = start(link);
         MainScreenPresenter presenter = activity.controller;
         assertEquals(0, presenter.selectedTab);
         assertEquals("https://www.pcrichard.example/deals/tv", shown(activity, 0));
