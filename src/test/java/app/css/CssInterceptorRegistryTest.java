@@ -5,14 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 
 import app.config.ConfigCssItem;
 import app.config.ConfigSection;
 import app.config.WebContents;
 import app.core.InterceptorGroup;
 import app.core.InterceptorRegistry;
+import app.webview2.PageRequest;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,9 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,19 +43,6 @@ public class CssInterceptorRegistryTest {
         WebContents contents = new WebContents(null, Collections.emptyList(), css, Collections.emptyList());
         return new ConfigSection("home", 1, "Home", "http://127.0.0.1/", null, null, Collections.emptyList(), null, null,
                 contents, false, false, false, false, 0, "", Collections.emptyList(), null);
-    }
-
-    private static WebResourceRequest request(String url, String accept) {
-        Map<String, String> headers = new HashMap<>();
-        headers.put("Accept", accept);
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return headers; }
-        };
     }
 
     @Test
@@ -85,8 +69,8 @@ public class CssInterceptorRegistryTest {
             Interceptor interceptor = group.getInterceptors().get(0);
 
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/site.css";
-            assertFalse(interceptor.matcher(request(url, "text/html,application/xhtml+xml")));
-            assertTrue(interceptor.matcher(request(url, "text/css,*/*;q=0.1")));
+            assertFalse(interceptor.matcher(new PageRequest(url, "text/html,application/xhtml+xml")));
+            assertTrue(interceptor.matcher(new PageRequest(url, "text/css,*/*;q=0.1")));
 
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             ByteArrayOutputStream served = new ByteArrayOutputStream();

@@ -1,0 +1,89 @@
+package app.webview2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebViewClient;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.gpshopper.pcrichard.R;
+import com.mivario.mobile.framework.experimental.ExperimentalFlags;
+import com.mivario.pcrichard.AppTest;
+import com.mivario.pcrichard.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+/** A section's page: loader and state while it loads, pull-to-refresh, pause while another tab shows. */
+public class WebSectionPageTest extends AppTest {
+
+    private static final String HOME = "https://www.pcrichard.example/";
+
+    @Test
+    public void loaderShowsWhileThePageLoadsUntilTheConfiguredProgress() throws Exception {
+        WebSection home = (WebSection) start().getNavigationItems().get(0);
+        View loader = home.getRoot().findViewById(R.id.web_progress_container);
+        // shouldPreventZooming: no zoom at all.
+        assertFalse(home.webView.getSettings().supportZoom());
+
+        shadowOf(home.webView).getWebViewClient().onPageStarted(home.webView, HOME + "brands", null);
+        assertEquals(2, home.controller.navigationState);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+
+        // maxPercentageTransitionLoaderShown is 80.
+        shadowOf(home.webView).getWebChromeClient().onProgressChanged(home.webView, 50);
+        assertEquals(View.VISIBLE, loader.getVisibility());
+        shadowOf(home.webView).getWebChromeClient().onProgressChanged(home.webView, 80);
+        assertEquals(3, home.controller.navigationState);
+        assertEquals(View.GONE, loader.getVisibility());
+    }
+
+    @Test
+    public void pullToRefreshReloadsTheStartPageAndStopsWhenItStarts() throws Exception {
+        WebSection home = (WebSection) start().getNavigationItems().get(0);
+        home.controller.openUrl(HOME + "brands");
+        SwipeRefreshLayout pull = home.refreshLayout;
+
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
+        assertEquals(HOME, shadowOf(home.webView).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(home.webView).getWebViewClient();
+        client.onPageStarted(home.webView, HOME, null);
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void aSectionLeftForAnotherTabIsPausedAndResumedWhenShownAgain() throws Exception {
+        ExperimentalFlags.get().setPauseWebViewsWhileNotShown(true);
+        try {
+            MainActivity activity = start();
+            WebSection home = (WebSection) activity.getNavigationItems().get(0);
+
+            activity.controller.selectTab(1);
+            ShadowLooper.idleMainLooper();
+            assertTrue(shadowOf(home.webView).wasOnPauseCalled());
+
+            activity.controller.selectTab(0);
+            ShadowLooper.idleMainLooper();
+            assertTrue(shadowOf(home.webView).wasOnResumeCalled());
+        } finally {
+            ExperimentalFlags.get().setPauseWebViewsWhileNotShown(false);
+        }
+    }
+
+    @Test
+    public void pagesGetTheConfiguredUserAgentSuffixOnce() throws Exception {
+        MainActivity activity = start();
+        for (Object tab : activity.getNavigationItems()) {
+            String agent = ((WebSection) tab).webView.getSettings().getUserAgentString();
+            assertTrue(agent, agent.endsWith(" PCRichardApp"));
+            assertFalse(agent, agent.contains("; wv") || agent.contains("PCRichardApp PCRichardApp"));
+        }
+    }
+}
