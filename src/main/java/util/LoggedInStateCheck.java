@@ -2,6 +2,7 @@ package util;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -13,9 +14,12 @@ public final class LoggedInStateCheck {
     private LoggedInStateCheck() {
     }
 
-    /** Runs the action on each listener in list order; the action decides what each one hears. */
+    /**
+     * Runs the action on each listener in list order; the action decides what each one hears. A
+     * one-shot listener may remove itself while it hears the event, so the walk is over a copy.
+     */
     public static void applyToAll(List<?> listeners, Function1 action) {
-        for (Object listener : listeners) {
+        for (Object listener : new ArrayList<>(listeners)) {
             action.invoke(listener);
         }
     }

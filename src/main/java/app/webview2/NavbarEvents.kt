@@ -4,7 +4,6 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.events.ContentNavbarEvent
 import app.events.InjectionNavbarEvent
-import com.gpshopper.pcrichard.R
 import events.ButtonIcon
 import navbar.OpenUrlBarcodeScanner
 import navbar.OpenUrlNavbarEvent
@@ -39,7 +38,8 @@ internal fun WebSection.handleNavbarEvent(event: ButtonIcon) {
         is SetupNativeSideMenu -> setSideItems(event.side, event.items as List<Any>)
         is TearDownNativeSideMenu -> setSideItems(event.side, emptyList())
         is ToggleNativeSideMenu -> {
-            val drawer = root.findViewById<DrawerLayout>(R.id.drawer_layout)
+            // The section root is the drawer; createView gives it another id than the layout's.
+            val drawer = root as DrawerLayout
             val gravity = if (event.side == 1) GravityCompat.START else GravityCompat.END
             if (drawer.isDrawerOpen(gravity)) drawer.closeDrawer(gravity) else drawer.openDrawer(gravity)
         }

@@ -100,7 +100,8 @@ public final class WebClientListener implements webstate.PageStateListener {
       view.getClass();
       ExperimentalFlags flags = ExperimentalFlags.Companion.get();
       if (flags.getSupportNativeSchemaUrls()) {
-        view.host.showButtons();
+        // A native screen brings its own controls: the bar's buttons act on the web page.
+        view.host.hideButtons();
         ActionStore store = (ActionStore) com.google.gson.internal.bind.a_2.i0().registry.rootScope
             .get(null, app.runtime.Reflect.classOf(ActionStore.class));
         ArrayList actions = (ArrayList) store.actions;
@@ -140,7 +141,7 @@ public final class WebClientListener implements webstate.PageStateListener {
         WebPageBinder nav = view.navigation;
         nav.section.nativeViewContainer.setVisibility(8);
         nav.setContentView(null);
-        view.host.hideButtons();
+        view.host.showButtons();
       }
     }
     UrlActionHandler handler = new UrlActionHandler(url, 4);

@@ -1,0 +1,150 @@
+package app.navbar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import app.events.ContentNavbarEvent;
+import app.script.SelectorScript;
+import app.ui.content.InjectionSource;
+import app.webbridge.SessionCartJsBridge;
+import app.webview2.WebSection;
+
+import com.gpshopper.pcrichard.R;
+import com.mivario.pcrichard.AppTest;
+import com.mivario.pcrichard.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import navbar.TearDownNativeSideMenu;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The nav bars of the running app's tabs, as the bundled config.json builds them. */
+public class SectionNavBarTest extends AppTest {
+
+    private static WebSection tab(MainActivity activity, int index) {
+        return (WebSection) activity.getNavigationItems().get(index);
+    }
+
+    /** The tab's page starts loading, as its WebView reports it. */
+    private static void pageStarts(WebSection section, String url) {
+        section.webView.getWebViewClient().onPageStarted(section.webView, url, null);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Frames go by: Robolectric draws none, so the drawer's slide is stepped as a draw would. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            drawer.computeScroll();
+        }
+    }
+
+    private static View button(WebSection section, int row, int index) {
+        return ((ViewGroup) section.navbarContainer.findViewById(row)).getChildAt(index);
+    }
+
+    @Test
+    public void homeBarButtonsShowWithTheWebPageAndActOnClick() throws Exception {
+        MainActivity activity = start();
+        WebSection home = tab(activity, 0);
+        pageStarts(home, "https://www.pcrichard.example/");
+        assertEquals(View.VISIBLE, home.navbarContainer.findViewById(R.id.rightButtonsContainer).getVisibility());
+
+        // Scan: the scanner starts.
+        button(home, R.id.rightButtonsContainer, 0).performClick();
+        assertEquals("com.google.zxing.client.android.SCAN", shadowOf(activity).getNextStartedActivity().getAction());
+        // Cart: its URL opens under the link policy, here in Home, whose prefix claims the whole site.
+        button(home, R.id.rightButtonsContainer, 2).performClick();
+        assertEquals("https://www.pcrichard.example/cart", shadowOf(home.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void hamburgerOpensTheSideMenuWhoseEntryOpensItsLink() throws Exception {
+        WebSection home = tab(start(), 0);
+        DrawerLayout drawer = (DrawerLayout) home.getRoot();
+
+        button(home, R.id.leftButtonsContainer, 0).performClick();
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START));
+
+        ListView menu = home.getLeftNavList();
+        assertEquals(3, menu.getChildCount());
+        TextView stores = menu.getChildAt(1).findViewById(R.id.list_item_text);
+        assertEquals("Stores", stores.getText().toString());
+        menu.getChildAt(1).performClick();
+        settle(drawer);
+        assertEquals("https://www.pcrichard.example/stores", shadowOf(home.webView).getLastLoadedUrl());
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    @Test
+    public void backClosesAnOpenSideMenuAndStaysOnThePage() throws Exception {
+        MainActivity activity = start();
+        WebSection home = tab(activity, 0);
+        DrawerLayout drawer = (DrawerLayout) home.getRoot();
+        button(home, R.id.leftButtonsContainer, 0).performClick();
+        settle(drawer);
+
+        activity.onBackPressed();
+        settle(drawer);
+
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+        assertEquals("https://www.pcrichard.example/", shadowOf(home.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void selectorAndScriptButtonsRunInThePageAndATornDownMenuLocks() throws Exception {
+        WebSection home = tab(start(), 0);
+
+        home.onNavbarEvent(new ContentNavbarEvent(new InjectionSource("#menu-toggle", 1)));
+        assertTrue(shadowOf(home.webView).getLastEvaluatedJavascript().contains("document.querySelector(\"#menu-toggle\")"));
+        home.onNavbarEvent(new ContentNavbarEvent(new InjectionSource("openChat()", 0)));
+        assertEquals("openChat()", shadowOf(home.webView).getLastEvaluatedJavascript());
+
+        home.onNavbarEvent(new TearDownNativeSideMenu(1));
+        assertEquals(0, home.getLeftNavList().getAdapter().getCount());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, ((DrawerLayout) home.getRoot()).getDrawerLockMode(GravityCompat.START));
+    }
+
+    @Test
+    public void cartValueFromThePageShowsOnTheBarCartButtonsAndTabBadges() throws Exception {
+        MainActivity activity = start();
+        SessionCartJsBridge websdk = (SessionCartJsBridge) shadowOf(tab(activity, 0).webView).getJavascriptInterface("websdk");
+        ViewGroup tabBar = activity.findViewById(R.id.tabBar);
+        try {
+            websdk.bryj_cartValue(3);
+            ShadowLooper.idleMainLooper();
+            for (int section : new int[] {0, 2}) {
+                TextView badge = tab(activity, section).navbarContainer.findViewById(R.id.cardButtonText);
+                assertEquals("3", badge.getText().toString());
+                assertEquals(View.VISIBLE, badge.getVisibility());
+            }
+            // Home and Cart have the cart feature; Shop has none.
+            assertEquals("Home (3)", ((TextView) tabBar.getChildAt(0)).getText().toString());
+            assertEquals("Shop", ((TextView) tabBar.getChildAt(1)).getText().toString());
+            assertEquals("Cart (3)", ((TextView) tabBar.getChildAt(3)).getText().toString());
+
+            // At zero only Cart, whose feature says shouldShowZero, keeps its badge.
+            websdk.bryj_cartValue(0);
+            ShadowLooper.idleMainLooper();
+            assertEquals("Home", ((TextView) tabBar.getChildAt(0)).getText().toString());
+            assertEquals("Cart (0)", ((TextView) tabBar.getChildAt(3)).getText().toString());
+        } finally {
+            // The page's report switches off the counter scripts for the whole process.
+            SelectorScript.disabled = false;
+        }
+    }
+}
