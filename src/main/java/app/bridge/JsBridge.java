@@ -2,6 +2,8 @@ package app.bridge;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.ui.content.EmptyBarcodeDelegate;
+
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.mivario.mobile.framework.section.elements.features.BarcodeDelegate;
 
@@ -15,7 +17,8 @@ public final class JsBridge {
     public final AppCompatActivity activity;
     // Empty while no scan is awaited.
     public String callbackUrl = "";
-    public BarcodeDelegate delegate;
+    // A section the app gives no delegate of its own scans with the default one.
+    public BarcodeDelegate delegate = EmptyBarcodeDelegate.INSTANCE;
 
     public JsBridge(AppCompatActivity activity) {
         this.activity = activity;

@@ -325,6 +325,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     for (Function1 callback : (ArrayList<Function1>) (ArrayList) ((MainScreenPresenter) target).pendingLocationRequests) {
                         callback.invoke(flag);
                     }
+                    // Answered prompts are done: the next page prompt asks again.
+                    ((MainScreenPresenter) target).pendingLocationRequests.clear();
                     return unit;
                 }
             case 6:

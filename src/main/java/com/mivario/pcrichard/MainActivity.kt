@@ -15,6 +15,7 @@ import app.webview2.WebSection
 import callbacks.CallbackRegistry
 import com.mivario.mobile.framework.experimental.ExperimentalFlags
 import com.mivario.mobile.support.notification.util.get
+import com.mivario.pcrichard.shop.ui.setupShop
 import com.mivario.pcrichard.shop.ui.shopHandlesBackPressed
 import com.gpshopper.pcrichard.R
 import app.intro.IntroFragment
@@ -30,8 +31,8 @@ import org.json.JSONObject
 import perf.PerformanceMonitorImpl
 import androidx.core.app.ActivityCompat as PermissionRequester
 import prompt.PromptOptions
-import settings.EventBridge
 import nativeview.bridge.NativeRouteBridge
+import nativeview.bridge.NativeViewRegistry
 import app.ui.nav.TabHost
 import app.browser2.TaskDispatcher
 import util.ConfigParser
@@ -81,7 +82,7 @@ class MainActivity : MainActivityBase(), UrlListener {
 
         Grow.Device.setUserId(null)
 
-        EventBridge.instance.handler = BrowserTaskDispatcher(8, this)
+        NativeViewRegistry.instance.activityHost = BrowserTaskDispatcher(8, this)
 
         (analyticsLazy.value as PerformanceMonitorImpl).javaClass
 
@@ -199,6 +200,9 @@ class MainActivity : MainActivityBase(), UrlListener {
                 }
             }
         }
+
+        // The shop screens that native:// URLs show need the tabs, which are up now.
+        setupShop(this)
 
         val screenTrace = (analyticsLazy.value as PerformanceMonitorImpl).screenTrace
         // This stops the trace started when LOGIN_URL loads. It is cleared so a later attachViews does

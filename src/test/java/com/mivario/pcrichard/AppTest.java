@@ -45,21 +45,43 @@ public abstract class AppTest {
      */
     public static MainActivity start() throws Exception {
         try (ConfigStorageServer updates = new ConfigStorageServer()) {
-            AppUpdateChecker.setUpdatesBase(updates.url("/prod-apps/android/"));
-            launched = Robolectric.buildActivity(MainActivity.class).setup();
-            MainActivity activity = launched.get();
-            // The config is parsed off the main thread; the login section arrives through the main looper.
-            for (int i = 0; i < 500 && activity.controller.authState != 3; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            WebSection login = (WebSection) activity.controller.loginSection;
-            ((SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isNotLoggedIn");
-            for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            return activity;
+            return showTabs(launch(updates));
         }
+    }
+
+    /** Plays the login page once the config's login section shows it, and waits for the tabs. */
+    public static MainActivity showTabs(MainActivity activity) throws Exception {
+        // The config is parsed off the main thread; the login section arrives through the main looper.
+        for (int i = 0; i < 500 && activity.controller.authState != 3; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        WebSection login = (WebSection) activity.controller.loginSection;
+        ((SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isNotLoggedIn");
+        for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    /** A link the user taps in a page, as the WebView hands it to its WebViewClient. */
+    public static boolean tapLink(android.webkit.WebView webView, String url) {
+        android.webkit.WebResourceRequest tap = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        return webView.getWebViewClient().shouldOverrideUrlLoading(webView, tap);
+    }
+
+    /** Launches the activity with the update check pointed at the given stand-in, without waiting for the tabs. */
+    public static MainActivity launch(ConfigStorageServer updates) {
+        AppUpdateChecker.setUpdatesBase(updates.url("/prod-apps/android/"));
+        launched = Robolectric.buildActivity(MainActivity.class).setup();
+        return launched.get();
     }
 }

@@ -1,0 +1,74 @@
+package app.main;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+
+import app.webview2.WebSection;
+
+import com.mivario.pcrichard.AppTest;
+import com.mivario.pcrichard.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/** A page's file input offers documents and the camera; the photo taken comes back to the page (J20). */
+public class FileUploadTest extends AppTest {
+
+    private static WebChromeClient.FileChooserParams singleFile() {
+        return new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[] {"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        };
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsHandedToThePage() throws Exception {
+        // A camera app is installed and the app may use the camera.
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.camera";
+        camera.activityInfo.name = "com.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent("android.media.action.IMAGE_CAPTURE"), camera);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity activity = start();
+        WebSection home = (WebSection) activity.getNavigationItems().get(0);
+
+        List<Uri[]> received = new ArrayList<>();
+        ValueCallback<Uri[]> page = received::add;
+        home.webView.getWebChromeClient().onShowFileChooser(home.webView, page, singleFile());
+
+        ShadowActivity.IntentForResult chooser = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(987, chooser.requestCode);
+        Intent documents = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, documents.getAction());
+        Parcelable[] others = chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        Uri output = ((Intent) others[0]).getParcelableExtra("output");
+        assertEquals("com.gpshopper.pcrichard.fileprovider", output.getAuthority());
+
+        // The camera wrote its photo to the offered file and answers with no data.
+        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertEquals(1, received.size());
+        assertArrayEquals(new Uri[] {activity.cameraImageUri}, received.get(0));
+        assertEquals("file", activity.cameraImageUri.getScheme());
+    }
+}
