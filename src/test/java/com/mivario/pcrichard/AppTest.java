@@ -53,21 +53,48 @@ public abstract class AppTest {
     /** As start(), launched by the given intent (a deep link's VIEW intent, say). */
     public static MainActivity start(Intent intent) throws Exception {
         try (ConfigStorageServer updates = new ConfigStorageServer()) {
-            AppUpdateChecker.setUpdatesBase(updates.url("/prod-apps/android/"));
-            launched = Robolectric.buildActivity(MainActivity.class, intent).setup();
-            MainActivity activity = launched.get();
-            // The config is parsed off the main thread; the login section arrives through the main looper.
-            for (int i = 0; i < 500 && activity.controller.authState != 3; i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            WebSection login = (WebSection) activity.controller.loginSection;
-            ((SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isNotLoggedIn");
-            for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
-                Thread.sleep(10);
-                ShadowLooper.idleMainLooper();
-            }
-            return activity;
+            return showTabs(launch(updates, intent));
         }
+    }
+
+    /** Plays the login page once the config's login section shows it, and waits for the tabs. */
+    public static MainActivity showTabs(MainActivity activity) throws Exception {
+        // The config is parsed off the main thread; the login section arrives through the main looper.
+        for (int i = 0; i < 500 && activity.controller.authState != 3; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        WebSection login = (WebSection) activity.controller.loginSection;
+        ((SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isNotLoggedIn");
+        for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    /** A link the user taps in a page, as the WebView hands it to its WebViewClient. */
+    public static boolean tapLink(android.webkit.WebView webView, String url) {
+        android.webkit.WebResourceRequest tap = new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        return webView.getWebViewClient().shouldOverrideUrlLoading(webView, tap);
+    }
+
+    /** Launches the activity with the update check pointed at the given stand-in, without waiting for the tabs. */
+    public static MainActivity launch(ConfigStorageServer updates) {
+        return launch(updates, null);
+    }
+
+    /** As launch(updates), by the given intent. */
+    public static MainActivity launch(ConfigStorageServer updates, Intent intent) {
+        AppUpdateChecker.setUpdatesBase(updates.url("/prod-apps/android/"));
+        launched = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        return launched.get();
     }
 }
