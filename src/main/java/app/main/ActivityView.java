@@ -110,7 +110,10 @@ public final class ActivityView implements MainScreenPresenter.View {
 
     @Override
     public Map<Integer, List<SectionListener>> getSectionListeners() {
-        return new HashMap<>();
+        Map<Integer, List<SectionListener>> listeners = new HashMap<>();
+        // The home page's menu gives the shop its categories once a page there has loaded.
+        listeners.put(0, new ArrayList<>(Collections.singletonList(new app.browser.WebViewCallback(2, activity))));
+        return listeners;
     }
 
     @Override

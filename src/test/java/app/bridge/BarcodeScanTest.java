@@ -41,12 +41,16 @@ public class BarcodeScanTest extends AppTest {
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
 
+        // A cancelled scan opens nothing; the scan is still awaited.
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_CANCELED, new Intent());
+        WebSection home = (WebSection) activity.getNavigationItems().get(0);
+        assertEquals("https://www.pcrichard.example/", shadowOf(home.webView).getLastLoadedUrl());
+
         // The scanner answers as ZXing's capture activity does.
         Intent result = new Intent().putExtra("SCAN_RESULT", "0 12345").putExtra("SCAN_RESULT_FORMAT", "UPC_A");
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, result);
         ShadowLooper.idleMainLooper();
         // The search page belongs to the Home tab, which opens it.
-        WebSection home = (WebSection) activity.getNavigationItems().get(0);
         assertEquals("https://www.pcrichard.example/search?q=0%2012345", shadowOf(home.webView).getLastLoadedUrl());
         assertEquals(0, activity.controller.selectedTab);
     }

@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Parcelable;
 import android.webkit.ValueCallback;
@@ -19,8 +21,14 @@ import app.webview2.WebSection;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +46,22 @@ public class FileUploadTest extends AppTest {
             public String getFilenameHint() { return null; }
             public Intent createIntent() { return null; }
         };
+    }
+
+    /** A JPEG whose EXIF Orientation (6) says it must be turned 90 degrees to be upright. */
+    private static byte[] sidewaysJpeg(int width, int height) throws Exception {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
+        byte[] plain = jpeg.toByteArray();
+        byte[] tiff = {'M', 'M', 0, 42, 0, 0, 0, 8, 0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0};
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(plain, 0, 2);
+        int length = 2 + 6 + tiff.length;
+        out.write(new byte[] {(byte) 0xFF, (byte) 0xE1, (byte) (length >> 8), (byte) length});
+        out.write(new byte[] {'E', 'x', 'i', 'f', 0, 0});
+        out.write(tiff);
+        out.write(plain, 2, plain.length - 2);
+        return out.toByteArray();
     }
 
     @Test
@@ -65,10 +89,16 @@ public class FileUploadTest extends AppTest {
         Uri output = ((Intent) others[0]).getParcelableExtra("output");
         assertEquals("com.gpshopper.pcrichard.fileprovider", output.getAuthority());
 
-        // The camera wrote its photo to the offered file and answers with no data.
+        // The camera wrote its photo to the offered file, taken sideways, and answers with no data.
+        File photo = new File(activity.cameraImageUri.getPath());
+        Files.write(photo.toPath(), sidewaysJpeg(16, 8));
         shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, null);
         assertEquals(1, received.size());
         assertArrayEquals(new Uri[] {activity.cameraImageUri}, received.get(0));
         assertEquals("file", activity.cameraImageUri.getScheme());
+        // The page gets it upright.
+        Bitmap upright = BitmapFactory.decodeFile(photo.getPath());
+        assertEquals(8, upright.getWidth());
+        assertEquals(16, upright.getHeight());
     }
 }

@@ -44,6 +44,11 @@ public class LinkBrowsersTest extends AppTest {
         browser.webView.getWebChromeClient().onProgressChanged(browser.webView, 70);
         assertEquals(View.GONE, browser.progressBar.getVisibility());
 
+        // A phone link in it is the phone app's.
+        shadowOf(activity).clearNextStartedActivities();
+        assertTrue(tapLink(browser.webView, "tel:+18005551234"));
+        assertEquals("tel:+18005551234", shadowOf(activity).getNextStartedActivity().getDataString());
+
         activity.onBackPressed();
         ShadowLooper.idleMainLooper();
         assertEquals(0, container.getChildCount());
