@@ -194,13 +194,14 @@ open class WebSection(
                 setOnClickListener(SectionClickListener(this@WebSection, 3, it))
             }
 
-            // position is 1-based, and 1 to 4 map to the four feature corners. Any other value
-            // throws, so a bad pattern fails while the view is being built.
+            // position is 1-based, and 1 to 4 are BottomRight, BottomLeft, TopRight and TopLeft
+            // (ConfigHelpers.linkPositionName). Any other value throws, so a bad pattern fails
+            // while the view is being built.
             when (it.position - 1) {
-                0 -> root.findViewById<ViewGroup>(R.id.feature_container_top_left)
-                1 -> root.findViewById<ViewGroup>(R.id.feature_container_top_right)
-                2 -> root.findViewById<ViewGroup>(R.id.feature_container_bottom_left)
-                3 -> root.findViewById<ViewGroup>(R.id.feature_container_bottom_right)
+                0 -> root.findViewById<ViewGroup>(R.id.feature_container_bottom_right)
+                1 -> root.findViewById<ViewGroup>(R.id.feature_container_bottom_left)
+                2 -> root.findViewById<ViewGroup>(R.id.feature_container_top_right)
+                3 -> root.findViewById<ViewGroup>(R.id.feature_container_top_left)
                 else -> throw NoWhenBranchMatchedException()
             }.addView(button)
         }

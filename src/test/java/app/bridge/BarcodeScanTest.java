@@ -27,15 +27,9 @@ public class BarcodeScanTest extends AppTest {
         ShadowLooper.idleMainLooper();
         WebSection shop = (WebSection) activity.getNavigationItems().get(1);
 
-        // The floating scan button sits in one of the section's corners.
-        View scanButton = null;
-        for (int corner : new int[] {R.id.feature_container_top_left, R.id.feature_container_top_right,
-                R.id.feature_container_bottom_left, R.id.feature_container_bottom_right}) {
-            ViewGroup container = shop.getRoot().findViewById(corner);
-            if (container.getChildCount() > 0) {
-                scanButton = container.getChildAt(0);
-            }
-        }
+        // The config puts the floating scan button in the bottom right corner.
+        ViewGroup corner = shop.getRoot().findViewById(R.id.feature_container_bottom_right);
+        View scanButton = corner.getChildAt(0);
         shadowOf(activity).clearNextStartedActivities();
         scanButton.performClick();
         Intent scan = shadowOf(activity).getNextStartedActivity();
