@@ -18,6 +18,7 @@ import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -55,5 +56,14 @@ public class NoConnectionDialogTest extends AppTest {
         callback.onAvailable(wifi);
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anAppStartedOfflineShowsTheDialogAtOnce() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).clearAllNetworks();
+        MainActivity activity = start();
+        assertTrue(((NoConnectionDialog) activity.viewModelLazy.getValue()).dialog.isShowing());
     }
 }

@@ -100,5 +100,12 @@ public class FileUploadTest extends AppTest {
         Bitmap upright = BitmapFactory.decodeFile(photo.getPath());
         assertEquals(8, upright.getWidth());
         assertEquals(16, upright.getHeight());
+
+        // A chooser the user backs out of still answers the page, with nothing chosen.
+        home.webView.getWebChromeClient().onShowFileChooser(home.webView, page, singleFile());
+        ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(2, received.size());
+        assertEquals(0, received.get(1).length);
     }
 }
