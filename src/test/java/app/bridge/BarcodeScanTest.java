@@ -27,26 +27,24 @@ public class BarcodeScanTest extends AppTest {
         ShadowLooper.idleMainLooper();
         WebSection shop = (WebSection) activity.getNavigationItems().get(1);
 
-        // The floating scan button sits in one of the section's corners.
-        View scanButton = null;
-        for (int corner : new int[] {R.id.feature_container_top_left, R.id.feature_container_top_right,
-                R.id.feature_container_bottom_left, R.id.feature_container_bottom_right}) {
-            ViewGroup container = shop.getRoot().findViewById(corner);
-            if (container.getChildCount() > 0) {
-                scanButton = container.getChildAt(0);
-            }
-        }
+        // The config puts the floating scan button in the bottom right corner.
+        ViewGroup corner = shop.getRoot().findViewById(R.id.feature_container_bottom_right);
+        View scanButton = corner.getChildAt(0);
         shadowOf(activity).clearNextStartedActivities();
         scanButton.performClick();
         Intent scan = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+
+        // A cancelled scan opens nothing; the scan is still awaited.
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_CANCELED, new Intent());
+        WebSection home = (WebSection) activity.getNavigationItems().get(0);
+        assertEquals("https://www.pcrichard.example/", shadowOf(home.webView).getLastLoadedUrl());
 
         // The scanner answers as ZXing's capture activity does.
         Intent result = new Intent().putExtra("SCAN_RESULT", "0 12345").putExtra("SCAN_RESULT_FORMAT", "UPC_A");
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, result);
         ShadowLooper.idleMainLooper();
         // The search page belongs to the Home tab, which opens it.
-        WebSection home = (WebSection) activity.getNavigationItems().get(0);
         assertEquals("https://www.pcrichard.example/search?q=0%2012345", shadowOf(home.webView).getLastLoadedUrl());
         assertEquals(0, activity.controller.selectedTab);
     }
