@@ -1,7 +1,8 @@
 package biometric;
 
 /**
- * The biometric settings the login forms read; the container hands out its one prompter for it.
+ * The biometric prompt the login forms read; the container hands out its one BiometricPromptCompat
+ * for it.
  */
 public interface BiometricConfig {
 }

@@ -24,7 +24,7 @@ import status.StatusCheck;
  * Shows the biometric prompt through a hidden BiometricFragment and keeps the handler for the
  * attempt in progress so it can be cancelled.
  */
-public final class BiometricPromptCompat implements BiometricAuthenticator, KoinAware {
+public final class BiometricPromptCompat implements BiometricAuthenticator, BiometricConfig, KoinAware {
     public AuthCallback callback;
 
     public AvailabilityChecker availabilityChecker = new StatusCheck();

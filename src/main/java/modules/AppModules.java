@@ -32,7 +32,8 @@ public final class AppModules {
                 (app.core.ActionStore) lookup(scope, app.core.ActionStore.class)));
 
         // The main screen presenter's lookups that no module declaration covers.
-        single(app, biometric.BiometricPromptCompat.class, (scope, params) -> new biometric.BiometricPromptCompat(),
+        // s3login: the prompt the main screen cancels is the one the login forms show (BiometricConfig).
+        single(app, biometric.BiometricPromptCompat.class, (scope, params) -> lookup(scope, biometric.BiometricConfig.class),
                 biometric.BiometricAuthenticator.class);
         single(app, loginsdk.LoginWebSdkDetection.class, (scope, params) -> new loginsdk.LoginWebSdkDetection());
         single(app, cartsdk.CartWebSdkDetection.class, (scope, params) -> new cartsdk.CartWebSdkDetection());

@@ -22,12 +22,13 @@ import java.util.List;
  * Owns the populators for multi-step login and marks loggedOut when login cannot run.
  */
 public final class LoginListenerHolder implements KoinAware {
-   public final ArrayList listeners;
+   // A populator leaves this list while it is being walked (populateSections removes itself).
+   public final java.util.List listeners;
    public boolean loggedOut;
 
    public LoginListenerHolder(MultiStepLoginView view, MultiStepLoginConfig loginConfig, List loginListeners) {
       a_2.H(view, "view");
-      this.listeners = new ArrayList();
+      this.listeners = new java.util.concurrent.CopyOnWriteArrayList();
       LoginManager loginService = (LoginManager)a_2.i0().registry.rootScope.get(null, ClassReferences.of(LoginManager.class));
       LoginSettings loginFlags = (LoginSettings)a_2.i0().registry.rootScope.get(null, ClassReferences.of(LoginSettings.class));
       // Listeners are attached before the availability check, so events are heard even on the

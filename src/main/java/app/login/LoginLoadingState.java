@@ -29,7 +29,8 @@ import kotlin.Unit;
  * no waiting happens.
  */
 public final class LoginLoadingState implements KoinAware {
-   public final ArrayList listeners = new ArrayList();
+   // A populator leaves this list while it is being walked (populateSections removes itself).
+   public final java.util.List listeners = new java.util.concurrent.CopyOnWriteArrayList();
    public boolean loggedOut;
 
    public LoginLoadingState(List loginListeners) {

@@ -118,6 +118,8 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
    @Override
    public void setCallback(Object callback) {
       MainScreenPresenter presenter = ((PresenterCallback) callback).presenter;
+      // A login page shows the main screen's section progress while it loads, as a tab does.
+      setSectionProgressDelegate(new app.browser.ItemSelectionHandler(presenter, 0));
       addListener(new SectionsPopulator(presenter, presenter.config));
    }
 

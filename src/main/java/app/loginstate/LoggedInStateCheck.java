@@ -11,9 +11,13 @@ public final class LoggedInStateCheck {
     private LoggedInStateCheck() {
     }
 
-    /** Runs the action on each listener in list order; the action decides what each one hears. */
+    /**
+     * Runs the action on each listener in list order; the action decides what each one hears. A
+     * listener may register or drop listeners while it hears the event (a logout builds a new login
+     * section); those changes count from the next event on.
+     */
     public static void dispatch(List<?> listeners, Function1 action) {
-        for (Object listener : listeners) {
+        for (Object listener : new java.util.ArrayList<>(listeners)) {
             action.invoke(listener);
         }
     }

@@ -212,6 +212,10 @@ public final class ActivityView implements MainScreenPresenter.View {
     public void startLoggedInCheck(String pingUrl, Bucket listener) {
         loggedInCheckListener = listener;
         webView = new CustomizableWebView(activity);
+        // The check page runs the steps it is given; its login-state step reports to the check.
+        injection.DefaultInjectionTome steps = new injection.DefaultInjectionTome();
+        steps.scripts.addAll(((app.script.ItemList) listener).items);
+        webView.setInjectionTome(steps);
         webView.loadUrl(pingUrl);
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.internal.bind.a_2;
 import arguments.ParameterHolder;
 import app.assets.AssetReader;
 import biometric.BiometricConfig;
-import biometric.BiometricPrompter;
+import biometric.BiometricPromptCompat;
 import nativeview.bridge.ModuleRegistrar;
 import nativeview.bridge.NativeRouteBridge;
 import nativeview.bridge.PermissionRequester;
@@ -164,7 +164,7 @@ public final class ServiceDefinitions extends ArityLambda implements Function2 {
                 ParameterHolder params = (ParameterHolder) obj2;
                 a_2.H(scope, "$this$single");
                 a_2.H(params, "it");
-                return new BiometricPrompter();
+                return new BiometricPromptCompat();
             }
             case 7: {
                 DependencyScope scope = (DependencyScope) obj;

@@ -559,6 +559,7 @@ public final class ScriptBundleBuilder implements KoinAware {
                 BiometricConfig biometricConfig = scriptContext.biometricHelper;
                 boolean notPersistent = !LoginChecks.isPersistentLoginEnabled(login);
                 preLoginForm = new PreLoginForm(userName, password, credentialsScript, secondStageScript, repository, biometricConfig, notPersistent);
+                ((LoginForm) loginForm).biometricForm = (PreLoginForm) preLoginForm;
             }
             scriptList.add(preLoginForm);
         }
