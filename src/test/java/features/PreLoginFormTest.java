@@ -11,8 +11,14 @@ import android.hardware.biometrics.BiometricPrompt;
 
 import app.script.ScriptPhase;
 import app.webbridge.AuthJsBridge;
+import app.webbridge.SessionCartJsBridge;
 import app.webview2.WebSection;
 
+import biometric.BiometricPromptCompat;
+
+import app.login.MultiStepLoginViewTest;
+
+import com.google.gson.JsonObject;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
@@ -32,25 +38,35 @@ public class PreLoginFormTest extends AppTest {
 
     private static final String PAGE = "https://www.pcrichard.example/login";
 
-    @Test
-    public void storedCredentialsWaitForTheBiometricPrompt() throws Exception {
+    /** Starts the app with biometrics usable and credentials the page's form sent earlier; returns the home tab. */
+    private static WebSection homeWithStoredCredentials() throws Exception {
         MainActivity activity = start();
         ShadowBiometricManager biometrics = Shadow.extract(activity.getSystemService(BiometricManager.class));
         biometrics.setCanAuthenticate(true);
         WebSection home = (WebSection) activity.getNavigationItems().get(0);
-        // The page's login form sent its credentials through the auth bridge earlier.
         ((AuthJsBridge) shadowOf(home.webView).getJavascriptInterface("auth")).save_login("ann@shop.test", "secret");
         ShadowLooper.idleMainLooper();
-        LoginForm plain = null;
-        PreLoginForm gated = null;
-        for (Object step : home.webView.getInjectionTome().getScripts()) {
-            if (step instanceof LoginForm) {
-                plain = (LoginForm) step;
-            } else if (step instanceof PreLoginForm) {
-                gated = (PreLoginForm) step;
+        return home;
+    }
+
+    private static PreLoginForm biometricForm(WebSection section) {
+        for (Object step : section.webView.getInjectionTome().getScripts()) {
+            if (step instanceof PreLoginForm && !(step instanceof LoginForm)) {
+                return (PreLoginForm) step;
             }
         }
-        assertFalse(plain.shouldInject(PAGE, ScriptPhase.End));
+        return null;
+    }
+
+    @Test
+    public void storedCredentialsWaitForTheBiometricPrompt() throws Exception {
+        WebSection home = homeWithStoredCredentials();
+        PreLoginForm gated = biometricForm(home);
+        for (Object step : home.webView.getInjectionTome().getScripts()) {
+            if (step instanceof LoginForm) {
+                assertFalse(((LoginForm) step).shouldInject(PAGE, ScriptPhase.End));
+            }
+        }
         assertTrue(gated.shouldInject(PAGE, ScriptPhase.End));
 
         // The page's finder answers that it found the form: the prompt comes up, nothing is filled.
@@ -71,5 +87,45 @@ public class PreLoginFormTest extends AppTest {
         String filled = shadowOf(home.webView).getLastEvaluatedJavascript();
         assertTrue(filled, filled.contains("ann@shop.test") && filled.contains("secret"));
         assertEquals(1, gated.gate.state);
+    }
+
+    @Test
+    public void aLoginWhileThePromptIsUpClosesIt() throws Exception {
+        WebSection home = homeWithStoredCredentials();
+        PreLoginForm gated = biometricForm(home);
+        gated.shouldInject(PAGE, ScriptPhase.End);
+        gated.createAction().invoke("true", home);
+        ShadowLooper.idleMainLooper();
+        BiometricPromptCompat prompt = (BiometricPromptCompat) gated.biometricConfig;
+        assertTrue(prompt.fragmentHolder != null);
+
+        // The page's web SDK reports the user logged in (e.g. signed in by hand): the prompt goes.
+        ((SessionCartJsBridge) shadowOf(home.webView).getJavascriptInterface("websdk")).bryj_loginState("isLoggedIn");
+        ShadowLooper.idleMainLooper();
+        assertNull(prompt.fragmentHolder);
+        assertEquals(1, gated.gate.state);
+        assertNull(shadowOf(home.webView).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void withoutBiometricsInTheConfigTheFormIsFilledAtOnce() throws Exception {
+        MainActivity activity = start();
+        JsonObject json = MultiStepLoginViewTest.configWithLogin("Persistent");
+        json.getAsJsonObject("login").getAsJsonObject("loginData").addProperty("isBiometricsEnabled", false);
+        WebSection login = MultiStepLoginViewTest.loginShownFor(activity, json);
+        ((SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isNotLoggedIn");
+        ShadowLooper.idleMainLooper();
+        WebSection home = (WebSection) activity.getNavigationItems().get(0);
+        ((AuthJsBridge) shadowOf(home.webView).getJavascriptInterface("auth")).save_login("ann@shop.test", "secret");
+        ShadowLooper.idleMainLooper();
+        assertNull(biometricForm(home));
+
+        for (Object step : home.webView.getInjectionTome().getScripts()) {
+            if (step instanceof LoginForm && ((LoginForm) step).shouldInject(PAGE, ScriptPhase.End)) {
+                ((LoginForm) step).createAction().invoke("true", home);
+            }
+        }
+        String filled = shadowOf(home.webView).getLastEvaluatedJavascript();
+        assertTrue(filled, filled.contains("ann@shop.test") && filled.contains("secret"));
     }
 }
