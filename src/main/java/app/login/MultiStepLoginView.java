@@ -138,9 +138,10 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
       reload();
    }
 
-   // The login manager's checks report the state to the delegate, so the tick has nothing to add.
+   // The main screen's tick runs the login page's continuous steps, its login-state check among them.
    @Override
    public void checkLogin() {
+      tick();
    }
 
    @Override

@@ -22,6 +22,7 @@ import com.mivario.pcrichard.MainActivity;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -87,7 +88,13 @@ public class MultiStepLoginViewTest extends AppTest {
         assertEquals(0, login.mode);
         assertEquals(SITE + "/account", shadowOf(login.webView).getLastLoadedUrl());
 
-        pageIsAt(login.webView, SITE + "/account");
+        // The page has started; the screen's tick asks it where it is, and it answers.
+        WebView page = login.webView;
+        shadowOf(page).getWebViewClient().onPageStarted(page, SITE + "/account", null);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("window.location.href", shadowOf(page).getLastEvaluatedJavascript());
+        shadowOf(page).getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + SITE + "/account\"");
+        ShadowLooper.idleMainLooper();
         assertEquals(5, screen.authState);
         assertEquals(5, screen.tabs.size());
         assertEquals(View.GONE, login.getRoot().getVisibility());

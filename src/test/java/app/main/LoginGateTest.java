@@ -9,6 +9,7 @@ import app.login.MultiStepLoginViewTest;
 import app.webbridge.SessionCartJsBridge;
 import app.webview2.WebSection;
 
+import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
@@ -35,8 +36,12 @@ public class LoginGateTest extends AppTest {
         ActivityView view = (ActivityView) screen.view;
         assertEquals("https://www.pcrichard.example/account", shadowOf(view.webView).getLastLoadedUrl());
 
-        // The check page ends up on the logout URL: the check ends and the login is back.
-        MultiStepLoginViewTest.pageIsAt(view.webView, "https://www.pcrichard.example/logout");
+        // The next tick asks the check page where it is; it ended up on the logout URL.
+        CustomizableWebView check = view.webView;
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("window.location.href", shadowOf(check).getLastEvaluatedJavascript());
+        shadowOf(check).getLastEvaluatedJavascriptCallback().onReceiveValue("\"https://www.pcrichard.example/logout\"");
+        ShadowLooper.idleMainLooper();
         assertNull(view.webView);
         assertEquals(3, screen.authState);
         assertTrue(screen.tabs.isEmpty());
