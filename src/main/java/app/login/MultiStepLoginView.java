@@ -118,6 +118,8 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
    @Override
    public void setCallback(Object callback) {
       MainScreenPresenter presenter = ((PresenterCallback) callback).presenter;
+      // A login page shows the main screen's section progress while it loads, as a tab does.
+      setSectionProgressDelegate(new app.browser.ItemSelectionHandler(presenter, 0));
       addListener(new SectionsPopulator(presenter, presenter.config));
    }
 
@@ -136,9 +138,10 @@ public final class MultiStepLoginView extends WebSection implements PopulatorReg
       reload();
    }
 
-   // The login manager's checks report the state to the delegate, so the tick has nothing to add.
+   // The main screen's tick runs the login page's continuous steps, its login-state check among them.
    @Override
    public void checkLogin() {
+      tick();
    }
 
    @Override
