@@ -2,11 +2,13 @@ package app.navbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,6 +63,10 @@ public class SectionNavBarTest extends AppTest {
         WebSection home = tab(activity, 0);
         pageStarts(home, "https://www.pcrichard.example/");
         assertEquals(View.VISIBLE, home.navbarContainer.findViewById(R.id.rightButtonsContainer).getVisibility());
+        // Home's bar shows the config's logo image for a title, and each button its icon.
+        ViewGroup bar = (ViewGroup) home.navbarContainer.getChildAt(0);
+        assertNotNull(((ImageView) bar.getChildAt(bar.getChildCount() - 1)).getDrawable());
+        assertNotNull(((ImageView) button(home, R.id.rightButtonsContainer, 0).findViewById(R.id.button_image)).getDrawable());
 
         // Scan: the scanner starts.
         button(home, R.id.rightButtonsContainer, 0).performClick();
@@ -83,6 +89,14 @@ public class SectionNavBarTest extends AppTest {
         assertEquals(3, menu.getChildCount());
         TextView stores = menu.getChildAt(1).findViewById(R.id.list_item_text);
         assertEquals("Stores", stores.getText().toString());
+        // Only Deals has an icon in the config; it is read off the main thread.
+        View dealsIcon = menu.getChildAt(0).findViewById(R.id.list_item_icon);
+        for (int i = 0; i < 200 && dealsIcon.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(View.VISIBLE, dealsIcon.getVisibility());
+        assertEquals(View.GONE, menu.getChildAt(1).findViewById(R.id.list_item_icon).getVisibility());
         menu.getChildAt(1).performClick();
         settle(drawer);
         assertEquals("https://www.pcrichard.example/stores", shadowOf(home.webView).getLastLoadedUrl());
@@ -146,5 +160,24 @@ public class SectionNavBarTest extends AppTest {
             // The page's report switches off the counter scripts for the whole process.
             SelectorScript.disabled = false;
         }
+    }
+
+    @Test
+    public void cartCounterOnHomesPageShowsOnTheBarCartButton() throws Exception {
+        WebSection home = tab(start(), 0);
+        String url = "https://www.pcrichard.example/";
+        pageStarts(home, url);
+        shadowOf(home.webView).getWebChromeClient().onProgressChanged(home.webView, 100);
+        home.webView.getWebViewClient().onPageFinished(home.webView, url);
+
+        // The main screen's tick runs the continuous scripts; the config's counter selector reads the count.
+        home.tick();
+        assertTrue(shadowOf(home.webView).getLastEvaluatedJavascript().contains("document.querySelector('.cart-count')"));
+        shadowOf(home.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"2\"");
+        ShadowLooper.idleMainLooper();
+
+        TextView badge = home.navbarContainer.findViewById(R.id.cardButtonText);
+        assertEquals("2", badge.getText().toString());
+        assertEquals(View.VISIBLE, badge.getVisibility());
     }
 }
