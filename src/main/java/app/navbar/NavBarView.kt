@@ -139,6 +139,9 @@ class NavBarView(
     }
 
     override fun onStart() {
+        // The section's tick while its page is shown: multistate buttons re-run their state script.
+        leftButtons.forEach { it.attach() }
+        rightButtons.forEach { it.attach() }
     }
 
     override fun setListener(listener: NavBarListener) {

@@ -15,9 +15,15 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.events.ContentNavbarEvent;
+import app.browser2.ContentHost;
+import app.config.BarButtonMultiState;
+import app.config.BarButtonShortcut;
+import app.config.BarButtonToggleJsScript;
+import app.config.BarButtonToggleJsSelector;
+import app.config.ConfigSection;
+import app.config.LocalImage;
 import app.script.SelectorScript;
-import app.ui.content.InjectionSource;
+import app.ui.content.Side;
 import app.webbridge.SessionCartJsBridge;
 import app.webview2.WebSection;
 
@@ -25,12 +31,16 @@ import com.gpshopper.pcrichard.R;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import navbar.TearDownNativeSideMenu;
+import navbar.LoggedOutCheck;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+
+import title.TextTitle;
 
 /** The nav bars of the running app's tabs, as the bundled config.json builds them. */
 public class SectionNavBarTest extends AppTest {
@@ -120,20 +130,6 @@ public class SectionNavBarTest extends AppTest {
     }
 
     @Test
-    public void selectorAndScriptButtonsRunInThePageAndATornDownMenuLocks() throws Exception {
-        WebSection home = tab(start(), 0);
-
-        home.onNavbarEvent(new ContentNavbarEvent(new InjectionSource("#menu-toggle", 1)));
-        assertTrue(shadowOf(home.webView).getLastEvaluatedJavascript().contains("document.querySelector(\"#menu-toggle\")"));
-        home.onNavbarEvent(new ContentNavbarEvent(new InjectionSource("openChat()", 0)));
-        assertEquals("openChat()", shadowOf(home.webView).getLastEvaluatedJavascript());
-
-        home.onNavbarEvent(new TearDownNativeSideMenu(1));
-        assertEquals(0, home.getLeftNavList().getAdapter().getCount());
-        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, ((DrawerLayout) home.getRoot()).getDrawerLockMode(GravityCompat.START));
-    }
-
-    @Test
     public void cartValueFromThePageShowsOnTheBarCartButtonsAndTabBadges() throws Exception {
         MainActivity activity = start();
         SessionCartJsBridge websdk = (SessionCartJsBridge) shadowOf(tab(activity, 0).webView).getJavascriptInterface("websdk");
@@ -179,5 +175,52 @@ public class SectionNavBarTest extends AppTest {
         TextView badge = home.navbarContainer.findViewById(R.id.cardButtonText);
         assertEquals("2", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+    }
+
+    /** Button kinds the bundled config has none of, built by the app's own builder into a bar on Home. */
+    @Test
+    public void selectorScriptAndMultistateButtonsActInTheSectionsPage() throws Exception {
+        MainActivity activity = start();
+        WebSection home = tab(activity, 0);
+        app.config.Config config = activity.controller.config;
+        LocalImage icon = new LocalImage("nav_cart");
+        ArrayList<ContentHost> left = activity.controller.loginRouter.buildViews(List.of(
+                new BarButtonToggleJsSelector("search", "#search-toggle", false, icon, null),
+                new BarButtonToggleJsScript("chat", "openChat()", icon, null)), config.style, Side.LEFT);
+        ArrayList<Object> states = new ArrayList<>();
+        states.add(((ConfigSection) config.sections.get(0)).navigationButtons.leftButtons.get(0));
+        states.add(new BarButtonShortcut("saved", "https://www.pcrichard.example/saved", icon, null));
+        ArrayList<ContentHost> right = activity.controller.loginRouter.buildViews(
+                List.of(new BarButtonMultiState("wish", "pageMenuState()", states)), config.style, Side.RIGHT);
+        NavBarView bar = new NavBarView(activity, config.style, new TextTitle(activity, "Home", config.style), LoggedOutCheck.INSTANCE, left, right);
+        bar.setListener(home);
+        ViewGroup root = bar.createNavBar(home.navbarContainer);
+        ViewGroup leftRow = root.findViewById(R.id.leftButtonsContainer);
+
+        // A selector button clicks the page's element; a script button runs its script.
+        leftRow.getChildAt(0).performClick();
+        assertTrue(shadowOf(home.webView).getLastEvaluatedJavascript().contains("document.querySelector(\"#search-toggle\")"));
+        leftRow.getChildAt(leftRow.getChildCount() - 1).performClick();
+        assertEquals("openChat()", shadowOf(home.webView).getLastEvaluatedJavascript());
+
+        ViewGroup multistate = (ViewGroup) ((ViewGroup) root.findViewById(R.id.rightButtonsContainer)).getChildAt(0);
+        assertEquals(View.INVISIBLE, multistate.getVisibility());
+        // The section's tick runs the button's script; the page answers with a state's id.
+        bar.onStart();
+        assertEquals("pageMenuState()", shadowOf(home.webView).getLastEvaluatedJavascript());
+        shadowOf(home.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"menu\"");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, multistate.getVisibility());
+        assertEquals(1, multistate.getChildCount());
+        assertEquals(3, home.getRightNavList().getAdapter().getCount());
+
+        bar.onStart();
+        shadowOf(home.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"saved\"");
+        ShadowLooper.idleMainLooper();
+        // The menu state's side menu is torn down with it.
+        assertEquals(0, home.getRightNavList().getAdapter().getCount());
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, ((DrawerLayout) home.getRoot()).getDrawerLockMode(GravityCompat.END));
+        multistate.getChildAt(0).performClick();
+        assertEquals("https://www.pcrichard.example/saved", shadowOf(home.webView).getLastLoadedUrl());
     }
 }
