@@ -89,6 +89,7 @@ public class SectionNavBarTest extends AppTest {
     @Test
     public void hamburgerOpensTheSideMenuWhoseEntryOpensItsLink() throws Exception {
         WebSection home = tab(start(), 0);
+        pageStarts(home, "https://www.pcrichard.example/");
         DrawerLayout drawer = (DrawerLayout) home.getRoot();
 
         button(home, R.id.leftButtonsContainer, 0).performClick();
@@ -117,6 +118,7 @@ public class SectionNavBarTest extends AppTest {
     public void backClosesAnOpenSideMenuAndStaysOnThePage() throws Exception {
         MainActivity activity = start();
         WebSection home = tab(activity, 0);
+        pageStarts(home, "https://www.pcrichard.example/");
         DrawerLayout drawer = (DrawerLayout) home.getRoot();
         button(home, R.id.leftButtonsContainer, 0).performClick();
         settle(drawer);
@@ -175,6 +177,12 @@ public class SectionNavBarTest extends AppTest {
         TextView badge = home.navbarContainer.findViewById(R.id.cardButtonText);
         assertEquals("2", badge.getText().toString());
         assertEquals(View.VISIBLE, badge.getVisibility());
+
+        // An emptied counter element counts as an empty cart (ExperimentalFlags.emptyCartValueIsZero).
+        home.tick();
+        shadowOf(home.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"\"");
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, badge.getVisibility());
     }
 
     /** Button kinds the bundled config has none of, built by the app's own builder into a bar on Home. */
