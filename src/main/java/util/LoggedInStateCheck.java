@@ -16,7 +16,7 @@ public final class LoggedInStateCheck {
 
     /**
      * Runs the action on each listener in list order; the action decides what each one hears. A
-     * one-shot listener may remove itself while it hears the event, so the walk is over a copy.
+     * listener may detach itself when it hears its event, so the run goes over a copy.
      */
     public static void applyToAll(List<?> listeners, Function1 action) {
         for (Object listener : new ArrayList<>(listeners)) {
