@@ -8,13 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebViewClient;
 
+
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Links a page follows: phone links leave for the dialer, a URL another tab claims opens in that tab, the rest load in place. */
+/** Links a page follows: phone links leave for the dialer, a URL another tab claims opens in that tab, a custom rule's URL opens the in-app browser, the rest load in place. */
 public class LinkRoutingTest extends AppTest {
 
     @Test
@@ -35,6 +36,13 @@ public class LinkRoutingTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals("https://www.pcrichard.example/brands", shadowOf(home.webView).getLastLoadedUrl());
         assertEquals(0, activity.controller.selectedTab);
+
+        // A custom rule of the config (/customer-service/) opens the in-app browser.
+        WebViewClient homeClient = shadowOf(home.webView).getWebViewClient();
+        assertTrue(homeClient.shouldOverrideUrlLoading(home.webView, new PageRequest("https://www.pcrichard.example/customer-service/returns")));
+        ShadowLooper.idleMainLooper();
+        assertEquals("https://www.pcrichard.example/customer-service/returns",
+                shadowOf(activity.internalBrowser.webView).getLastLoadedUrl());
 
         // A page of its own the WebView loads itself.
         assertFalse(client.shouldOverrideUrlLoading(deals.webView, new PageRequest("https://www.pcrichard.example/deals/tv")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebViewClient;
 
@@ -48,6 +49,12 @@ public class WebSectionPageTest extends AppTest {
         WebSection home = (WebSection) start().getNavigationItems().get(0);
         home.controller.openUrl(HOME + "brands");
         SwipeRefreshLayout pull = home.refreshLayout;
+
+        // A touch on the page lets it scroll; pulling past its top turns refreshing back on.
+        home.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertFalse(pull.isEnabled());
+        home.webView.onOverScrolled(0, 0, false, true);
+        assertTrue(pull.isEnabled());
 
         pull.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pull, "mListener")).onRefresh();
