@@ -53,6 +53,7 @@ public class JsBridgeTest extends AppTest {
         }
         assertTrue(reporter.contains("window.bryj_build_section.reportDOMContentLoaded(document.location.href)"));
 
+        // The report goes to the section's page listeners, none of which takes it as a visited page.
         List<String> heard = new ArrayList<>();
         home.controller.addListener(new sections.SectionListener() {
             @Override

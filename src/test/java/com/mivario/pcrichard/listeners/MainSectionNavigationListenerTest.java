@@ -1,8 +1,10 @@
 package com.mivario.pcrichard.listeners;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.webview2.WebSection;
 
@@ -15,8 +17,12 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDisplay;
 
-/** Tapping the tab that shows: a scrolled page goes back to its top, a page at its top shows the loader. */
+/**
+ * Tapping the tab that shows: a scrolled page goes back to its top, a page at its top shows the loader;
+ * the keyboard hides the tab bar.
+ */
 public class MainSectionNavigationListenerTest extends AppTest {
 
     @Test
@@ -34,5 +40,23 @@ public class MainSectionNavigationListenerTest extends AppTest {
 
         tabBar.setCurrentItem(0);
         assertEquals(View.VISIBLE, loader.getVisibility());
+    }
+
+    @Test
+    public void theKeyboardHidesTheTabBarWhileItIsUp() throws Exception {
+        MainActivity activity = start();
+        AHBottomNavigation tabBar = activity.findViewById(R.id.tabBar);
+        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        int height = content.getRootView().getHeight();
+        // The system's part: with the keyboard up the window's visible frame is the upper half.
+        ShadowDisplay display = shadowOf(ShadowDisplay.getDefaultDisplay());
+
+        display.setHeight(height / 2);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(View.GONE, tabBar.getVisibility());
+
+        display.setHeight(height);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(View.VISIBLE, tabBar.getVisibility());
     }
 }
