@@ -2,6 +2,7 @@ package app.webview2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import com.gpshopper.pcrichard.R;
 import com.mivario.mobile.framework.experimental.ExperimentalFlags;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -92,5 +95,33 @@ public class WebSectionPageTest extends AppTest {
             assertTrue(agent, agent.endsWith(" PCRichardApp"));
             assertFalse(agent, agent.contains("; wv") || agent.contains("PCRichardApp PCRichardApp"));
         }
+    }
+
+    @Test
+    public void tabsLoadInTheConfiguredStagesAsEachStageShows() throws Exception {
+        List tabs = start().getNavigationItems();
+        // sectionTiers [[0], [1, 2], [3, 4]]: only Home has loaded so far.
+        for (int i = 1; i < 5; i++) {
+            assertNull(shadowOf(((WebSection) tabs.get(i)).webView).getLastLoadedUrl());
+        }
+        show((WebSection) tabs.get(0));
+        assertEquals("https://www.pcrichard.example/shop", shadowOf(((WebSection) tabs.get(1)).webView).getLastLoadedUrl());
+        assertEquals("https://www.pcrichard.example/deals", shadowOf(((WebSection) tabs.get(2)).webView).getLastLoadedUrl());
+        assertNull(shadowOf(((WebSection) tabs.get(3)).webView).getLastLoadedUrl());
+
+        // The next stage waits for both sections of this one.
+        show((WebSection) tabs.get(1));
+        assertNull(shadowOf(((WebSection) tabs.get(3)).webView).getLastLoadedUrl());
+        show((WebSection) tabs.get(2));
+        assertEquals("https://www.pcrichard.example/cart", shadowOf(((WebSection) tabs.get(3)).webView).getLastLoadedUrl());
+        assertEquals("https://www.pcrichard.example/account", shadowOf(((WebSection) tabs.get(4)).webView).getLastLoadedUrl());
+    }
+
+    // The page's part: its load starts and gets past the section's loader threshold.
+    private static void show(WebSection section) {
+        String url = shadowOf(section.webView).getLastLoadedUrl();
+        shadowOf(section.webView).getWebViewClient().onPageStarted(section.webView, url, null);
+        shadowOf(section.webView).getWebChromeClient().onProgressChanged(section.webView, 100);
+        ShadowLooper.idleMainLooper();
     }
 }
