@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowDisplay;
 
 /**
- * Tapping the tab that shows: a scrolled page goes back to its top, a page at its top shows the loader;
- * the keyboard hides the tab bar.
+ * A tapped tab shows, and loads if it has not yet. Tapping the tab that shows: a scrolled page goes
+ * back to its top, a page at its top shows the loader. The keyboard hides the tab bar.
  */
 public class MainSectionNavigationListenerTest extends AppTest {
 
@@ -40,6 +40,19 @@ public class MainSectionNavigationListenerTest extends AppTest {
 
         tabBar.setCurrentItem(0);
         assertEquals(View.VISIBLE, loader.getVisibility());
+    }
+
+    @Test
+    public void tapOnATabNotLoadedYetShowsAndLoadsIt() throws Exception {
+        MainActivity activity = start();
+        AHBottomNavigation tabBar = activity.findViewById(R.id.tabBar);
+        WebSection account = (WebSection) activity.getNavigationItems().get(4);
+
+        tabBar.getChildAt(4).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(4, activity.controller.selectedTab);
+        assertEquals("https://www.pcrichard.example/account", shadowOf(account.webView).getLastLoadedUrl());
     }
 
     @Test
