@@ -36,6 +36,9 @@ public abstract class AppTest {
             launched.pause().stop().destroy();
             launched = null;
         }
+        // What a page's web SDK switched off lasts the process; the next test's app is a new one.
+        app.script.RawScript.disabled = false;
+        app.script.SelectorScript.disabled = false;
         // The container is process-wide: the next test's application starts its own.
         StatusCheck.current = null;
         GlobalContext.INSTANCE.stopKoin();
