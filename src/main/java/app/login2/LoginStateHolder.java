@@ -54,9 +54,14 @@ public final class LoginStateHolder implements LoginController, LoginHandler {
     @Override
     public void reset() {
         // Clears the listeners too, so anyone registered must register again after a reset.
+        resetState();
+        this.listeners.clear();
+    }
+
+    // The reported state only: the listeners stay registered (a login success starts it over).
+    public void resetState() {
         this.pendingValue = null;
         this.currentValue = null;
-        this.listeners.clear();
         this.pendingCount = 0;
         this.isLoggingIn = false;
     }

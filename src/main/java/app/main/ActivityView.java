@@ -219,6 +219,12 @@ public final class ActivityView implements MainScreenPresenter.View {
         injection.DefaultInjectionTome steps = new injection.DefaultInjectionTome();
         steps.scripts.addAll(((app.script.ItemList) listener).items);
         webView.setInjectionTome(steps);
+        // Once a page reports through the web SDK the login-state script stays silent, so the
+        // page's SDK reports on the check page too, to the check, through its own websdk bridge.
+        app.main.MainScreenPresenter presenter = activity.controller;
+        app.analytics.Analytics sdk = presenter.analytics;
+        webView.addJsInterface(new app.webbridge.SessionCartJsBridge(new LoginCheckCallback(presenter),
+                sdk.stateHolder, sdk.messageSink, sdk.session, kotlinx.coroutines.Dispatchers.getMain()));
         webView.loadUrl(pingUrl);
     }
 
