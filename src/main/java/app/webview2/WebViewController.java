@@ -114,12 +114,20 @@ public final class WebViewController implements KoinAware {
 
     /**
      * Adds to the shared tome's script list; the cast fails unless the bound tome is a
-     * DefaultInjectionTome.
+     * DefaultInjectionTome. The list is the section slot's and outlives this controller: a
+     * section built again for the slot (login, logout, reload) finds its scripts there already.
      */
     public final void injectScript(InjectedScript script) {
         LazyBrowserSupplier tomeSupplier = new LazyBrowserSupplier(this, 2);
-        ((DefaultInjectionTome) com.google.gson.internal.bind.a_2.i0().registry.rootScope
-                .get(tomeSupplier, ClassRefs.classOf(InjectionTome.class))).scripts.add(script);
+        ArrayList scripts = ((DefaultInjectionTome) com.google.gson.internal.bind.a_2.i0().registry.rootScope
+                .get(tomeSupplier, ClassRefs.classOf(InjectionTome.class))).scripts;
+        for (Object held : scripts) {
+            if (held instanceof InjectedScript && ((InjectedScript) held).script.equals(script.script)
+                    && ((InjectedScript) held).phase == script.phase) {
+                return;
+            }
+        }
+        scripts.add(script);
     }
 
     /**

@@ -40,4 +40,26 @@ public class WebViewControllerTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://localhost/help", opened.getDataString());
     }
+
+    @Test
+    public void aSectionBuiltAgainForItsSlotHoldsItsStartScriptsOnce() throws Exception {
+        MainActivity activity = start();
+        app.login.MultiStepLoginView login = app.login.MultiStepLoginViewTest.loginShownFor(
+                activity, app.login.MultiStepLoginViewTest.configWithLogin("Persistent"));
+        ((app.webbridge.SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isLoggedIn");
+        ShadowLooper.idleMainLooper();
+        // The user logs out and in again: the login section and the tabs are built once more.
+        app.login.MultiStepLoginViewTest.pageIsAt(((WebSection) activity.controller.tabs.get(0)).webView, "https://www.pcrichard.example/logout");
+        WebSection again = (WebSection) activity.controller.loginSection;
+        assertEquals(1, startScripts(again));
+        ((app.webbridge.SessionCartJsBridge) shadowOf(again.webView).getJavascriptInterface("websdk")).bryj_loginState("isLoggedIn");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, startScripts((WebSection) activity.controller.tabs.get(0)));
+    }
+
+    private static long startScripts(WebSection section) {
+        return section.webView.getInjectionTome().getScripts().stream()
+                .filter(step -> step instanceof app.script.InjectedScript
+                        && ((app.script.InjectedScript) step).script.contains("reportDOMContentLoaded")).count();
+    }
 }

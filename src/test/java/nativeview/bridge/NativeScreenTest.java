@@ -21,17 +21,25 @@ public class NativeScreenTest extends AppTest {
         MainActivity activity = start();
         WebSection shop = (WebSection) activity.getNavigationItems().get(1);
 
-        shop.webView.getWebViewClient().onPageStarted(shop.webView, "native://app/cart", null);
-        ShadowLooper.idleMainLooper();
-        assertEquals(View.VISIBLE, shop.nativeViewContainer.getVisibility());
-        assertSame(activity.shopView, shop.nativeViewContainer.getChildAt(0));
-
-        shop.webView.getWebViewClient().onPageStarted(shop.webView, "native://app/shop", null);
-        ShadowLooper.idleMainLooper();
-        assertSame(activity.shopList, shop.nativeViewContainer.getChildAt(0));
+        assertSame(activity.shopView, shown(shop, "native://app/cart"));
+        assertSame(activity.shopList, shown(shop, "native://app/shop"));
 
         // Back on a web page the native screen goes away.
         shop.webView.getWebViewClient().onPageStarted(shop.webView, "https://www.pcrichard.example/shop", null);
         assertEquals(View.GONE, shop.nativeViewContainer.getVisibility());
+    }
+
+    @Test
+    public void nativeAccountUrlShowsTheAccountScreen() throws Exception {
+        MainActivity activity = start();
+        assertSame(activity.accountList, shown((WebSection) activity.getNavigationItems().get(4), "native://app/account"));
+    }
+
+    /** The section's page starts on the URL; returns the native screen shown in its place. */
+    private static View shown(WebSection section, String url) {
+        section.webView.getWebViewClient().onPageStarted(section.webView, url, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, section.nativeViewContainer.getVisibility());
+        return section.nativeViewContainer.getChildAt(0);
     }
 }

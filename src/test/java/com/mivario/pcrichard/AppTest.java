@@ -39,6 +39,8 @@ public abstract class AppTest {
         // What a page's web SDK switched off lasts the process; the next test's app is a new one.
         app.script.RawScript.disabled = false;
         app.script.SelectorScript.disabled = false;
+        // So are the shop categories that a page's menu gave.
+        repository.CategoryRepository.Companion.get().setCategories(java.util.Collections.emptyList());
         // The container is process-wide: the next test's application starts its own.
         StatusCheck.current = null;
         GlobalContext.INSTANCE.stopKoin();

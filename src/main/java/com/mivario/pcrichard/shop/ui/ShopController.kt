@@ -38,6 +38,7 @@ fun initializeShopView(activity: MainActivity) {
     setShopState(ShopState.FIRST_LEVEL)
     activity.shopView = activity.layoutInflater.inflate(R.layout.overlay_shop, null)
     activity.shopList = activity.layoutInflater.inflate(R.layout.shop_list, null)
+    activity.accountList = activity.layoutInflater.inflate(R.layout.account_list, null)
     val firstLevelContainer = activity.shopList.findViewById(R.id.first_level_container) as ViewGroup
     activity.shopRecyclerView = activity.shopList.findViewById(R.id.first_level_list)
     activity.shopProgress = activity.shopList.findViewById(R.id.shop_progress)

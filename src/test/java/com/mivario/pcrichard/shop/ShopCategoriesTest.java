@@ -1,0 +1,56 @@
+package com.mivario.pcrichard.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.webview2.WebSection;
+
+import com.gpshopper.pcrichard.R;
+import com.mivario.pcrichard.AppTest;
+import com.mivario.pcrichard.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+/** The home page's menu gives the shop tab its category list (J25). */
+public class ShopCategoriesTest extends AppTest {
+
+    @Test
+    public void theHomeMenuFillsTheShopCategoryList() throws Exception {
+        MainActivity activity = start();
+        WebSection home = (WebSection) activity.getNavigationItems().get(0);
+        ShadowWebView page = shadowOf(home.webView);
+        String url = "https://www.pcrichard.example/";
+
+        // Two home pages finish before the menu answers: the menu script is held, and run, once.
+        for (int load = 0; load < 2; load++) {
+            page.getWebViewClient().onPageStarted(home.webView, url, null);
+            page.getWebChromeClient().onProgressChanged(home.webView, 100);
+            page.getWebViewClient().onPageFinished(home.webView, url);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(page.getLastEvaluatedJavascript().contains("document.querySelectorAll('nav a[href]')"));
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue(
+                "[[\"TV & Video\",\"https://www.pcrichard.example/tv\"],[\"Appliances\",\"https://www.pcrichard.example/appliances\"]]");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, home.webView.getInjectionTome().getScripts().stream()
+                .filter(step -> step instanceof app.script.InjectedScript
+                        && ((app.script.InjectedScript) step).script.contains("nav a[href]")).count());
+
+        // The shop tab's native list shows them.
+        activity.controller.selectTab(1);
+        WebSection shop = (WebSection) activity.getNavigationItems().get(1);
+        shop.webView.getWebViewClient().onPageStarted(shop.webView, "native://app/shop", null);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.shopRecyclerView;
+        assertEquals(2, list.getChildCount());
+        assertEquals("TV & Video", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_text)).getText().toString());
+        assertEquals("Appliances", ((TextView) list.getChildAt(1).findViewById(R.id.list_item_text)).getText().toString());
+    }
+}
