@@ -2,11 +2,17 @@ package app.shop;
 
 import app.script.InjectedScript;
 import app.script.ScriptPhase;
+import app.webview2.BrowserTaskDispatcher;
+
+import com.mivario.pcrichard.MainActivity;
+import com.mivario.pcrichard.shop.ui.ShopController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import model.ShopCategory;
+
+import nativeview.bridge.NativeViewRegistry;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,6 +61,11 @@ public final class ShopScripts {
         CategoryRepository repository = CategoryRepository.Companion.get();
         if (repository.getCategories().isEmpty()) {
             repository.setCategories(categories);
+            // The shop's first list may already show, empty: it shows the categories now.
+            BrowserTaskDispatcher host = NativeViewRegistry.instance.activityHost;
+            if (host != null) {
+                ShopController.setShopAdapter((MainActivity) host.source, repository.getCategories(), true);
+            }
         }
     }
 }

@@ -24,6 +24,14 @@ public class ShopCategoriesTest extends AppTest {
     @Test
     public void theHomeMenuFillsTheShopCategoryList() throws Exception {
         MainActivity activity = start();
+        // The user opens the shop's list before the home page has given any categories.
+        activity.controller.selectTab(1);
+        WebSection shop = (WebSection) activity.getNavigationItems().get(1);
+        shop.webView.getWebViewClient().onPageStarted(shop.webView, "native://app/shop", null);
+        ShadowLooper.idleMainLooper();
+        RecyclerView list = activity.shopRecyclerView;
+        assertEquals(0, list.getChildCount());
+
         WebSection home = (WebSection) activity.getNavigationItems().get(0);
         ShadowWebView page = shadowOf(home.webView);
         String url = "https://www.pcrichard.example/";
@@ -43,12 +51,7 @@ public class ShopCategoriesTest extends AppTest {
                 .filter(step -> step instanceof app.script.InjectedScript
                         && ((app.script.InjectedScript) step).script.contains("nav a[href]")).count());
 
-        // The shop tab's native list shows them.
-        activity.controller.selectTab(1);
-        WebSection shop = (WebSection) activity.getNavigationItems().get(1);
-        shop.webView.getWebViewClient().onPageStarted(shop.webView, "native://app/shop", null);
-        ShadowLooper.idleMainLooper();
-        RecyclerView list = activity.shopRecyclerView;
+        // The shop list that shows gets them.
         assertEquals(2, list.getChildCount());
         assertEquals("TV & Video", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_text)).getText().toString());
         assertEquals("Appliances", ((TextView) list.getChildAt(1).findViewById(R.id.list_item_text)).getText().toString());
