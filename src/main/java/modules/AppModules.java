@@ -57,8 +57,10 @@ public final class AppModules {
                 (app.core.InterceptorRegistry) lookup(scope, app.core.InterceptorRegistry.class)));
 
         // The extra login listeners that the login sections hand on, by the wait they belong to.
-        named(app, StaticProviderFactory.LOADING_STATE_LISTENERS, app.listeners.LoginListenerRegistry.class);
-        named(app, StaticProviderFactory.MULTI_STEP_LOGIN_LISTENERS, app.listeners.LoginListenerRegistry.class);
+        named(app, StaticProviderFactory.LOADING_STATE_LISTENERS, app.listeners.LoginListenerRegistry.class,
+                (scope, params) -> new app.listeners.LoginListenerRegistryImpl());
+        named(app, StaticProviderFactory.MULTI_STEP_LOGIN_LISTENERS, app.listeners.LoginListenerRegistry.class,
+                (scope, params) -> new app.listeners.LoginListenerRegistryImpl());
 
         List modules = new ArrayList(ActivityTracker.defaultItems);
         modules.add(app);
@@ -72,10 +74,12 @@ public final class AppModules {
         return ((injection.DependencyScope) scope).get(null, runtime.ClassReferences.of(type));
     }
 
-    private static void named(DefinitionModule module, org.koin.core.qualifier.Qualifier name, Class type) {
+    // A single known by its qualifier as well as its type.
+    private static void named(DefinitionModule module, org.koin.core.qualifier.Qualifier name, Class type,
+            kotlin.jvm.functions.Function2<org.koin.core.scope.Scope, org.koin.core.parameter.ParametersHolder, Object> definition) {
         module.module.indexPrimaryType(new org.koin.core.instance.SingleInstanceFactory(new org.koin.core.definition.BeanDefinition(
                 org.koin.core.registry.ScopeRegistry.Companion.getRootScopeQualifier(), kotlin.jvm.JvmClassMappingKt.getKotlinClass(type), name,
-                (scope, params) -> new app.listeners.LoginListenerRegistryImpl(), org.koin.core.definition.Kind.Singleton, java.util.Collections.emptyList())));
+                definition, org.koin.core.definition.Kind.Singleton, java.util.Collections.emptyList())));
     }
 
     private static void single(DefinitionModule module, Class type, Function2 definition, Class... alsoAs) {
