@@ -190,7 +190,7 @@ internal class LocalTriggerManager(
             }
         }
         logger?.d("Local trigger of ${campaign.id} fired")
-        eventManager?.saveCampaignTriggered(campaign.id)
+        eventManager?.sendCampaignTriggered(campaign.id)
         val delay = trigger.delay ?: 0
         if (delay > 0) {
             state.scheduledAt = now + delay * 1000L
@@ -228,7 +228,7 @@ internal class LocalTriggerManager(
         state.cancelCounts.fill(0)
         if (wasWaiting) {
             logger?.d("Local trigger of $messageId cancelled")
-            eventManager?.saveCampaignCancelled(messageId)
+            eventManager?.sendCampaignCancelled(messageId)
         }
     }
 

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 import org.json.JSONArray;
@@ -149,6 +150,21 @@ public class CampaignTest {
             }
         }
         return actions;
+    }
+
+    // Every campaign event request's body, one after another.
+    private String campaignEventBodies() {
+        return server.received("/api/campaignEvents").stream().map(request -> request.body).collect(Collectors.joining());
+    }
+
+    // Waits until the campaign events sent name this one.
+    private void awaitCampaignEvent(String name) throws Exception {
+        String sent = "\"name\":\"" + name + "\"";
+        long end = System.currentTimeMillis() + WAIT;
+        while (!campaignEventBodies().contains(sent) && System.currentTimeMillis() < end) {
+            runFor(200);
+        }
+        assertTrue(campaignEventBodies(), campaignEventBodies().contains(sent));
     }
 
     @Test
@@ -292,6 +308,9 @@ public class CampaignTest {
         }
         assertNull(alarms.peekNextScheduledAlarm());
         assertNull(shadowOf(context).getNextStartedActivity());
+        // Both go out on their own, with no later campaign event to carry them.
+        awaitCampaignEvent("Triggered");
+        awaitCampaignEvent("Cancelled");
     }
 
     @Test
