@@ -293,8 +293,8 @@ internal open class InAppController(
     }
 
     fun clearAssets(messageId: String) {
-        // File.delete removes only an empty directory or a single file.
-        getMessageDirectory(messageId).delete()
+        // With its contents: File.delete removes only an empty directory.
+        getMessageDirectory(messageId).deleteRecursively()
     }
 
     internal fun copyFontsToCampaignAssetsUrl(outputDir: File) {

@@ -1,6 +1,7 @@
 package ai.meldavex.inapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -71,8 +72,9 @@ public class CampaignTest {
         Robolectric.buildActivity(Activity.class).setup();
     }
 
-    // An in-app campaign running now, with its page zip in the stand-in; trigger may be null.
-    private void putCampaign(String id, String trigger) throws Exception {
+    // An in-app campaign running now, with its page zip in the stand-in; trigger may be null; more
+    // (empty) entries may follow the page.
+    private void putCampaign(String id, String trigger, String... moreEntries) throws Exception {
         long now = System.currentTimeMillis();
         server.addCampaign("{\"start\":" + (now - 3_600_000) + ",\"end\":" + (now + 3_600_000)
                 + ",\"id\":\"" + id + "\",\"type\":1,\"contents\":{}"
@@ -82,6 +84,10 @@ public class CampaignTest {
             out.putNextEntry(new ZipEntry("index.html"));
             out.write(PAGE.getBytes(StandardCharsets.UTF_8));
             out.closeEntry();
+            for (String name : moreEntries) {
+                out.putNextEntry(new ZipEntry(name));
+                out.closeEntry();
+            }
         }
         server.putCampaignAssets(id, zip.toByteArray());
     }
@@ -189,6 +195,16 @@ public class CampaignTest {
         awaitInAppActivity();
         assertTrue(new File(context.getExternalCacheDir(), "grow_inapps/winter/index.html").exists());
         assertEquals(1, server.received("/api/campaign/winter").size());
+    }
+
+    @Test
+    public void refusedArchiveLeavesNoPartialPageForTheNextSession() throws Exception {
+        // The page unpacks first, then an entry leaving the campaign's folder makes Unzipper refuse the archive.
+        putCampaign("half", null, "../outside.html");
+        startInForeground();
+
+        awaitCampaignEvent("Error");
+        assertFalse(new File(context.getExternalCacheDir(), "grow_inapps/half").exists());
     }
 
     @Test
