@@ -114,9 +114,11 @@ public class QaAndDebugActivityTest {
     }
 
     @Test
-    public void theDebugScreenShowsTheSdkStateAndCopiesTheDeviceId() throws Exception {
+    public void theDebugLinkOpensTheDebugScreenThatShowsTheSdkStateAndCopiesTheDeviceId() throws Exception {
         await("/api/configuration");
-        DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("grow-debug://"));
+        assertEquals(DebugActivity.class.getName(), context.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        DebugActivity activity = Robolectric.buildActivity(DebugActivity.class, link).setup().get();
 
         String deviceId = Grow.Device.getDeviceId();
         assertTrue(!deviceId.isEmpty());
