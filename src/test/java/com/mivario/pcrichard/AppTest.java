@@ -44,6 +44,8 @@ public abstract class AppTest {
         // The container is process-wide: the next test's application starts its own.
         StatusCheck.current = null;
         GlobalContext.INSTANCE.stopKoin();
+        // So is the SDK, bound to this test's application.
+        ai.meldavex.Grow.Companion.shutdown();
     }
 
     /**
