@@ -69,6 +69,17 @@ public class WebSectionPageTest extends AppTest {
     }
 
     @Test
+    public void pullToRefreshOnALoadedPageReloadsIt() throws Exception {
+        WebSection home = (WebSection) start().getNavigationItems().get(0);
+        show(home);
+        home.refreshLayout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(home.refreshLayout, "mListener")).onRefresh();
+        assertEquals(1, shadowOf(home.webView).getReloadInvocations());
+        shadowOf(home.webView).getWebViewClient().onPageStarted(home.webView, HOME, null);
+        assertFalse(home.refreshLayout.isRefreshing());
+    }
+
+    @Test
     public void aSectionLeftForAnotherTabIsPausedAndResumedWhenShownAgain() throws Exception {
         ExperimentalFlags.get().setPauseWebViewsWhileNotShown(true);
         try {
