@@ -1,12 +1,15 @@
 package callbacks;
 
 import app.core.CompositeListener;
+import app.main.ActivityKoinProvider;
+
+import lang.ClassRefs;
 
 import listeners.BrowserListener;
 
 /**
  * Hands the internal browser's page events on; kind 11 to the app's page listeners (a
- * CompositeListener), its window closing as the browser being dismissed.
+ * CompositeListener), its window closing as the browser being dismissed, which closes it.
  */
 public final class ListenerCallback implements BrowserListener {
     public final int kind;
@@ -30,5 +33,9 @@ public final class ListenerCallback implements BrowserListener {
     @Override
     public final void onCancelled() {
         ((CompositeListener) this.target).onUpdateDismissed();
+        // The page closed its window: the main screen closes the browser, as back does with no
+        // history left.
+        ((ActivityKoinProvider) com.google.gson.internal.bind.a_2.i0().registry.rootScope
+                .get(null, ClassRefs.classOf(ActivityKoinProvider.class))).host.controller.view.hideFullScreenBrowser();
     }
 }

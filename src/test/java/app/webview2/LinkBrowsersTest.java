@@ -56,6 +56,16 @@ public class LinkBrowsersTest extends AppTest {
     }
 
     @Test
+    public void thePageClosingItsWindowClosesTheInAppBrowser() throws Exception {
+        MainActivity activity = tapOnHome("https://www.pcrichard.example/customer-service/");
+        InternalBrowser browser = activity.internalBrowser;
+        browser.webView.getWebChromeClient().onCloseWindow(browser.webView);
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.internalBrowser);
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.browser_container)).getChildCount());
+    }
+
+    @Test
     public void aGiftCardLinkOpensTheModalBrowserAndBackClosesIt() throws Exception {
         MainActivity activity = tapOnHome("https://www.pcrichard.example/gift-cards");
         BrowserDialogFragment shown = null;
