@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 
 import app.browser2.ChooserTask;
 
@@ -97,9 +98,11 @@ public final class ActivityView implements MainScreenPresenter.View {
         return "";
     }
 
+    // The agent the app's pages send: the WebView's default one without its "; wv" marker, as the
+    // sections use it, with the app-wide suffix.
     @Override
     public String getConfigUserAgent() {
-        return "";
+        return (WebSettings.getDefaultUserAgent(activity).replace("; wv", "") + " " + getUserAgentSuffix()).trim();
     }
 
     @Override

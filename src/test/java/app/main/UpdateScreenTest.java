@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import app.webview2.WebSection;
+
 import com.gpshopper.pcrichard.R;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
@@ -60,6 +62,16 @@ public class UpdateScreenTest extends AppTest {
             assertEquals("https://store.localhost/app", store.getDataString());
             assertTrue(activity.isFinishing());
             assertTrue(activity.getNavigationItems().isEmpty());
+        }
+    }
+
+    @Test
+    public void theUpdateCheckSendsTheAgentOfTheAppsPages() throws Exception {
+        try (ConfigStorageServer updates = new ConfigStorageServer()) {
+            WebSection home = (WebSection) showTabs(launch(updates)).getNavigationItems().get(0);
+            // A page's agent is the app's with its section's suffix.
+            String agent = home.webView.getSettings().getUserAgentString().replace(" PCRichardApp", "");
+            assertEquals(VALIDATE + " " + agent, updates.requests.get(0));
         }
     }
 }
