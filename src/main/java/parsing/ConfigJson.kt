@@ -55,7 +55,8 @@ import config.LinkRule
 import images.ButtonIcon
 
 // The config's JSON uses the model's own field names; enum values are the names that
-// ConfigHelpers prints for each int code, and sealed kinds are told apart by "type".
+// ConfigHelpers prints for each int code, and sealed kinds are told apart by "type". An optional
+// string that the code reads as non-null (labels, removal checks, agent suffix) reads as empty.
 
 fun JsonObject.toConfig(): Config {
     val sections = array("sections").map { it.asJsonObject.toSection() }
@@ -104,7 +105,7 @@ private fun JsonObject.toSection(): ConfigSection {
         flag("shouldPreventScrollingWhileLoading"),
         flag("shouldShowTransitionLoader"),
         value("maxPercentageTransitionLoaderShown")?.asInt ?: 100,
-        string("userAgentSuffix"),
+        string("userAgentSuffix") ?: "",
         array("handlesUrls").mapTo(ArrayList()) { it.asJsonObject.toUrlCheck() },
         ExternalLinkPolicy(
             code(policy?.string("sameDomain") ?: "CURRENT_WEBVIEW", ConfigHelpers::webViewTypeName),
@@ -177,11 +178,11 @@ private fun JsonObject.toWebContents() = WebContents(
     string("shoppingCartCounterSelector"),
     array("selectorsToRemove").map {
         val s = it.asJsonObject
-        ConfigSelectorToRemove(s.string("label"), s.text("selectorToRemove"), s.string("subSelectorToCheck"), s.string("innerHtmlToCheck"))
+        ConfigSelectorToRemove(s.string("label") ?: "", s.text("selectorToRemove"), s.string("subSelectorToCheck") ?: "", s.string("innerHtmlToCheck") ?: "")
     },
     array("css").map {
         val c = it.asJsonObject
-        ConfigCssItem(c.string("label"), c.text("selector"), c.text("properties"))
+        ConfigCssItem(c.string("label") ?: "", c.text("selector"), c.text("properties"))
     },
     array("scripts").map { it.asJsonObject.toScript() },
 )

@@ -1,8 +1,11 @@
 package app.core;
 
+import app.config.ConfigScript;
 import app.config.ConfigSection;
 import app.config.ConfigStyle;
 import app.config.FeatureBarcodeScanner;
+import app.script.InjectedScript;
+import app.script.ScriptPhase;
 import app.webview2.BarcodeFeature;
 import app.webview2.WebPageConfig;
 
@@ -18,8 +21,9 @@ public final class AppUtils {
     }
 
     /**
-     * The page settings of one web section, taken from its config entry and the app's style. The
-     * shared scripts and the nav bar title are injected by the section's nav bar, not held here.
+     * The page settings of one web section, taken from its config entry and the app's style. They
+     * carry the config's shared scripts into the section's pages, and an agent suffix of the
+     * app-wide one (title) followed by the section's own.
      */
     public static WebPageConfig buildScripts(ConfigSection section, List scripts, ConfigStyle style, String title) {
         BarcodeFeature barcode = null;
@@ -31,10 +35,10 @@ public final class AppUtils {
                 break;
             }
         }
-        return new WebPageConfig(
+        WebPageConfig page = new WebPageConfig(
                 section.shouldPreventZooming,
                 section.allowPullToRefresh,
-                section.userAgentSuffix,
+                (title + " " + section.userAgentSuffix).trim(),
                 section.shouldShowTransitionLoader,
                 section.maxPercentageTransitionLoaderShown,
                 section.shouldPreventScrollingWhileLoading,
@@ -42,6 +46,13 @@ public final class AppUtils {
                 barcode,
                 section.externalLinkPolitic,
                 style);
+        for (Object shared : scripts) {
+            ConfigScript script = (ConfigScript) shared;
+            // Injection time 1, 2 or 3 is Start, End or Continuous, as for a section's own scripts.
+            ScriptPhase phase = new ScriptPhase[] {ScriptPhase.Start, ScriptPhase.End, ScriptPhase.Continuous}[script.injectionTime - 1];
+            page.sharedScripts.add(new InjectedScript(script.source.code, phase, null, null, 12));
+        }
+        return page;
     }
 
     /** Runs the action with each observer, in list order. */

@@ -4,6 +4,7 @@ import app.config.ConfigHelpers;
 import app.config.ConfigStyle;
 import app.config.ExternalLinkPolicy;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +38,12 @@ public final class WebPageConfig {
     public final boolean shouldShowTransitionLoader;
 
     public final String userAgentSuffix;
+
+    /**
+     * The config's shared scripts (InjectedScript), which the section's pages inject beside their
+     * own.
+     */
+    public final ArrayList sharedScripts = new ArrayList();
 
     public WebPageConfig(
             boolean shouldPreventZooming,

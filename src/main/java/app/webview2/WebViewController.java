@@ -109,6 +109,10 @@ public final class WebViewController implements KoinAware {
         // Injected at start time so that DOMContentLoaded is reported through the
         // bryj_build_section bridge added above.
         injectScript(new InjectedScript("window.addEventListener('DOMContentLoaded', event => {\n    window.bryj_build_section.reportDOMContentLoaded(document.location.href);\n});", injectionTime, null, null, 12));
+        // The config's shared scripts, which the page settings carry, run in this section's pages.
+        for (Object shared : config.sharedScripts) {
+            injectScript((InjectedScript) shared);
+        }
         injectScript(new InjectedScript("var removePageContentInterval = setInterval(() => {\n    if(document.body) {\n        document.body.style.setProperty('display', 'none', 'important');\n        window.clearInterval(removePageContentInterval);\n    }\n}, 10);", injectionTime, new TextPattern("^native://.*$"), null, 8));
     }
 
