@@ -278,7 +278,8 @@ class MainActivity : MainActivityBase(), UrlListener {
             // while it already shows the login page.
             val isLoginPage = ((navigationItems[4] as WebSection).webView.url)?.let { isLoginUrl(it) } ?: false
             if (!isLoginPage) {
-                (navigationItems[4] as WebSection).reload()
+                // Forced whatever the tab's state: reset() makes it unloaded, so reload() loads its page again
+                (navigationItems[4] as WebSection).run { reset(); reload() }
             }
 
             // Navigation is skipped if tab 4 is already selected.

@@ -89,4 +89,17 @@ public class MainActivityUrlTest extends AppTest {
         // Only once: the next visit home loads as usual.
         assertFalse(navigate(home, "https://www.pcrichard.example/"));
     }
+
+    @Test
+    public void aLogoutOnTheLoadedAccountTabReloadsThatTabsPage() throws Exception {
+        MainActivity activity = start();
+        WebSection account = (WebSection) activity.getNavigationItems().get(4);
+        // The user signs out on the account tab: its WebView loads the logout page, which sends it home.
+        String logout = "https://www.pcrichard.example/account/Login-Logout";
+        assertFalse(navigate(account, logout));
+        account.webView.loadUrl(logout);
+        assertTrue(navigate(account, "https://www.pcrichard.example/"));
+        assertEquals(4, activity.controller.selectedTab);
+        assertEquals("https://www.pcrichard.example/account", shadowOf(account.webView).getLastLoadedUrl());
+    }
 }
