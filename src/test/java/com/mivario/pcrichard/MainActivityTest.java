@@ -2,10 +2,13 @@ package com.mivario.pcrichard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The app starts from its own Application and launcher activity on the bundled config.json. */
 public class MainActivityTest extends AppTest {
@@ -51,5 +55,19 @@ public class MainActivityTest extends AppTest {
         assertFalse(activity.getNavigationItems().isEmpty());
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertFalse(shown instanceof IntroFragment);
+    }
+
+    @Test
+    public void theIntroShowsItsWelcomeAndItsButtonTakesItAway() throws Exception {
+        MainActivity activity = start();
+        View intro = activity.getSupportFragmentManager().findFragmentById(R.id.main_container).getView();
+        TextView welcome = intro.findViewById(R.id.intro_text);
+        assertEquals(activity.getString(R.string.intro_welcome), welcome.getText().toString());
+        assertTrue(welcome.isShown());
+
+        intro.findViewById(R.id.intro_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
+        assertFalse(welcome.isShown());
     }
 }
