@@ -8,6 +8,8 @@ import androidx.core.app.ActivityCompat;
 
 import app.pooling.PoolSize;
 
+import com.gpshopper.pcrichard.R;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -25,6 +27,9 @@ public final class NotificationPermissionGate {
         this.storage = LazyKt.lazy(() -> new NotificationStorageImpl(activity));
         this.rationaleDialog = LazyKt.lazy(() -> {
             AlertDialog dialog = new AlertDialog.Builder(activity)
+                    // Says why the app asks, before the user is asked again.
+                    .setTitle(R.string.notification_rationale_title)
+                    .setMessage(R.string.notification_rationale_message)
                     .setPositiveButton(android.R.string.ok, (d, which) -> ActivityCompat.requestPermissions(activity,
                             new String[] {Manifest.permission.POST_NOTIFICATIONS}, 5132116))
                     .setNegativeButton(android.R.string.cancel, null)

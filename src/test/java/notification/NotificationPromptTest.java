@@ -10,12 +10,14 @@ import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.gpshopper.pcrichard.R;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** API 33+: the app asks for the notification permission on the first session and then every third. */
 public class NotificationPromptTest extends AppTest {
@@ -45,5 +47,15 @@ public class NotificationPromptTest extends AppTest {
 
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertEquals(2, counters().getInt("sessions_count", 0));
+    }
+
+    @Test
+    public void thePromptedStartShowsTheRationaleWithItsTitleAndMessage() throws Exception {
+        MainActivity activity = start();
+
+        ShadowAlertDialog rationale = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(activity.getString(R.string.notification_rationale_title), String.valueOf(rationale.getTitle()));
+        assertEquals(activity.getString(R.string.notification_rationale_message), String.valueOf(rationale.getMessage()));
     }
 }
