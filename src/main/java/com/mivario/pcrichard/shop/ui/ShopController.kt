@@ -66,7 +66,8 @@ fun initializeShopView(activity: MainActivity) {
  * list.
  */
 fun resetShop(activity: MainActivity) {
-    (getShopSection(activity) as WebSection).host.reset()
+    // The section's page, not its nav bar host, whose buttons and listener stay in use.
+    (getShopSection(activity) as WebSection).reset()
     shopLevels.clear()
     shopTitles.clear()
     shopTitles.add(DEFAULT_TITLE)
