@@ -24,11 +24,20 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The script that reads the shop's top-level categories from the page's menu links once the page
- * has loaded; its result fills the category repository while that is still empty.
+ * The script that reads the shop's categories, with those nested under them, from the page's menu
+ * once the page has loaded; its result fills the category repository while that is still empty.
  */
 public final class ShopScripts {
     private static final String SHOP_MENU = "(function() {\n"
+            // A menu of nested lists gives each item the items of the list nested in it.
+            + "    function level(list) {\n"
+            + "        return Array.prototype.map.call(list.querySelectorAll(':scope > li'), function(li) {\n"
+            + "            var a = li.querySelector(':scope > a[href]'), sub = li.querySelector(':scope > ul');\n"
+            + "            return [a ? a.textContent.trim() : '', a ? a.href : '', sub ? level(sub) : []];\n"
+            + "        }).filter(function(c) { return c[0].length > 0; });\n"
+            + "    }\n"
+            + "    var menu = document.querySelector('nav ul');\n"
+            + "    if (menu) return level(menu);\n"
             + "    return Array.prototype.map.call(document.querySelectorAll('nav a[href]'), function(a) {\n"
             + "        return [a.textContent.trim(), a.href];\n"
             + "    }).filter(function(c) { return c[0].length > 0; });\n"
@@ -45,16 +54,12 @@ public final class ShopScripts {
         return new InjectedScript(SHOP_MENU, ScriptPhase.End, null, handler, 0);
     }
 
-    // The script's result is a JSON array of [title, url] pairs; anything else leaves the
-    // repository as it was.
+    // The script's result is a JSON array of [title, url] pairs, each with the array of the
+    // categories under it where the menu nests them; anything else leaves the repository as it was.
     static void fill(String json) {
-        List<ShopCategory> categories = new ArrayList<>();
+        List<ShopCategory> categories;
         try {
-            JSONArray pairs = new JSONArray(json);
-            for (int i = 0; i < pairs.length(); i++) {
-                JSONArray pair = pairs.getJSONArray(i);
-                categories.add(new ShopCategory(pair.getString(0), pair.getString(1), Collections.<ShopCategory>emptyList()));
-            }
+            categories = categories(new JSONArray(json));
         } catch (JSONException e) {
             return;
         }
@@ -67,5 +72,16 @@ public final class ShopScripts {
                 ShopController.setShopAdapter((MainActivity) host.source, repository.getCategories(), true);
             }
         }
+    }
+
+    private static List<ShopCategory> categories(JSONArray pairs) throws JSONException {
+        List<ShopCategory> categories = new ArrayList<>();
+        for (int i = 0; i < pairs.length(); i++) {
+            JSONArray pair = pairs.getJSONArray(i);
+            JSONArray children = pair.optJSONArray(2);
+            categories.add(new ShopCategory(pair.getString(0), pair.getString(1),
+                    children == null ? Collections.<ShopCategory>emptyList() : categories(children)));
+        }
+        return categories;
     }
 }

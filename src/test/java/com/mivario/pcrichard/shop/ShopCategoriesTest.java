@@ -44,8 +44,10 @@ public class ShopCategoriesTest extends AppTest {
             ShadowLooper.idleMainLooper();
         }
         assertTrue(page.getLastEvaluatedJavascript().contains("document.querySelectorAll('nav a[href]')"));
-        page.getLastEvaluatedJavascriptCallback().onReceiveValue(
-                "[[\"TV & Video\",\"https://www.pcrichard.example/tv\"],[\"Appliances\",\"https://www.pcrichard.example/appliances\"]]");
+        // The menu nests a list under TV & Video.
+        assertTrue(page.getLastEvaluatedJavascript().contains("li.querySelector(':scope > ul')"));
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue("[[\"TV & Video\",\"https://www.pcrichard.example/tv\","
+                + "[[\"OLED TVs\",\"https://www.pcrichard.example/tv/oled\",[]]]],[\"Appliances\",\"https://www.pcrichard.example/appliances\"]]");
         ShadowLooper.idleMainLooper();
         assertEquals(1, home.webView.getInjectionTome().getScripts().stream()
                 .filter(step -> step instanceof app.script.InjectedScript
@@ -55,5 +57,11 @@ public class ShopCategoriesTest extends AppTest {
         assertEquals(2, list.getChildCount());
         assertEquals("TV & Video", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_text)).getText().toString());
         assertEquals("Appliances", ((TextView) list.getChildAt(1).findViewById(R.id.list_item_text)).getText().toString());
+
+        // TV & Video opens its own level.
+        list.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getChildCount());
+        assertEquals("OLED TVs", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_text)).getText().toString());
     }
 }
