@@ -17,12 +17,15 @@ public final class ConfigStorageServer implements AutoCloseable {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** "path User-Agent" of each request, in arrival order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
+    /** Run on each request before its answer, while the client waits for it. */
+    public volatile Runnable onRequest = () -> { };
 
     public ConfigStorageServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(path + " " + exchange.getRequestHeaders().getFirst("User-Agent"));
+            onRequest.run();
             byte[] body = files.get(path);
             if (body == null) {
                 exchange.sendResponseHeaders(404, -1);

@@ -6,6 +6,8 @@ import app.core.OptionalUpdateInfo
 import app.main.MainScreenPresenter
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import org.koin.core.component.get
 
 /**
@@ -21,7 +23,8 @@ class StartupTask(
     override suspend fun invoke(scope: CoroutineScope) {
         MainScreenPresenter.fetchConfig(presenter)
         val view = presenter.view
-        when (val update = presenter.get<AppUpdateChecker>().checkUpdate()) {
+        // The check's request blocks, so it runs on the IO pool; its screen shows back on the main thread.
+        when (val update = withContext(Dispatchers.IO) { presenter.get<AppUpdateChecker>().checkUpdate() }) {
             is MandatoryUpdateInfo -> view.showMandatoryUpdateScreen(update.url)
             is OptionalUpdateInfo -> view.showOptionalUpdateScreen(update.url)
         }

@@ -2,6 +2,8 @@ package app.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,6 +46,22 @@ public class UpdateScreenTest extends AppTest {
             ShadowLooper.idleMainLooper();
             assertNull(activity.findViewById(R.id.update_button));
             assertEquals(5, showTabs(activity).getNavigationItems().size());
+        }
+    }
+
+    @Test
+    public void theUpdateRequestRunsOffTheMainThreadAndItsScreenStillShows() throws Exception {
+        try (ConfigStorageServer updates = new ConfigStorageServer()) {
+            // While the stand-in answers, the update check's code waits on the request's thread.
+            Thread[] requester = new Thread[1];
+            updates.onRequest = () -> Thread.getAllStackTraces().forEach((thread, stack) -> {
+                if (java.util.Arrays.stream(stack).anyMatch(f -> f.getClassName().startsWith("app.core.AppUpdateChecker"))) {
+                    requester[0] = thread;
+                }
+            });
+            assertNotNull(updateScreen(updates, false));
+            assertNotNull(requester[0]);
+            assertNotEquals(android.os.Looper.getMainLooper().getThread(), requester[0]);
         }
     }
 
