@@ -197,7 +197,15 @@ public final class ActivityView implements MainScreenPresenter.View {
     @Override
     public void requestFileUpload(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         activity.filePathCallback = filePathCallback;
-        new ChooserTask(activity, 11, fileChooserParams).invoke();
+        ChooserTask chooser = new ChooserTask(activity, 11, fileChooserParams);
+        // The chooser offers the camera only with its grant: a missing one is asked for first, and
+        // the grant opens the chooser.
+        if (app.permissions.PermissionRequester.check(activity, "android.permission.CAMERA") == 0) {
+            chooser.invoke();
+        } else {
+            activity.controller.logger.request(java.util.Collections.singletonList("android.permission.CAMERA"),
+                    new app.browser.PermissionResultCallback(chooser, 0));
+        }
     }
 
     @Override

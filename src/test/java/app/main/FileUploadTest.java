@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,12 +28,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A page's file input offers documents and the camera; the photo taken comes back to the page (J20). */
 public class FileUploadTest extends AppTest {
@@ -64,15 +67,19 @@ public class FileUploadTest extends AppTest {
         return out.toByteArray();
     }
 
-    @Test
-    public void aPhotoFromTheCameraIsHandedToThePage() throws Exception {
-        // A camera app is installed and the app may use the camera.
+    private static void installCamera() {
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.camera";
         camera.activityInfo.name = "com.camera.Capture";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent("android.media.action.IMAGE_CAPTURE"), camera);
+    }
+
+    @Test
+    public void aPhotoFromTheCameraIsHandedToThePage() throws Exception {
+        // A camera app is installed and the app may use the camera.
+        installCamera();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = start();
         WebSection home = (WebSection) activity.getNavigationItems().get(0);
@@ -107,5 +114,27 @@ public class FileUploadTest extends AppTest {
         shadowOf(activity).receiveResult(again.intent, Activity.RESULT_CANCELED, null);
         assertEquals(2, received.size());
         assertEquals(0, received.get(1).length);
+    }
+
+    @Test
+    public void withoutTheCameraGrantTheChooserAsksForItAndThenOffersTheCamera() throws Exception {
+        installCamera();
+        MainActivity activity = start();
+        WebSection home = (WebSection) activity.getNavigationItems().get(0);
+        home.webView.getWebChromeClient().onShowFileChooser(home.webView, uris -> { }, singleFile());
+
+        // The screen's tick asks the system; the user grants the camera.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+
+        ShadowActivity.IntentForResult chooser;
+        do {
+            chooser = shadowOf(activity).getNextStartedActivityForResult();
+        } while (chooser.requestCode != 987);
+        Parcelable[] others = chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS);
+        assertEquals("android.media.action.IMAGE_CAPTURE", ((Intent) others[0]).getAction());
     }
 }

@@ -41,6 +41,8 @@ public abstract class AppTest {
         app.script.SelectorScript.disabled = false;
         // So are the shop categories that a page's menu gave.
         repository.CategoryRepository.Companion.get().setCategories(java.util.Collections.emptyList());
+        // And the file provider's roots, parsed under this test's own files folder.
+        app.fileprovider.FileProvider.CACHE.clear();
         // The container is process-wide: the next test's application starts its own.
         StatusCheck.current = null;
         GlobalContext.INSTANCE.stopKoin();
