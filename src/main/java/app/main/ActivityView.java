@@ -201,13 +201,17 @@ public final class ActivityView implements MainScreenPresenter.View {
     public void requestFileUpload(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         activity.filePathCallback = filePathCallback;
         ChooserTask chooser = new ChooserTask(activity, 11, fileChooserParams);
-        // The chooser offers the camera only with its grant: a missing one is asked for first, and
-        // the grant opens the chooser.
+        // The chooser offers the camera only with its grant: a missing one is asked for first. The
+        // grant opens the chooser through the camera callback; a refusal opens it without the camera.
         if (app.permissions.PermissionRequester.check(activity, "android.permission.CAMERA") == 0) {
             chooser.invoke();
         } else {
-            activity.controller.logger.request(java.util.Collections.singletonList("android.permission.CAMERA"),
-                    new app.browser.PermissionResultCallback(chooser, 0));
+            activity.controller.logger.request(Collections.singletonList("android.permission.CAMERA"), result -> {
+                if (((Map) result).get("android.permission.CAMERA") != nativeview.bridge.PermissionState.GRANTED) {
+                    return chooser.invoke();
+                }
+                return new app.browser.PermissionResultCallback(chooser, 0).invoke(result);
+            });
         }
     }
 

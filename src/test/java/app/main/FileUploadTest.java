@@ -2,6 +2,7 @@ package app.main;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -117,13 +118,25 @@ public class FileUploadTest extends AppTest {
     }
 
     @Test
-    public void withoutTheCameraGrantTheChooserAsksForItAndThenOffersTheCamera() throws Exception {
+    public void withoutTheCameraGrantTheChooserAsksForItAndOffersTheCameraOnlyOnceGranted() throws Exception {
         installCamera();
         MainActivity activity = start();
         WebSection home = (WebSection) activity.getNavigationItems().get(0);
         home.webView.getWebChromeClient().onShowFileChooser(home.webView, uris -> { }, singleFile());
 
-        // The screen's tick asks the system; the user grants the camera.
+        // The screen's tick asks the system; the user refuses, and the chooser opens without the camera.
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        ShadowActivity.PermissionsRequest refused = shadowOf(activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.CAMERA}, refused.requestedPermissions);
+        activity.onRequestPermissionsResult(refused.requestCode, refused.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        ShadowActivity.IntentForResult plain;
+        do {
+            plain = shadowOf(activity).getNextStartedActivityForResult();
+        } while (plain.requestCode != 987);
+        assertNull(plain.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS));
+
+        // Asked again at the next upload, the user grants the camera.
+        home.webView.getWebChromeClient().onShowFileChooser(home.webView, uris -> { }, singleFile());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
