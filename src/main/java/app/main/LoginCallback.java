@@ -68,7 +68,7 @@ public final class LoginCallback extends LoginEventListener {
             case 0:
                 // Login state is reset before the tabs reload, so the reloaded pages see the new
                 // login state. The listeners on it stay: the next logout must reach them.
-                ((app.login2.LoginStateHolder) mainScreenPresenter.loginHandler).resetState();
+                ((app.login2.LoginStateHolder) mainScreenPresenter.analytics.loginHandler).resetState();
                 int i3 = 0;
                 for (Object next : mainScreenPresenter.tabs) {
                     int i4 = i3 + 1;

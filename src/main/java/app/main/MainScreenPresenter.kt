@@ -66,7 +66,11 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
     @JvmField val userCache: UserCache = get()
     @JvmField val pendingChecks: PendingChecks = get()
     @JvmField val analytics: Analytics = get()
-    @JvmField val loginHandler: LoginHandler = get()
+    // The login state holder keeps the listeners; a login it told them of ends the check and its
+    // progress as the gate does, and is not reported to it again.
+    @JvmField val loginHandler: LoginHandler = object : LoginHandler by get<LoginHandler>() {
+        override fun handleLoginSuccess() = LoginGate(this@MainScreenPresenter).onLoginResult(true)
+    }
     @JvmField val featureFlags: FeatureFlags = get()
     @JvmField val memoryCache: MemoryCache = get()
     @JvmField val sessionStore: SessionStore = get()

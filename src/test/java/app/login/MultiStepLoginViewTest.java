@@ -16,6 +16,7 @@ import app.webview2.WebSection;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.mivario.mobile.framework.data.login.LoginEventListener;
 import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
@@ -134,6 +135,28 @@ public class MultiStepLoginViewTest extends AppTest {
         shadowOf(webView).getWebViewClient().onPageStarted(webView, SITE + "/account", null);
         assertEquals(3, screen.authState);
         pageIsAt(section.webView, SITE + "/account");
+        assertEquals(5, screen.authState);
+        assertEquals(5, screen.tabs.size());
+    }
+
+    @Test
+    public void forcedPreLoginFoundLoggedOutThenLoggedInBringsTheTabsOnce() throws Exception {
+        MainActivity activity = start();
+        MainScreenPresenter screen = activity.controller;
+        JsonObject json = configWithLogin("ForcePreLogin");
+        json.getAsJsonObject("login").add("preLoginData", json.getAsJsonArray("sections").get(4));
+        WebSection section = loginShownFor(activity, json);
+        StringBuilder heard = new StringBuilder();
+        screen.loginHandler.addListener(new LoginEventListener() {
+            @Override public void onLoggedIn() { heard.append("LoggedIn "); }
+            @Override public void onLoginSuccessful() { heard.append("LoginSuccessful "); }
+        });
+        // The page first finds nobody logged in, then the user logs in on it.
+        SessionCartJsBridge websdk = (SessionCartJsBridge) shadowOf(section.webView).getJavascriptInterface("websdk");
+        websdk.bryj_loginState("isNotLoggedIn");
+        websdk.bryj_loginState("isLoggedIn");
+        ShadowLooper.idleMainLooper();
+        assertEquals("LoginSuccessful ", heard.toString());
         assertEquals(5, screen.authState);
         assertEquals(5, screen.tabs.size());
     }
