@@ -213,8 +213,10 @@ private fun JsonObject.toLogin(): ReceiverRegistration {
     val loginData = obj("loginData")!!.toLoginInfo()
     val check = obj("loggedInStateCheck")!!.toLoggedInCheck()
     return when (type()) {
-        "Standard" -> ConfigLoginBase(loginData, check)
-        "Persistent" -> LoginPersistent(loginData, check)
+        // The app's code gives ConfigLoginBase the persistent login's parts (the stored-credential
+        // bridge and re-login, the login page's login-state check); LoginPersistent has none of them.
+        "Standard" -> LoginPersistent(loginData, check)
+        "Persistent" -> ConfigLoginBase(loginData, check)
         "ForcePreLogin" -> ConfigLoginForcePreLogin(
             loginData,
             obj("preLoginData")!!.toSection(),

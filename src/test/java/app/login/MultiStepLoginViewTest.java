@@ -82,10 +82,10 @@ public class MultiStepLoginViewTest extends AppTest {
     }
 
     @Test
-    public void standardLoginRunsOnAHiddenPageAndALogoutBringsItBack() throws Exception {
+    public void persistentLoginRunsOnAHiddenPageAndALogoutBringsItBack() throws Exception {
         MainActivity activity = start();
         MainScreenPresenter screen = activity.controller;
-        MultiStepLoginView login = loginShownFor(activity, configWithLogin("Standard"));
+        MultiStepLoginView login = loginShownFor(activity, configWithLogin("Persistent"));
         assertEquals(0, login.mode);
         assertEquals(SITE + "/account", shadowOf(login.webView).getLastLoadedUrl());
 

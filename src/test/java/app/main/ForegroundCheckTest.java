@@ -27,6 +27,9 @@ public class ForegroundCheckTest extends AppTest {
     public void theCheckPagesWebSdkEndsTheCheckOnResume() throws Exception {
         MainActivity activity = start();
         MainScreenPresenter screen = activity.controller;
+        // The home page reports through its web SDK, which silences the login-state script.
+        ((SessionCartJsBridge) shadowOf(((app.webview2.WebSection) screen.tabs.get(0)).webView).getJavascriptInterface("websdk")).bryj_loginState("isNotLoggedIn");
+        ShadowLooper.idleMainLooper();
         assertTrue(RawScript.disabled);
 
         // The user comes back after the check delay: the check page loads and progress shows.

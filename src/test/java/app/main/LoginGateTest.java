@@ -25,7 +25,7 @@ public class LoginGateTest extends AppTest {
     public void aLaterCheckThatFindsTheUserLoggedOutBringsTheLoginBack() throws Exception {
         MainActivity activity = start();
         MainScreenPresenter screen = activity.controller;
-        WebSection login = MultiStepLoginViewTest.loginShownFor(activity, MultiStepLoginViewTest.configWithLogin("Persistent"));
+        WebSection login = MultiStepLoginViewTest.loginShownFor(activity, MultiStepLoginViewTest.configWithLogin("Standard"));
         ((SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isLoggedIn");
         ShadowLooper.idleMainLooper();
         assertEquals(5, screen.authState);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import app.core.AppUpdateChecker;
-import app.webbridge.SessionCartJsBridge;
 import app.webview2.WebSection;
 
 import org.junit.After;
@@ -48,8 +47,8 @@ public abstract class AppTest {
 
     /**
      * Starts the launcher activity on the bundled config, with the update check pointed at a local
-     * stand-in. Once the config's login section shows its page, the test plays that page and reports
-     * through its websdk bridge that nobody is logged in, and the tabs are built.
+     * stand-in. Once the config's login section shows its page, the test plays that page: it answers
+     * the injected login-state check that nobody is logged in, and the tabs are built.
      */
     public static MainActivity start() throws Exception {
         return start(null);
@@ -70,7 +69,10 @@ public abstract class AppTest {
             ShadowLooper.idleMainLooper();
         }
         WebSection login = (WebSection) activity.controller.loginSection;
-        ((SessionCartJsBridge) shadowOf(login.webView).getJavascriptInterface("websdk")).bryj_loginState("isNotLoggedIn");
+        // The page has started; the screen's tick runs the config's login-state check on it, and it answers.
+        shadowOf(login.webView).getWebViewClient().onPageStarted(login.webView, login.startingUrl, null);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        shadowOf(login.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"isNotLoggedIn\"");
         for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
