@@ -1,6 +1,7 @@
 package login;
 
-import app.config.LoginPersistent;
+import app.config.ConfigLoginBase;
+import app.config.ConfigLoginForcePreLogin;
 import app.config.ReceiverRegistration;
 
 /**
@@ -10,8 +11,9 @@ public final class LoginChecks {
     private LoginChecks() {
     }
 
-    /** Only a "Persistent" login keeps the user's session across app starts. */
+    /** The rule of ConfigConsumer and LoginGate: a "Persistent" login, or a forced pre-login marked persistent. */
     public static boolean isPersistentLoginEnabled(ReceiverRegistration login) {
-        return login instanceof LoginPersistent;
+        return login instanceof ConfigLoginBase
+                || login instanceof ConfigLoginForcePreLogin && ((ConfigLoginForcePreLogin) login).isPersistentLoginEnabled;
     }
 }

@@ -43,7 +43,7 @@ public final class AppModules {
                 (app.core.IntStateHolder) lookup(scope, app.core.IntStateHolder.class),
                 (loginsdk.LoginWebSdkDetection) lookup(scope, loginsdk.LoginWebSdkDetection.class),
                 (cartsdk.CartWebSdkDetection) lookup(scope, cartsdk.CartWebSdkDetection.class)));
-        // The presenter's login handler is the login state holder registered as LoginController.
+        // The presenter's login handler hands on to the login state holder registered as LoginController.
         single(app, app.login2.LoginHandler.class, (scope, params) -> lookup(scope, app.login2.LoginController.class));
         single(app, app.login2.FeatureFlags.class, (scope, params) -> new app.login2.FeatureFlags());
         single(app, app.core.TabEvents.class, (scope, params) -> new app.core.TabEvents());

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 /**
  * Turns raw logged-in reports into listener events and updates the host's logged-in flag. Nothing
- * here is synchronized, so callers must use it from one thread. The presenter holds it as its
- * LoginHandler, the same calls under the names that LoginGate uses.
+ * here is synchronized, so callers must use it from one thread. The presenter's LoginHandler hands
+ * it the same calls under the names that LoginGate uses, but for a login success.
  */
 public final class LoginStateHolder implements LoginController, LoginHandler {
 

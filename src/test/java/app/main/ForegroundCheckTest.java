@@ -7,10 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import app.login.MultiStepLoginViewTest;
 import app.script.RawScript;
+import app.webbridge.AuthJsBridge;
 import app.webbridge.SessionCartJsBridge;
+import app.webview2.WebSection;
 
+import com.google.gson.JsonObject;
 import com.gpshopper.pcrichard.R;
+import com.mivario.mobile.framework.ui.webview.CustomizableWebView;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
 
@@ -22,6 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
  * coming back to the app ends when the check page's SDK reports, and its progress goes.
  */
 public class ForegroundCheckTest extends AppTest {
+
+    private static final String SITE = "https://www.pcrichard.example";
 
     @Test
     public void theCheckPagesWebSdkEndsTheCheckOnResume() throws Exception {
@@ -45,5 +52,35 @@ public class ForegroundCheckTest extends AppTest {
         assertNull(view.webView);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(5, screen.tabs.size());
+    }
+
+    @Test
+    public void aPersistentLoginsCheckWithTheSessionGoneLogsInAgainWithTheSavedCredentials() throws Exception {
+        MainActivity activity = start();
+        MainScreenPresenter screen = activity.controller;
+        // Neither prefill nor biometrics: only the persistent login's re-login needs the credentials.
+        JsonObject json = MultiStepLoginViewTest.configWithLogin("Persistent");
+        JsonObject loginData = json.getAsJsonObject("login").getAsJsonObject("loginData");
+        loginData.addProperty("shouldPreFillUserName", false);
+        loginData.addProperty("isBiometricsEnabled", false);
+        WebSection login = MultiStepLoginViewTest.loginShownFor(activity, json);
+        MultiStepLoginViewTest.pageIsAt(login.webView, SITE + "/account");
+        ((AuthJsBridge) shadowOf(((WebSection) screen.tabs.get(0)).webView).getJavascriptInterface("auth")).save_login("ann@shop.test", "secret");
+        ShadowLooper.idleMainLooper();
+
+        // Back after the check delay, the session is gone: the check page ends up on the login form.
+        launched.pause();
+        screen.lastLoadTime = -screen.view.getLoginCheckDelay() - 1;
+        launched.resume();
+        ActivityView view = (ActivityView) screen.view;
+        CustomizableWebView check = view.webView;
+        shadowOf(check).getWebViewClient().onPageFinished(check, SITE + "/login");
+        shadowOf(check).getLastEvaluatedJavascriptCallback().onReceiveValue("{}");
+        assertTrue(shadowOf(check).getLastEvaluatedJavascript().contains("fillUsernameInLoginForm('ann@shop.test')"));
+
+        // The form is sent and the page lands on the account page: the check ends and its progress goes.
+        MultiStepLoginViewTest.pageIsAt(check, SITE + "/account");
+        assertNull(view.webView);
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_container).getVisibility());
     }
 }
