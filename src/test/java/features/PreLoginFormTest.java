@@ -25,6 +25,7 @@ import com.mivario.pcrichard.MainActivity;
 import kotlin.jvm.functions.Function2;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
@@ -87,6 +88,23 @@ public class PreLoginFormTest extends AppTest {
         String filled = shadowOf(home.webView).getLastEvaluatedJavascript();
         assertTrue(filled, filled.contains("ann@shop.test") && filled.contains("secret"));
         assertEquals(1, gated.gate.state);
+    }
+
+    @Test
+    public void storedCredentialsFillTheFormAfterTheAppStartsAgain() throws Exception {
+        homeWithStoredCredentials();
+        // The app starts again: its objects are new, what it keeps in preferences stays.
+        stopContainer();
+        RuntimeEnvironment.getApplication().onCreate();
+        WebSection home = (WebSection) start().getNavigationItems().get(0);
+        PreLoginForm gated = biometricForm(home);
+        assertTrue(gated.shouldInject(PAGE, ScriptPhase.End));
+        gated.createAction().invoke("true", home);
+        ShadowLooper.idleMainLooper();
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        ShadowLooper.idleMainLooper();
+        String filled = shadowOf(home.webView).getLastEvaluatedJavascript();
+        assertTrue(filled, filled.contains("ann@shop.test") && filled.contains("secret"));
     }
 
     @Test

@@ -90,11 +90,11 @@ public final class LoginAndDrawableTask extends SuspendTask implements Function2
                 if (login.length() > 0) {
                     "Saving login ".concat(login);
                     DebugLog.d();
-                    credentialsStore.cachedLogin = login;
+                    credentialsStore.setUsername(login);
                 }
                 if (pass.length() > 0) {
                     DebugLog.d();
-                    credentialsStore.cachedPassword = pass;
+                    credentialsStore.setPassword(pass);
                 }
                 return Unit.INSTANCE;
             }
