@@ -11,10 +11,10 @@ import app.assets.AssetReader;
 import app.config.BarButtonCart;
 import app.config.BarButtonCartActionUrl;
 import app.config.BarButtonMenuHamburger;
+import app.config.ConfigLoginBase;
 import app.config.ConfigLoggedInCheckByScript;
 import app.config.ConfigSection;
 import app.config.LocalImage;
-import app.config.LoginPersistent;
 import app.config.NavigationBarImage;
 import com.google.gson.JsonSyntaxException;
 import java.io.IOException;
@@ -73,7 +73,7 @@ public class ConfigLoadingTest {
         assertEquals("https://www.pcrichard.example/cart", ((BarButtonCartActionUrl) cart.action).url);
         assertEquals(".cart-count", home.webContents.shoppingCartCounterSelector);
         assertEquals(2, ((app.config.ConfigScript) home.webContents.scripts.get(0)).injectionTime); // DocumentEnd
-        assertTrue(config.login instanceof LoginPersistent);
+        assertTrue(config.login instanceof ConfigLoginBase);
         assertTrue(config.login.getBinding() instanceof ConfigLoggedInCheckByScript);
         assertTrue(config.login.getScope().isBiometricsEnabled);
         assertEquals("#C62828", config.style.navBarBackgroundColor);

@@ -73,6 +73,7 @@ public abstract class AppTest {
         shadowOf(login.webView).getWebViewClient().onPageStarted(login.webView, login.startingUrl, null);
         ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         shadowOf(login.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"isNotLoggedIn\"");
+        ShadowLooper.idleMainLooper();
         for (int i = 0; i < 500 && activity.getNavigationItems().isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
