@@ -1,9 +1,7 @@
 package callbacks;
 
 import app.core.CompositeListener;
-import app.main.ActivityKoinProvider;
-
-import lang.ClassRefs;
+import app.modules.ActivityTracker;
 
 import listeners.BrowserListener;
 
@@ -35,7 +33,6 @@ public final class ListenerCallback implements BrowserListener {
         ((CompositeListener) this.target).onUpdateDismissed();
         // The page closed its window: the main screen closes the browser, as back does with no
         // history left.
-        ((ActivityKoinProvider) com.google.gson.internal.bind.a_2.i0().registry.rootScope
-                .get(null, ClassRefs.classOf(ActivityKoinProvider.class))).host.controller.view.hideFullScreenBrowser();
+        ActivityTracker.browserController.host.controller.view.hideFullScreenBrowser();
     }
 }
