@@ -83,12 +83,10 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
     }
   }
 
-  // Kind 0: a web section's pull-to-refresh. A section that has started loading reloads the page
-  // it shows; one that never did loads its start page. The page's start stops the spinner.
+  // Kind 0: a web section's pull-to-refresh. The page's start stops the spinner.
   @Override
   public void onRefresh() {
-    WebSection section = (WebSection) source;
-    if (section.controller.navigationState == 1) section.reload(); else section.webView.reload();
+    ((WebSection) source).reload();
   }
 
   @Override

@@ -244,8 +244,8 @@ open class WebSection(
     }
 
     /**
-     * Only state 1 reloads, and it loads the controller's starting URL rather than the current
-     * page. Every other state leaves the page untouched.
+     * A section that never loaded (state 1) loads the controller's starting URL; one that has
+     * loaded or is loading reloads its page.
      */
     fun reload() {
         when (controller.navigationState) {
@@ -256,7 +256,7 @@ open class WebSection(
                 )
                 return
             }
-            else -> return
+            else -> webView.reload()
         }
     }
 

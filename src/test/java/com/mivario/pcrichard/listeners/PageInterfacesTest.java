@@ -74,6 +74,11 @@ public class PageInterfacesTest extends AppTest {
         List tabs = activity.getNavigationItems();
         WebSection home = (WebSection) tabs.get(0);
         home.controller.openUrl("https://www.pcrichard.example/brands");
+        // Shop has loaded a page; Deals never loaded one.
+        WebSection shop = (WebSection) tabs.get(1);
+        shop.controller.openUrl("https://www.pcrichard.example/shop/tv");
+        shadowOf(shop.webView).getWebViewClient().onPageStarted(shop.webView, "https://www.pcrichard.example/shop/tv", null);
+        shadowOf(shop.webView).getWebChromeClient().onProgressChanged(shop.webView, 100);
         WebSection deals = (WebSection) tabs.get(2);
         deals.controller.openUrl("https://www.pcrichard.example/deals/tv");
 
@@ -81,6 +86,8 @@ public class PageInterfacesTest extends AppTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("https://www.pcrichard.example/brands", shadowOf(home.webView).getLastLoadedUrl());
+        assertEquals(0, shadowOf(home.webView).getReloadInvocations());
+        assertEquals(1, shadowOf(shop.webView).getReloadInvocations());
         assertEquals("https://www.pcrichard.example/deals", shadowOf(deals.webView).getLastLoadedUrl());
         assertEquals("https://www.pcrichard.example/account", shadowOf(((WebSection) tabs.get(4)).webView).getLastLoadedUrl());
     }
