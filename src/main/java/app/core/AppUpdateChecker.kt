@@ -31,15 +31,25 @@ class AppUpdateChecker(app: Application) {
         }
         val update = body?.getAsJsonObject("update") ?: return null
         val minVersion = update.get("min_app_version")?.asString
-        // Lexical string comparison: "10.0" sorts below "9.0", so multi-digit parts compare by
-        // character, not number.
-        if (minVersion == null || minVersion.compareTo(installedVersion) < 0) {
+        // Only a version above the installed one is offered.
+        if (minVersion == null || compareVersions(minVersion, installedVersion) <= 0) {
             return null
         }
         // A missing mandatory flag or link suppresses the prompt entirely rather than defaulting.
         val mandatory = update.get("mandatory")?.asBoolean ?: return null
         val ctaUrl = update.get("cta_url")?.asString ?: return null
         return if (mandatory) MandatoryUpdateInfo(ctaUrl) else OptionalUpdateInfo(ctaUrl)
+    }
+
+    // Dot-separated parts compare as numbers; a missing or non-numeric part counts as 0.
+    private fun compareVersions(first: String, second: String): Int {
+        val a = first.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        val b = second.split('.').map { it.trim().toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val diff = a.getOrElse(i) { 0 }.compareTo(b.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     companion object {

@@ -46,18 +46,16 @@ public class AppUpdateCheckerTest {
     }
 
     @Test
-    public void mandatoryAndOptionalUpdatesAreToldApart() throws Exception {
+    public void versionsCompareByNumberAndOnlyANewerOneIsOffered() throws Exception {
         assertEquals(new MandatoryUpdateInfo("https://store/app"), check(
-                "{\"update\":{\"min_app_version\":\"3.8.3\",\"mandatory\":true,\"cta_url\":\"https://store/app\"}}"));
+                "{\"update\":{\"min_app_version\":\"10.0.0\",\"mandatory\":true,\"cta_url\":\"https://store/app\"}}"));
         assertEquals(new OptionalUpdateInfo("https://store/new"), check(
-                "{\"update\":{\"min_app_version\":\"3.9.0\",\"mandatory\":false,\"cta_url\":\"https://store/new\"}}"));
-        assertEquals(2, updates.requests.size());
-    }
-
-    @Test
-    public void anInstalledVersionAboveTheMinimumIsOfferedNothing() throws Exception {
+                "{\"update\":{\"min_app_version\":\"3.10.0\",\"mandatory\":false,\"cta_url\":\"https://store/new\"}}"));
+        assertNull(check(
+                "{\"update\":{\"min_app_version\":\"3.8.3\",\"mandatory\":true,\"cta_url\":\"https://store/app\"}}"));
         assertNull(check(
                 "{\"update\":{\"min_app_version\":\"3.8.2\",\"mandatory\":true,\"cta_url\":\"https://store/app\"}}"));
+        assertEquals(4, updates.requests.size());
     }
 
     @Test
