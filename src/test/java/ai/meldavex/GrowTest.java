@@ -152,9 +152,10 @@ public class GrowTest {
         awaitEvent("Foregrounded");
     }
 
-    @Test
-    public void tooManyRequestsBlocksRequestsForADay() throws Exception {
-        server.answerWithStatus("/api/events", 429);
+    // After an answer with this status the next event is held back; the SDK stores when it may
+    // send again, checked here as the time it blocks for.
+    private void assertAnswerBlocksRequestsFor(int status, long millis) throws Exception {
+        server.answerWithStatus("/api/events", status);
         start();
         Grow.Events.Custom.create("first").send();
         await("/api/events", 1);
@@ -167,8 +168,17 @@ public class GrowTest {
         assertEquals(1, server.received("/api/events").size());
         SharedPreferences preferences = context.getSharedPreferences("GrowPreferences", Context.MODE_PRIVATE);
         long allowedFrom = preferences.getLong("requestAllowedFrom", 0);
-        long day = 24L * 3600 * 1000;
-        assertTrue(allowedFrom > before + day - 60_000 && allowedFrom <= after + day);
+        assertTrue(allowedFrom > before + millis - 60_000 && allowedFrom <= after + millis);
+    }
+
+    @Test
+    public void tooManyRequestsBlocksRequestsForADay() throws Exception {
+        assertAnswerBlocksRequestsFor(429, 24L * 3600 * 1000);
+    }
+
+    @Test
+    public void unauthorizedBlocksRequestsForAYear() throws Exception {
+        assertAnswerBlocksRequestsFor(401, 365L * 24 * 3600 * 1000);
     }
 
     @Test

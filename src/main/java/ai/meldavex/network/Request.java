@@ -152,7 +152,7 @@ public abstract class Request
   
   /**
    * Returns when the next request may be sent, or null when there is no limit. Codes 401 and 410
-   * block for the longest period, 403 for 4 hours, and 429 for 1 day.
+   * block for a year, 403 for 4 hours, and 429 for 1 day.
    */
   public final Date getRequestAllowedFrom()
   {
@@ -170,8 +170,7 @@ public abstract class Request
       {
         long now = new Date().getTime();
         long yearMillis = TimeUnit.DAYS.toMillis(365L);
-        long yearMicros = TimeUnit.MILLISECONDS.toMicros(yearMillis);
-        res = new Date(now + yearMicros);
+        res = new Date(now + yearMillis);
       }
       else if (code != null && code.intValue() == 403)
       {
