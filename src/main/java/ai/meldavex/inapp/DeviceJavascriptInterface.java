@@ -38,6 +38,7 @@ public final class DeviceJavascriptInterface {
 
     @JavascriptInterface
     public final void requestNotificationAuthorization() {
+        ai.meldavex.Grow.Device.requestNotificationAuthorization(granted -> kotlin.Unit.INSTANCE);
     }
 
     @JavascriptInterface

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import ai.meldavex.Grow;
 import ai.meldavex.Receiver;
+import ai.meldavex.device.RequestNotificationAuthorizationActivity;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
@@ -226,6 +227,18 @@ public class CampaignTest {
         assertTrue(actions.toString(), actions.contains("promo:buy"));
         assertTrue(actions.toString(), actions.contains("promo:rating4"));
         assertTrue(actions.toString(), actions.contains("promo:close"));
+    }
+
+    @Test
+    public void pageNotificationRequestOpensTheAuthorizationScreen() throws Exception {
+        putCampaign("promo", null);
+        startInForeground();
+        android.webkit.WebView webView = showInApp(awaitInAppActivity());
+
+        ((DeviceJavascriptInterface) shadowOf(webView).getJavascriptInterface("Device")).requestNotificationAuthorization();
+
+        Intent request = shadowOf(context).getNextStartedActivity();
+        assertEquals(RequestNotificationAuthorizationActivity.class.getName(), request.getComponent().getClassName());
     }
 
     @Test
