@@ -278,7 +278,7 @@ class MainActivity : MainActivityBase(), UrlListener {
             // while it already shows the login page.
             val isLoginPage = ((navigationItems[4] as WebSection).webView.url)?.let { isLoginUrl(it) } ?: false
             if (!isLoginPage) {
-                // Forced whatever the tab's state: reset() makes it unloaded, so reload() loads its page again
+                // reset() makes it unloaded, so reload() loads its start page, not the page it showed
                 (navigationItems[4] as WebSection).run { reset(); reload() }
             }
 
