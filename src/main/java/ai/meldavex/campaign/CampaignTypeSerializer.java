@@ -6,7 +6,6 @@ import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 import kotlinx.serialization.KSerializer;
 
@@ -35,14 +34,14 @@ public final class CampaignTypeSerializer implements KSerializer {
     }
 
     /**
-     * The cast to AbstractEncoder is unchecked, so any other Encoder fails here with
-     * ClassCastException.
+     * The int is written through the Encoder interface, so any Encoder implementation is
+     * accepted.
      */
     public void serialize(Encoder encoder, CampaignType value) {
         a_2.H(encoder, "encoder");
         a_2.H(value, "value");
 
-        ((AbstractEncoder)encoder).encodeInt(((CampaignType)value).getValue());
+        encoder.encodeInt(((CampaignType)value).getValue());
     }
 
     @Override
