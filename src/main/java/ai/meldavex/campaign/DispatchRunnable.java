@@ -153,8 +153,8 @@ public final class DispatchRunnable implements Runnable {
                         oneTimeProvider.delegate = valueProvider;
                     }
                     // The pending handler is read and cleared inside the lock but used outside it;
-                    // getClass() throws if no handler was waiting.
-                    pendingHandler.getClass();
+                    // the call throws if no handler was waiting.
+                    pendingHandler.handle(valueProvider);
                     return;
                 }
                 throw new IllegalStateException("provide() can be called only once.");
