@@ -116,6 +116,7 @@ internal open class EventManager(
      * The whole buffer is read, extended and rewritten on every call, so cost grows with the
      * number of pending events. On a write failure the new event is not stored.
      */
+    @Synchronized
     private fun persistEventIntoBuffer(event: Event): Boolean =
         try {
             val allEvents = loadEventsFromBuffer()
@@ -159,6 +160,7 @@ internal open class EventManager(
             mutableListOf()
         }
 
+    @Synchronized
     private fun deleteEventsFromBuffer(eventsToBeDeleted: List<Event>): Boolean =
         try {
             val allEvents = loadEventsFromBuffer()
