@@ -247,6 +247,15 @@ public class GrowTest {
     }
 
     @Test
+    public void aConfigurationAnswerThatIsNoJsonIsAskedForAgain() throws Exception {
+        server.answerWithStatus("/api/configuration", 200);
+        start();
+        await("/api/configuration", 1);
+        Grow.Events.Custom.create("later").send();
+        assertTrue(await("/api/configuration", 2).size() >= 2);
+    }
+
+    @Test
     public void eventsBlacklistedByTheConfigurationAreNotSent() throws Exception {
         server.putConfigurationField("blacklist", "{\"events\":[\"secret_event\"]}");
         start();

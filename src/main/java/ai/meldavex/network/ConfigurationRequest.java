@@ -3,6 +3,7 @@ package ai.meldavex.network;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -22,22 +23,33 @@ public final class ConfigurationRequest
   @Override
   public void notifyResult()
   {
-    // A body that is not valid JSON throws from the constructor. That exception propagates out of
-    // notifyResult instead of being passed to the callback.
+    // A body that is not valid JSON throws from the constructor. That exception is caught and its
+    // description is passed to the callback when no other error is present.
     try
     {
       Function2<JSONObject, String, Unit> statusCheck = this.callback;
       Response response = getResponse();
       JSONObject json = null;
+      String parseError = null;
       
       if (response != null)
       {
         String string = response.getString();
         if (string != null) {
-          json = new JSONObject(string);
+          try
+          {
+            json = new JSONObject(string);
+          }
+          catch (JSONException e)
+          {
+            parseError = e.toString();
+          }
         }
       }
       String errorDescription = getErrorDescription();
+      if (errorDescription == null) {
+        errorDescription = parseError;
+      }
 
       // The JSON object and the error text are sent together. Either may be null, and a JSON error
       // body can arrive with a non-null error.
