@@ -77,8 +77,8 @@ internal open class RequestSender(
 
         try {
             // An existing file with this name is returned as is, without being downloaded again.
-            // If a download fails after the file has been created, the partial file stays, and
-            // later calls treat it as complete.
+            // If a download fails, the partial file is deleted and the error is passed on, so a
+            // later attempt fetches the assets again.
             if (!file.createNewFile()) {
                 logger?.d("Assets for ${request.messageId} already downloaded")
             } else {
@@ -104,6 +104,8 @@ internal open class RequestSender(
         } catch (t: Throwable) {
             logger?.e("Unable to download assets for ${request.messageId}, $t")
             // TODO add a DownloadErrorResponse type instead?
+            file.delete()
+            throw t
         }
 
         return file
@@ -135,6 +137,7 @@ internal open class RequestSender(
                 connection = request.url.openConnection() as HttpURLConnection
 
                 connection.connectTimeout = requestTimeOut
+                connection.readTimeout = requestTimeOut
                 connection.requestMethod = request.method.name
 
                 // The header is rebuilt on each attempt, so every retry carries a fresh timestamp
