@@ -326,9 +326,11 @@ internal open class PushManager(
      */
     private fun downloadImage(imageUrl: String): Bitmap {
         val url = URL(imageUrl)
-        // No timeouts are set here, so this call can block the handler or caller thread for as
-        // long as the connection stays open.
+        // Connect and read timeouts bound how long this call can block the handler or caller
+        // thread.
         val conn = url.openConnection() as HttpURLConnection
+        conn.connectTimeout = 10_000
+        conn.readTimeout = 10_000
         if (conn.responseCode != 200) {
             throw Exception("server responded with code ${conn.responseCode}")
         }
