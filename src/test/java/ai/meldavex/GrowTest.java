@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import ai.meldavex.util.NetworkStateMonitor;
 import standin.GrowBackendStandIn;
 
 /** The SDK's public API against the backend stand-in: start, events, launch, throttling, reset. */
@@ -244,6 +245,24 @@ public class GrowTest {
         }
 
         awaitEvent("offline_event");
+    }
+
+    @Test
+    public void aPollWhileTheNetworkComesBackLeavesTheChangeToTheListeners() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = connectivity.getNetworkCapabilities(network);
+        shadowOf(connectivity).setNetworkCapabilities(network, null);
+        NetworkStateMonitor monitor = new NetworkStateMonitor(context, null);
+        List<Boolean> heard = new ArrayList<>();
+        monitor.addListener(heard::add);
+
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        monitor.onAvailable(network);
+        // A request checks the network before the debounced check runs.
+        assertTrue(monitor.isConnected());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(List.of(true), heard);
     }
 
     @Test

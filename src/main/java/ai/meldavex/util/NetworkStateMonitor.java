@@ -143,17 +143,17 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
 
     public synchronized boolean isConnected() {
         ConnectivityManager manager = this.connectivityManager;
-        // Polls the network on every call and overwrites the cached state without notifying
-        // listeners.
-        this.isConnected = manager != null ? this.isNetworkConnected(manager) : false;
+        // Polls the network on every call; the cached state is left to the debounced check so
+        // listeners still hear about changes.
+        boolean connected = manager != null ? this.isNetworkConnected(manager) : false;
         Logger logger = this.logger;
         if (logger != null) {
             StringBuilder message = (new StringBuilder()).append("Network is");
-            String state = this.isConnected ? " " : " not ";
+            String state = connected ? " " : " not ";
             logger.d(message.append(state).append("connected").toString());
         }
 
-        return this.isConnected;
+        return connected;
     }
 
     public final synchronized void addListener(Listener listener) {
