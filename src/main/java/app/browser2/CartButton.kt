@@ -134,6 +134,8 @@ class CartButton : ContentHost {
             stateHolder.removeListener((current as Lazy<*>).value as CartCountListener)
             return
         }
+        val view = current as ContentHost?
+        view?.onDetach()
         navBar = null
     }
 
