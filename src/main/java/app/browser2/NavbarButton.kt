@@ -70,7 +70,7 @@ class NavbarButton @JvmOverloads constructor(context: AppCompatActivity, scope: 
     }
 
     override fun onDetach() {
-        navBar = null
+        setListener(null)
     }
 
     override fun attach() {
