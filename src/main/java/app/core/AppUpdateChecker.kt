@@ -29,15 +29,15 @@ class AppUpdateChecker(app: Application) {
         } catch (e: Exception) {
             null
         }
-        val update = body?.getAsJsonObject("update") ?: return null
-        val minVersion = update.get("min_app_version")?.asString
+        val update = body?.get("update")?.takeUnless { it.isJsonNull }?.asJsonObject ?: return null
+        val minVersion = update.get("min_app_version")?.takeUnless { it.isJsonNull }?.asString
         // Only a version above the installed one is offered.
         if (minVersion == null || compareVersions(minVersion, installedVersion) <= 0) {
             return null
         }
         // A missing mandatory flag or link suppresses the prompt entirely rather than defaulting.
-        val mandatory = update.get("mandatory")?.asBoolean ?: return null
-        val ctaUrl = update.get("cta_url")?.asString ?: return null
+        val mandatory = update.get("mandatory")?.takeUnless { it.isJsonNull }?.asBoolean ?: return null
+        val ctaUrl = update.get("cta_url")?.takeUnless { it.isJsonNull }?.asString ?: return null
         return if (mandatory) MandatoryUpdateInfo(ctaUrl) else OptionalUpdateInfo(ctaUrl)
     }
 

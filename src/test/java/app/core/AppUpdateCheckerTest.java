@@ -63,4 +63,11 @@ public class AppUpdateCheckerTest {
         assertNull(check("<html>maintenance</html>"));
         assertEquals(1, updates.requests.size());
     }
+
+    @Test
+    public void explicitNullsInTheAnswerOfferNoUpdate() throws Exception {
+        assertNull(check("{\"update\":null}"));
+        assertNull(check("{\"update\":{\"min_app_version\":null,\"mandatory\":true,\"cta_url\":\"https://store/app\"}}"));
+        assertNull(check("{\"update\":{\"min_app_version\":\"9.9.9\",\"mandatory\":null,\"cta_url\":null}}"));
+    }
 }
