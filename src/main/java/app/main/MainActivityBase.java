@@ -96,6 +96,8 @@ public abstract class MainActivityBase extends AppCompatActivity {
     public final ActivityView activityDelegate;
     public final MainScreenPresenter controller;
     public final ArrayList tabs;
+    private KeyboardVisibilityListener activeKeyboardListener;
+    private LayoutListenerCleaner activeLayoutCleaner;
 
     public MainActivityBase() {
         ActivityTracker.currentActivity = this;
@@ -550,12 +552,20 @@ public abstract class MainActivityBase extends AppCompatActivity {
             throw new IllegalArgumentException("Parameter:activity window SoftInputMethod is SOFT_INPUT_ADJUST_NOTHING. In this case window will not be resized");
         }
         final View contentView = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
+        if (this.activeKeyboardListener != null) {
+            contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this.activeKeyboardListener);
+        }
+        if (this.activeLayoutCleaner != null) {
+            this.getApplication().unregisterActivityLifecycleCallbacks(this.activeLayoutCleaner);
+        }
         final KeyboardVisibilityListener keyboardListener = new KeyboardVisibilityListener(contentView, dispatcher);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
+        this.activeKeyboardListener = keyboardListener;
         final ListenerReferences references = new ListenerReferences(this, keyboardListener);
         // The lifecycle callbacks hold the layout listener so it can be detached when this
         // activity goes away.
-        this.getApplication().registerActivityLifecycleCallbacks(new LayoutListenerCleaner(this, references));
+        this.activeLayoutCleaner = new LayoutListenerCleaner(this, references);
+        this.getApplication().registerActivityLifecycleCallbacks(this.activeLayoutCleaner);
         final MainScreenPresenter controller = this.controller;
         final long nextCheck = controller.view.getLoginCheckDelay() + controller.lastLoadTime;
         // Login is rechecked once the delay has passed since the last check. For example, last
