@@ -205,9 +205,12 @@ class MainScreenPresenter(@JvmField val view: MainScreenView) : KoinComponent {
             return false
         }
 
-        // A string that is not a valid URL throws MalformedURLException, which nothing here
-        // catches.
-        val parsedUrl = URL(url)
+        // A string that is not a valid URL cannot match a section, so it is not handled here.
+        val parsedUrl = try {
+            URL(url)
+        } catch (e: MalformedURLException) {
+            return false
+        }
         return config.sections.any { section ->
             parsedUrl.host == try {
                 URL(section.url)

@@ -80,6 +80,9 @@ public class MainActivityBaseTest extends AppTest {
         // A link to another site is none of the app's.
         activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/p/1")));
         assertEquals("https://www.pcrichard.example/p/tv-55", shown(activity, 0));
+        // Nor is a link in a scheme that makes no URL.
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("pcrichard://deals")));
+        assertEquals("https://www.pcrichard.example/p/tv-55", shown(activity, 0));
     }
 
     @Test
