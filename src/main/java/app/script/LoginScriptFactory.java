@@ -171,7 +171,7 @@ public final class LoginScriptFactory {
             if (!usernameEmpty || !((passwordSelector != null ? passwordSelector.length() : 0) == 0)) {
                 if (!(selectors.submitButtonSelector.length() == 0)) {
                     // trimIndent drops the surrounding blank lines and the leading indentation.
-                    return ButtonIcon.trimIndent("\n            window.FABuild.internal.findLoginElementsFromSelectors(\"" + selectors.formSelector + "\", \"" + selectors.usernameFieldSelector + "\", \"" + passwordSelector + "\", \"" + selectors.submitButtonSelector + "\")\n        ");
+                    return ButtonIcon.trimIndent("\n            window.FABuild.internal.findLoginElementsFromSelectors(\"" + jsString(selectors.formSelector) + "\", \"" + jsString(selectors.usernameFieldSelector) + "\", \"" + jsString(passwordSelector) + "\", \"" + jsString(selectors.submitButtonSelector) + "\")\n        ");
                 }
             }
         }
@@ -194,8 +194,12 @@ public final class LoginScriptFactory {
     public static String secondStageScript(ConfigLoginInfo loginInfo) {
         ConfigAuthSelectorsSecondStage authSelectorsSecondStage = loginInfo.authSelectorsSecondStage;
         if (authSelectorsSecondStage != null) {
-            return ButtonIcon.trimIndent("\n                 window.FABuild.internal.findLoginElementsFromSelectors(\"" + authSelectorsSecondStage.formSelector + "\", null, \"" + authSelectorsSecondStage.passwordFieldSelector + "\", \"" + authSelectorsSecondStage.submitButtonSelector + "\")\n         ");
+            return ButtonIcon.trimIndent("\n                 window.FABuild.internal.findLoginElementsFromSelectors(\"" + jsString(authSelectorsSecondStage.formSelector) + "\", null, \"" + jsString(authSelectorsSecondStage.passwordFieldSelector) + "\", \"" + jsString(authSelectorsSecondStage.submitButtonSelector) + "\")\n         ");
         }
         return null;
+    }
+
+    private static String jsString(String value) {
+        return ConfigParser.escapeJs(String.valueOf(value));
     }
 }
