@@ -143,7 +143,7 @@ public final class MotionEventProcessor {
                 float historicalX = motionEvent.getHistoricalX(pointerIndex, historyIndex);
                 float historicalY = motionEvent.getHistoricalY(pointerIndex, historyIndex);
                 boolean finite = (Float.isInfinite(historicalX) || Float.isNaN(historicalX)) ? false : true;
-                if (!finite || (!(Float.isInfinite(historicalY) || Float.isNaN(historicalY)) || !finite)) {
+                if (!finite || Float.isInfinite(historicalY) || Float.isNaN(historicalY)) {
                     finite = false;
                 }
                 if (finite) {
