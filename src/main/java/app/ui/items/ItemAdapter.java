@@ -64,8 +64,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         viewHolder.textView.setText(entry.label);
         // Gives accessibility a distinct description, e.g. "Home" is read as "Home-Link".
         viewHolder.textView.setContentDescription(entry.label + "-Link");
-        // The icon's visibility and image are only set for highlighted entries; others keep what
-        // the reused holder last showed.
+        // The icon is shown and resolved for highlighted entries; others have it hidden and cleared.
         if (entry.highlighted) {
             viewHolder.iconView.setVisibility(0);
             Resources resources = viewHolder.itemView.getContext().getResources();
@@ -105,6 +104,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 a_2.u1("instance");
                 throw null;
             }
+        } else {
+            viewHolder.iconView.setImageDrawable(null);
+            viewHolder.iconView.setVisibility(View.GONE);
         }
     }
 
