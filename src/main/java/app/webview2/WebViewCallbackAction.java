@@ -53,9 +53,9 @@ public final class WebViewCallbackAction extends LambdaBase implements Function1
                 com.google.gson.internal.bind.a_2.G(uri, "request.url.toString()");
                 webViewController.getClass();
                 boolean shouldOverrideUrl = webViewController.shouldOverrideUrl(uri);
-                // Sets state 2 again even though shouldOverrideUrl may already have set it, so a
-                // native URL's state 4 is overwritten here.
-                if (!shouldOverrideUrl) {
+                // Sets state 2 again even though shouldOverrideUrl may already have set it, but
+                // keeps a native URL's state 4.
+                if (!shouldOverrideUrl && webViewController.navigationState != 4) {
                     webViewController.navigationState = 2;
                 }
                 // Only this branch returns a Boolean; the listener kinds return the void result.
