@@ -152,6 +152,10 @@ public final class WebViewController implements KoinAware {
             return false;
         }
         TextPattern allowed = this.allowedMatcher;
+        if (allowed != null && allowed.matches(url)) {
+            this.navigationState = 2;
+            return false;
+        }
         boolean matched = true;
         if (!(allowed != null ? allowed.matches(url) : false)) {
             TextPattern external = this.externalMatcher;
@@ -160,8 +164,7 @@ public final class WebViewController implements KoinAware {
             }
         }
         WebSection webSection = this.view;
-        // A match on either the allowed or the external matcher counts as handled here, and
-        // nothing is opened.
+        // A match on the external matcher counts as handled here, and nothing is opened.
         if (matched) {
             webSection.hideProgress();
             return true;
