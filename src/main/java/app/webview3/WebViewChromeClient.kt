@@ -158,10 +158,10 @@ class WebViewChromeClient(val webView: CustomizableWebView) : WebChromeClient() 
 
   /**
    * Handles permission requests from the WebView, such as media access.
-   * Grants every requested resource.
+   * Grants the requested resources to the page the WebView shows; a frame of another host is denied.
    */
   override fun onPermissionRequest(request: PermissionRequest) {
-    request.grant(request.resources)
+    if (request.origin?.host == webView.url?.let { Uri.parse(it).host }) request.grant(request.resources) else request.deny()
   }
 
   /**
@@ -207,6 +207,7 @@ class WebViewChromeClient(val webView: CustomizableWebView) : WebChromeClient() 
     this.webView.downloadService
         .second
         ?.let { it.adapter.view.requestFileUpload(filePathCallback, fileChooserParams) }
+        ?: return false
     return true
   }
 
