@@ -45,19 +45,10 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
         owner.fragmentHolder = null;
     }
 
+    // A rejected finger ends nothing: the prompt stays open and the attempt ends in
+    // onAuthenticationSucceeded or onAuthenticationError.
     @Override
     public final void onAuthenticationFailed() {
-        AuthCallback authCallback = primaryCallback;
-        if (authCallback != null) {
-            authCallback.onCancelled();
-        }
-        AuthCallback authCallback2 = secondaryCallback;
-        if (authCallback2 != null) {
-            authCallback2.onCancelled();
-        }
-        primaryCallback = null;
-        secondaryCallback = null;
-        owner.fragmentHolder = null;
     }
 
     @Override

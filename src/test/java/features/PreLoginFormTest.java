@@ -79,10 +79,14 @@ public class PreLoginFormTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(home.webView).getLastEvaluatedJavascript());
 
-        // The next page with the form asks again; this time the user passes.
+        // The next page with the form asks again; a rejected finger leaves the prompt up, and then the user passes.
         assertTrue(gated.shouldInject(PAGE, ScriptPhase.End));
         found.invoke("true", home);
         ShadowLooper.idleMainLooper();
+        int prompting = gated.gate.state;
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        ShadowLooper.idleMainLooper();
+        assertEquals(prompting, gated.gate.state);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         ShadowLooper.idleMainLooper();
         String filled = shadowOf(home.webView).getLastEvaluatedJavascript();
