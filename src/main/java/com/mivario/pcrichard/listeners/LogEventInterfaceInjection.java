@@ -8,6 +8,7 @@ import com.mivario.pcrichard.MainActivity;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.FieldNamingStrategy;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.LongSerializationPolicy;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.ToNumberStrategy;
@@ -56,10 +57,18 @@ public final class LogEventInterfaceInjection implements JsInterface {
       ToNumberStrategy objectToNumberStrategy = ToNumberPolicy.DOUBLE;
       ToNumberStrategy numberToNumberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
       // These settings are Gson's defaults, so a default Gson parses. A null or invalid JSON string
-      // can make eventData null or throw, which would fail at getDetails below.
-      EventData eventData = (EventData) new Gson().fromJson(event, EventData.class);
+      // leaves eventData null, and then no event is sent.
+      EventData eventData;
+      try {
+         eventData = (EventData) new Gson().fromJson(event, EventData.class);
+      } catch (JsonParseException e) {
+         eventData = null;
+      }
       Objects.toString(eventData);
       DebugLog.logExit();
+      if (eventData == null) {
+         return;
+      }
       Grow.Events.Custom.Companion companion;
       String eventName;
       // When details are present, the event name becomes the name followed by the parsed map, for

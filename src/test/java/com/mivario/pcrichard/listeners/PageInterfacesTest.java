@@ -36,6 +36,9 @@ public class PageInterfacesTest extends AppTest {
             Grow.start(RuntimeEnvironment.getApplication(), new Grow.ConfigurationBuilder("test-api-key")
                     .setConfigurationDomain(server.domain()).setUrlProtocol("http").setIsTestModeEnabled(true).build());
 
+            // A call with nothing to log, as a page makes it, sends nothing and breaks nothing.
+            log.log("undefined");
+            log.log(null);
             log.log("{\"name\":\"store_locator\"}");
             log.log("{\"name\":\"wishlist\",\"details\":\"undefined\"}");
 
