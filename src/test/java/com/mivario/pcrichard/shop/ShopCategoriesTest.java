@@ -1,6 +1,7 @@
 package com.mivario.pcrichard.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import app.webview2.WebSection;
 import com.gpshopper.pcrichard.R;
 import com.mivario.pcrichard.AppTest;
 import com.mivario.pcrichard.MainActivity;
+import com.mivario.pcrichard.shop.ui.ShopController;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,5 +65,20 @@ public class ShopCategoriesTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, list.getChildCount());
         assertEquals("OLED TVs", ((TextView) list.getChildAt(0).findViewById(R.id.list_item_text)).getText().toString());
+
+        // The screen is built again (the system recreates it): its list starts at the first level,
+        // and back goes through the levels opened since, no further.
+        launched.pause().stop().destroy();
+        activity = start();
+        activity.controller.selectTab(1);
+        shop = (WebSection) activity.getNavigationItems().get(1);
+        shop.webView.getWebViewClient().onPageStarted(shop.webView, "native://app/shop", null);
+        ShadowLooper.idleMainLooper();
+        activity.shopRecyclerView.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShopController.shopHandlesBackPressed(activity));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, activity.shopRecyclerView.getChildCount());
+        assertFalse(ShopController.shopHandlesBackPressed(activity));
     }
 }

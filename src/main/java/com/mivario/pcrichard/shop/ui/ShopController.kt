@@ -43,8 +43,9 @@ fun initializeShopView(activity: MainActivity) {
     activity.shopRecyclerView = activity.shopList.findViewById(R.id.first_level_list)
     activity.shopProgress = activity.shopList.findViewById(R.id.shop_progress)
 
-    // Appended rather than reset, so calling this twice without resetShop leaves a duplicate
-    // default title.
+    // Cleared first, so the stacks match the first level set above and hold one default title.
+    shopLevels.clear()
+    shopTitles.clear()
     shopTitles.add(DEFAULT_TITLE)
 
 
