@@ -20,6 +20,8 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
 
     @JvmField val listeners = mutableListOf<ConfigListener>()
 
+    private val configCache by lazy { Cache(File(context.cacheDir, "config-cache"), 10L * 1024 * 1024) }
+
     // The config last applied; MainActivityBase.onDestroy clears it with its listener.
     @JvmField var state: Any? = null
 
@@ -54,12 +56,11 @@ class ConfigManager(private val context: Context, internal val store: AssetReade
             .header("User-Agent", AppUtils.userAgent)
             .build()
 
-        // Each call builds a new client over the same cache directory, so cached responses persist
+        // Each call builds a new client over one shared cache, so cached responses persist
         // between fetches.
-        val cache = Cache(File(context.cacheDir, "config-cache"), 10L * 1024 * 1024)
         val client = OkHttpClient.Builder().apply {
             interceptors().add(CacheInterceptor())
-            cache(cache)
+            cache(configCache)
         }.build()
 
         val response = client.newCall(request).execute()
