@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -74,7 +73,7 @@ public enum ConditionValueOperator {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            ((AbstractEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionValueOperator)value).ordinal());
+            encoder.encodeEnum($serializer.descriptor, ((ConditionValueOperator)value).ordinal());
         }
 
         @Override

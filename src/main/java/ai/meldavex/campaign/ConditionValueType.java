@@ -15,7 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -72,7 +71,7 @@ public enum ConditionValueType {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            ((AbstractEncoder)encoder).encodeEnum($serializer.descriptor, ((ConditionValueType)value).ordinal());
+            encoder.encodeEnum($serializer.descriptor, ((ConditionValueType)value).ordinal());
         }
 
         @Override

@@ -8,7 +8,6 @@ import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import kotlinx.serialization.encoding.AbstractEncoder;
 
 import kotlinx.serialization.KSerializer;
 
@@ -48,7 +47,7 @@ public final class DateSerializer implements KSerializer {
         a_2.H(encoder, "encoder");
         a_2.H(value, "value");
 
-        ((AbstractEncoder)encoder).encodeLong(((Date)value).getTime());
+        encoder.encodeLong(((Date)value).getTime());
     }
 
     private DateSerializer() {}
