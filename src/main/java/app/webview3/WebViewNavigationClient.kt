@@ -114,6 +114,8 @@ class WebViewNavigationClient(val webView: CustomizableWebView) : WebViewClient(
       if (interceptor.matcher(request)) {
         val url = request.url.toString()
         val connection = URL(url).openConnection() as HttpURLConnection
+        connection.connectTimeout = 10_000
+        connection.readTimeout = 10_000
         val headers = request.requestHeaders
         headers.forEach{
           e -> connection.setRequestProperty(e.key,e.value)
