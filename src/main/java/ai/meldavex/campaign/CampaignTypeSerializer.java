@@ -41,7 +41,7 @@ public final class CampaignTypeSerializer implements KSerializer {
         a_2.H(encoder, "encoder");
         a_2.H(value, "value");
 
-        encoder.encodeInt(((CampaignType)value).getValue());
+        encoder.encodeInt(value.getValue());
     }
 
     @Override

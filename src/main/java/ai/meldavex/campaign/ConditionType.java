@@ -75,7 +75,7 @@ public enum ConditionType {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            encoder.encodeEnum($serializer.descriptor, ((ConditionType)value).ordinal());
+            encoder.encodeEnum($serializer.descriptor, value.ordinal());
         }
 
         @Override

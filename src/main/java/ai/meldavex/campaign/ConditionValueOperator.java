@@ -73,7 +73,7 @@ public enum ConditionValueOperator {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            encoder.encodeEnum($serializer.descriptor, ((ConditionValueOperator)value).ordinal());
+            encoder.encodeEnum($serializer.descriptor, value.ordinal());
         }
 
         @Override

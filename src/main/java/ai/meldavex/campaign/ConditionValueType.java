@@ -71,7 +71,7 @@ public enum ConditionValueType {
             a_2.H(encoder, "encoder");
             a_2.H(value, "value");
 
-            encoder.encodeEnum($serializer.descriptor, ((ConditionValueType)value).ordinal());
+            encoder.encodeEnum($serializer.descriptor, value.ordinal());
         }
 
         @Override

@@ -47,7 +47,7 @@ public final class DateSerializer implements KSerializer {
         a_2.H(encoder, "encoder");
         a_2.H(value, "value");
 
-        encoder.encodeLong(((Date)value).getTime());
+        encoder.encodeLong(value.getTime());
     }
 
     private DateSerializer() {}
