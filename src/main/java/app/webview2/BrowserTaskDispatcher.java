@@ -9,6 +9,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
@@ -36,7 +38,6 @@ import java.util.zip.GZIPOutputStream;
 
 import app.collections.LoggedInStateCheck;
 
-import app.viewcompat.InputContent;
 import app.viewcompat.ContentCompat;
 
 import app.inject.Qualifier;
@@ -47,7 +48,7 @@ import app.inject.Qualifier;
  */
 public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, app.transform.Transformer,
     app.tasks.ResultListener, androidx.activity.result.ActivityResultCallback,
-    app.browsing.InputCommitter, app.selection.ItemCheckListener,
+    androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener, app.selection.ItemCheckListener,
     com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, app.input.PreviewProvider, app.tasks.Marker,
     app.inject.ComponentFactory, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
   public final int kind;
@@ -261,7 +262,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
     return app.helpers.ConfigParser.buildResult(request);
   }
 
-  public boolean commitContent(InputContent content, int flags, Bundle opts) {
+  public boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts) {
     boolean result;
     View view = (View) source;
     int sdkInt = Build.VERSION.SDK_INT;
@@ -269,12 +270,12 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
     // fails, the content is refused.
     if (sdkInt >= 25 && (flags & 1) != 0) {
       try {
-        ((app.contentinfo.ContentInfo) content.info).requestPermission();
+        content.requestPermission();
       } catch (Exception e) {
         Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
         return false;
       }
-      Parcelable linkUri = (Parcelable) ((app.contentinfo.ContentInfo) content.info).getLinkUri();
+      Parcelable inputContentInfo = (Parcelable) content.unwrap();
       Bundle bundle;
       if (opts == null) {
         bundle = new Bundle();
@@ -282,11 +283,11 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
         // Copies opts instead of changing the caller's bundle.
         bundle = new Bundle(opts);
       }
-      bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", linkUri);
+      bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
       opts = bundle;
     }
-    ClipData clip = new ClipData(((app.contentinfo.ContentInfo) content.info).getDescription(),
-        new ClipData.Item(((app.contentinfo.ContentInfo) content.info).getContentUri()));
+    ClipData clip = new ClipData(content.getDescription(),
+        new ClipData.Item(content.getContentUri()));
     app.viewcompat.ClipDataBuilder platformBuilder;
     // Uses the platform builder on API 31 or later and the compat builder below that.
     if (sdkInt >= 31) {
@@ -294,7 +295,7 @@ public final class BrowserTaskDispatcher implements app.scripts.ScriptProvider, 
     } else {
       platformBuilder = new app.viewcompat.ClipDataBuilderLegacy(clip, 2);
     }
-    platformBuilder.setSource(((app.contentinfo.ContentInfo) content.info).getFlags());
+    platformBuilder.setSource(content.getLinkUri());
     platformBuilder.setExtras(opts);
     // Success means the view consumed everything, with nothing left over returned.
     if (ContentCompat.performReceive(view, platformBuilder.build()) == null) {
