@@ -101,17 +101,17 @@ public final class LoginAndDrawableTask extends SuspendTask implements Function2
             default: {
                 com.google.gson.internal.bind.a_2.s1(obj);
                 NavbarButton navbarButton = (NavbarButton) this.receiver;
-                DrawableSpec selected = (DrawableSpec) this.firstArg;
-                DrawableSpec notSelected = (DrawableSpec) this.secondArg;
+                DrawableSpec icon = (DrawableSpec) this.firstArg;
+                DrawableSpec activeIcon = (DrawableSpec) this.secondArg;
                 navbarButton.getClass();
                 StateListDrawable drawable = new StateListDrawable();
-                // With no notSelected spec, the selected drawable is used for every state.
-                if (notSelected != null) {
-                    drawable.addState(ArraysKt.toIntArray(new Integer[]{android.R.attr.state_pressed, 0}), notSelected.toDrawable());
+                // The active icon shows while the button is pressed; with none, the icon shows in every state.
+                if (activeIcon != null) {
+                    drawable.addState(ArraysKt.toIntArray(new Integer[]{android.R.attr.state_pressed, 0}), activeIcon.toDrawable());
                 }
                 // A StateListDrawable uses the first state that matches, so the wild-card entry
                 // must be added last or it would hide the pressed entry.
-                drawable.addState(StateSet.WILD_CARD, selected.toDrawable());
+                drawable.addState(StateSet.WILD_CARD, icon.toDrawable());
                 return drawable;
             }
         }
