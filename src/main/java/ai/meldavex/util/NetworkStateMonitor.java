@@ -102,7 +102,7 @@ public class NetworkStateMonitor extends ConnectivityManager.NetworkCallback {
         // Removing the pending check first means a burst of callbacks leads to a single check 5000
         // ms after the last one.
         this.handler.removeCallbacks(this.checkNetworkConnectionRunnable);
-        this.handler.postDelayed(this.checkNetworkConnectionRunnable, 5000L);
+        this.handler.postDelayed(this.checkNetworkConnectionRunnable, CHECK_CONNECTION_DELAY);
     }
 
     private final synchronized void updateNetworkStateAndNotifyListeners() {
