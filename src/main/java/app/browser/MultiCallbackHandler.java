@@ -307,14 +307,14 @@ public class MultiCallbackHandler implements PageStateListener, BrowserListener,
         // Hides the progress bar once progress passes 60, so it can vanish before the page fully
         // loads.
         if (i > 60) {
-            ((InternalBrowser) this.target).progressBar.setVisibility(8);
+            ((InternalBrowser) this.target).progressBar.setVisibility(View.GONE);
         }
     }
 
     @Override
     public final void onPageStarted(String url) {
         a_2.H(url, "url");
-        ((InternalBrowser) this.target).progressBar.setVisibility(0);
+        ((InternalBrowser) this.target).progressBar.setVisibility(View.VISIBLE);
         BrowserListener listener = ((InternalBrowser) this.target).getListener$framework_release();
         if (listener != null) {
             listener.pageStarted(url);

@@ -400,7 +400,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                             // removed and added again.
                             if (!com.google.gson.internal.bind.a_2.t(host, (ContentHost) button.current)) {
                                 FrameLayout container = (FrameLayout) button.getRootView();
-                                container.setVisibility(0);
+                                container.setVisibility(android.view.View.VISIBLE);
                                 ContentHost previous = (ContentHost) button.current;
                                 // The previous host's listener is cleared before its view is
                                 // removed, so it stops reporting once it is detached.
@@ -418,7 +418,7 @@ public final class LambdaAction extends Lambda implements Function2 {
                         }
                     }
                     // no matching host: hide the container and detach the current one
-                    ((FrameLayout) button.getRootView()).setVisibility(8);
+                    ((FrameLayout) button.getRootView()).setVisibility(android.view.View.GONE);
                     ContentHost previous = (ContentHost) button.current;
                     if (previous != null) {
                         previous.setListener(null);

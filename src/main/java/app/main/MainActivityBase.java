@@ -205,7 +205,7 @@ public abstract class MainActivityBase extends AppCompatActivity {
             // Skipping removes the update view from the container and then runs onSkip. Without
             // canSkip the skip button keeps its layout visibility.
             viewById.setOnClickListener(new app.main.ActionClickListener(container, inflate, onSkip));
-            viewById.setVisibility(0);
+            viewById.setVisibility(View.VISIBLE);
         }
     }
 

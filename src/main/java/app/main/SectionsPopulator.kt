@@ -1,6 +1,7 @@
 package app.main
 
 import android.graphics.Color
+import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.browser.CallbackAdapter
 import app.browser.PresenterCallback
@@ -118,7 +119,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
         // A single tab gets no bottom bar, matching the NoTabBarItem chosen during section
         // creation.
         if (s.tabs.size <= 1) {
-            tabHost.navigation.setVisibility(8)
+            tabHost.navigation.setVisibility(View.GONE)
         } else {
             tabHost.navigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW)
             // parseColor throws on a malformed color string, so each style color must be a valid
@@ -156,7 +157,7 @@ class SectionsPopulator(section: MainScreenPresenter,config: Config){
             tabHost.onTabChanged(tabHost.listener.lastState ?: 0)
             tabHost.listener.addListener(CallbackAdapter(3, tabHost))
             tabHost.selectionHandler = ItemSelectionHandler(s, 5)
-            tabHost.navigation.setVisibility(0)
+            tabHost.navigation.setVisibility(View.VISIBLE)
         }
 
         // home.index must be a valid tab index, or this lookup throws.

@@ -126,7 +126,7 @@ public final class WebClientListener implements webstate.PageStateListener {
         }
         WebPageBinder nav = view.navigation;
         nav.setContentView(nativeView);
-        nav.section.nativeViewContainer.setVisibility(0);
+        nav.section.nativeViewContainer.setVisibility(View.VISIBLE);
         view.hideProgress();
       }
       UrlActionHandler handler = new UrlActionHandler(url, 5);
@@ -139,7 +139,7 @@ public final class WebClientListener implements webstate.PageStateListener {
       ExperimentalFlags flags = ExperimentalFlags.Companion.get();
       if (flags.getSupportNativeSchemaUrls()) {
         WebPageBinder nav = view.navigation;
-        nav.section.nativeViewContainer.setVisibility(8);
+        nav.section.nativeViewContainer.setVisibility(View.GONE);
         nav.setContentView(null);
         view.host.showButtons();
       }

@@ -518,7 +518,7 @@ public final class DebugActivity extends Activity {
             }
             TextView requestsTextView = textServerInfoRequests;
             if (requestsTextView != null) {
-                requestsTextView.setVisibility(0);
+                requestsTextView.setVisibility(View.VISIBLE);
             }
             ImageView requestsIcon = iconServerInfoRequests;
             if (requestsIcon != null) {
@@ -526,7 +526,7 @@ public final class DebugActivity extends Activity {
             }
             ImageView requestsIconView = iconServerInfoRequests;
             if (requestsIconView != null) {
-                requestsIconView.setVisibility(0);
+                requestsIconView.setVisibility(View.VISIBLE);
             }
             TextView networkText = textServerInfoNetwork;
             if (networkText != null) {
@@ -534,7 +534,7 @@ public final class DebugActivity extends Activity {
             }
             TextView networkTextView = textServerInfoNetwork;
             if (networkTextView != null) {
-                networkTextView.setVisibility(0);
+                networkTextView.setVisibility(View.VISIBLE);
             }
             ImageView networkIcon = iconServerInfoNetwork;
             if (networkIcon != null) {
@@ -559,15 +559,15 @@ public final class DebugActivity extends Activity {
             }
             TextView requestsText = textServerInfoRequests;
             if (requestsText != null) {
-                requestsText.setVisibility(8);
+                requestsText.setVisibility(View.GONE);
             }
             ImageView requestsIcon = iconServerInfoRequests;
             if (requestsIcon != null) {
-                requestsIcon.setVisibility(8);
+                requestsIcon.setVisibility(View.GONE);
             }
             TextView networkText = textServerInfoNetwork;
             if (networkText != null) {
-                networkText.setVisibility(8);
+                networkText.setVisibility(View.GONE);
             }
             imageView = iconServerInfoNetwork;
             if (imageView == null) {

@@ -66,7 +66,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         viewHolder.textView.setContentDescription(entry.label + "-Link");
         // The icon is shown and resolved for highlighted entries; others have it hidden and cleared.
         if (entry.highlighted) {
-            viewHolder.iconView.setVisibility(0);
+            viewHolder.iconView.setVisibility(View.VISIBLE);
             Resources resources = viewHolder.itemView.getContext().getResources();
             NativeRouteBridge config = NativeRouteBridge.instance;
             // Drawable bound to the item's label, or "default" when no binding matches.

@@ -51,7 +51,7 @@ public final class MainSectionNavigationListener extends SectionNavigationListen
 
          if (webViewProgress != null) {
             // The value 8 is View.GONE.
-            webViewProgress.setVisibility(8);
+            webViewProgress.setVisibility(View.GONE);
          }
 
          activity = this.mainActivity;
@@ -91,7 +91,7 @@ public final class MainSectionNavigationListener extends SectionNavigationListen
 
          if (webViewProgress != null) {
             // The value 0 is View.VISIBLE.
-            webViewProgress.setVisibility(0);
+            webViewProgress.setVisibility(View.VISIBLE);
          }
       }
 
