@@ -17,7 +17,7 @@ import com.mivario.pcrichard.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The Shop tab's scan button starts the scanner; its result opens the configured URL with the scanned value in the tab that owns it (J13). */
+/** The Shop tab's scan button starts the scanner; its result opens the configured URL with the scanned value in the tab that owns it. */
 public class BarcodeScanTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** The connectivity state the app watches follows Wi-Fi networks as they come and go (J30). */
+/** The connectivity state the app watches follows Wi-Fi networks as they come and go. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConnectivityCallbackTest {

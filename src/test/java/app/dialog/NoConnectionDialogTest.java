@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-/** Losing the network shows the "no connection" dialog, which leads to the settings; a network back closes it (J30). */
+/** Losing the network shows the "no connection" dialog, which leads to the settings; a network back closes it. */
 public class NoConnectionDialogTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** A file the page offers for download is handed to the system's DownloadManager (J21). */
+/** A file the page offers for download is handed to the system's DownloadManager. */
 public class DownloadTest extends AppTest {
 
     @Test

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A page's file input offers documents and the camera; the photo taken comes back to the page (J20). */
+/** A page's file input offers documents and the camera; the photo taken comes back to the page. */
 public class FileUploadTest extends AppTest {
 
     private static WebChromeClient.FileChooserParams singleFile() {

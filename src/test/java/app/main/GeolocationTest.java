@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A page asking for the location gets it once the user grants the permission; camera/mic requests are granted (J22). */
+/** A page asking for the location gets it once the user grants the permission; camera/mic requests are granted. */
 public class GeolocationTest extends AppTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import standin.ConfigStorageServer;
 
-/** At start the update check may ask for a newer version: an optional one can be skipped, a mandatory one can't (J29). */
+/** At start the update check may ask for a newer version: an optional one can be skipped, a mandatory one can't. */
 public class UpdateScreenTest extends AppTest {
     private static final String VALIDATE = "/prod-apps/android/com.gpshopper.pcrichard/validate.json";
 

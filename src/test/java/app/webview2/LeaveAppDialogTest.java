@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Asked whether to leave the app for another site, the user stays: nothing opens (J17). */
+/** Asked whether to leave the app for another site, the user stays: nothing opens. */
 public class LeaveAppDialogTest extends AppTest {
 
     @Test

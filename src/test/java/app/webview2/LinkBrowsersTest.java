@@ -22,7 +22,7 @@ import com.mivario.pcrichard.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Links that the Home tab's rules send to a browser of their own: the in-app browser (J15) and the modal one (J16). */
+/** Links that the Home tab's rules send to a browser of their own: the in-app browser and the modal one. */
 public class LinkBrowsersTest extends AppTest {
 
     private static MainActivity tapOnHome(String url) throws Exception {

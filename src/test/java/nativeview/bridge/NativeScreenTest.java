@@ -13,7 +13,7 @@ import com.mivario.pcrichard.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** A native:// page start shows the app's own screen in the tab instead of the web page (J24). */
+/** A native:// page start shows the app's own screen in the tab instead of the web page. */
 public class NativeScreenTest extends AppTest {
 
     @Test

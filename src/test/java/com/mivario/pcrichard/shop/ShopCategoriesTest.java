@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The home page's menu gives the shop tab its category list (J25). */
+/** The home page's menu gives the shop tab its category list. */
 public class ShopCategoriesTest extends AppTest {
 
     @Test

@@ -12,7 +12,7 @@ import com.mivario.pcrichard.MainActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The shop overlay's shortcuts open the configured shop pages in the Shop tab (J25). */
+/** The shop overlay's shortcuts open the configured shop pages in the Shop tab. */
 public class ShopOverlayTest extends AppTest {
 
     @Test
