@@ -9,11 +9,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 import android.os.Bundle;
-
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import app.core.StateAction;
 
