@@ -156,13 +156,8 @@ public final class WebViewController implements KoinAware {
             this.navigationState = 2;
             return false;
         }
-        boolean matched = true;
-        if (!(allowed != null ? allowed.matches(url) : false)) {
-            TextPattern external = this.externalMatcher;
-            if (!(external != null ? external.matches(url) : false)) {
-                matched = false;
-            }
-        }
+        TextPattern external = this.externalMatcher;
+        boolean matched = external != null && external.matches(url);
         WebSection webSection = this.view;
         // A match on the external matcher counts as handled here, and nothing is opened.
         if (matched) {
