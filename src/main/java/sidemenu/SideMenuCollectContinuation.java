@@ -1,5 +1,6 @@
 package sidemenu;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import core.LoggedInStateCheck;
 import coroutines.ContinuationBase;
@@ -10,8 +11,8 @@ import kotlin.jvm.functions.Function2;
  * Saved state for collectState, holding the flow, its context and the action between suspensions.
  */
 public final class SideMenuCollectContinuation extends ContinuationBase {
-    protected SideMenuCollectContinuation() {
-        super(null);
+    protected SideMenuCollectContinuation(Continuation completion) {
+        super(completion);
     }
 
     public StateEvent flow;

@@ -5,4 +5,6 @@ import app.layout.DrawParams;
 
 public class CacheScope {
     public DrawParams params;
+    /** What the build block asked to draw; set by onDraw. */
+    public Object drawResult;
 }

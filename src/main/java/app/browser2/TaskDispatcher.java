@@ -288,9 +288,11 @@ public final class TaskDispatcher extends LambdaBase implements Function0 {
                 CacheScope cacheScope = cache.scope;
                 cacheScope.params = params;
                 cache.onBuild.invoke(cacheScope);
-                // Reaching this line means onBuild did not finish the cache, so it always throws
-                // here.
-                throw new IllegalStateException("DrawResult not defined, did you forget to call onDraw?".toString());
+                // A build that set no draw result is a mistake in the block.
+                if (cacheScope.drawResult == null) {
+                    throw new IllegalStateException("DrawResult not defined, did you forget to call onDraw?".toString());
+                }
+                break;
             case 8:
                 LayoutNode layoutNode = (LayoutNode) this.target;
                 // First pass: each child's old order is saved and its order set to

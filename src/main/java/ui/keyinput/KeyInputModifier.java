@@ -89,16 +89,16 @@ public final class KeyInputModifier implements LocalProvider, LocalConsumer, Pos
     }
 
     /**
-     * foldIn passes this first and the accumulator second. foldOut reverses the order.
+     * foldIn passes the accumulator first and this second. foldOut reverses the order.
      */
     @Override
     public final Object foldIn(Object obj, Function2 operation) {
-        return operation.invoke(this, obj);
+        return operation.invoke(obj, this);
     }
 
     @Override
     public final Object foldOut(Object obj, Function2 operation) {
-        return operation.invoke(obj, this);
+        return operation.invoke(this, obj);
     }
 
     /**

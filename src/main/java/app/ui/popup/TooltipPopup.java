@@ -73,8 +73,8 @@ public final class TooltipPopup implements DependencyContainer, InstanceFactory 
     @Override
     public final Object getByClass(Class type) {
         // Only keys declared as direct instances may be fetched. Any other class throws before the
-        // runtime is consulted. A request for EventPublisher gets a new RestrictedPublisher
-        // instead of the runtime's instance.
+        // runtime is consulted. A request for EventPublisher gets the runtime's instance wrapped
+        // in a RestrictedPublisher that allows only the component's published events.
         if (!((Set) this.first).contains(DependencyKey.of(type))) {
             String message = String.format("Attempting to request an undeclared dependency %s.", type);
             throw new DependencyException(message);
@@ -84,7 +84,7 @@ public final class TooltipPopup implements DependencyContainer, InstanceFactory 
             return instance;
         }
         EventPublisher publisher = (EventPublisher) instance;
-        return new RestrictedPublisher();
+        return new RestrictedPublisher((Set) this.sixth, publisher);
     }
 
     @Override
