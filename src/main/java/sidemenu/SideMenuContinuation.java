@@ -2,14 +2,15 @@ package sidemenu;
 
 import core.LoggedInStateCheck;
 import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 import app.state.StateSource;
 
 /**
  * Saved state for resuming awaitState after a suspension.
  */
 public final class SideMenuContinuation extends ContinuationBase {
-    protected SideMenuContinuation() {
-        super(null);
+    protected SideMenuContinuation(Continuation completion) {
+        super(completion);
     }
 
     public StateSource flow;

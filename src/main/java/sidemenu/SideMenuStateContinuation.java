@@ -1,14 +1,15 @@
 package sidemenu;
 
 import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 import app.state.StateSource;
 
 /**
  * Saved state for awaitSource across suspensions.
  */
 public final class SideMenuStateContinuation extends ContinuationBase {
-    protected SideMenuStateContinuation() {
-        super(null);
+    protected SideMenuStateContinuation(Continuation completion) {
+        super(completion);
     }
 
     public StateSource flow;

@@ -1,6 +1,7 @@
 package sidemenu;
 
 import coroutines.ContinuationBase;
+import kotlin.coroutines.Continuation;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 import app.state.StateSource;
 
@@ -8,8 +9,8 @@ import app.state.StateSource;
  * Saved state for awaitWithState across suspensions, including the enabled flag.
  */
 public final class SideMenuSuspendState extends ContinuationBase {
-    protected SideMenuSuspendState() {
-        super(null);
+    protected SideMenuSuspendState(Continuation completion) {
+        super(completion);
     }
 
     public StateSource flow;
