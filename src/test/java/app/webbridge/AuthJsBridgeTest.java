@@ -2,6 +2,7 @@ package app.webbridge;
 
 import com.mivario.pcrichard.AppTest;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import app.login2.CredentialsStore;
 import app.webview2.WebSection;
@@ -11,7 +12,7 @@ import jsbridge.JsInterface;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The page's `auth` bridge stores the captured credentials for autofill; an empty value keeps the stored one. */
+/** The page's `auth` bridge stores the captured credentials for autofill, the password sealed; an empty value keeps the stored one. */
 public class AuthJsBridgeTest extends AppTest {
 
     @Test
@@ -30,6 +31,8 @@ public class AuthJsBridgeTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertEquals("ann@shop.test", store.getUsername());
         assertEquals("first-secret", store.getPassword());
+        // The preferences, which a backup carries, hold the password only sealed.
+        assertFalse(store.prefsProvider.prefs().getAll().toString().contains("first-secret"));
 
         auth.save_login("", "second-secret");
         ShadowLooper.idleMainLooper();

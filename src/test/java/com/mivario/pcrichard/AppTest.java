@@ -25,6 +25,11 @@ import standin.ConfigStorageServer;
 @Config(application = PCRichardApp.class)
 public abstract class AppTest {
 
+    static {
+        // The device's keystore, which the login form's stored password is sealed with.
+        java.security.Security.addProvider(new standin.DeviceKeyStore());
+    }
+
     // The running activity's controller, for tests that take it through further lifecycle steps.
     protected static ActivityController<MainActivity> launched;
 
