@@ -26,6 +26,11 @@ public class AuthJsBridgeTest extends AppTest {
         }
         CredentialsStore store = auth.repository;
 
+        // A password an earlier version kept in plain is read once and kept sealed from then on.
+        store.prefsProvider.prefs().edit().putString("password", "kept-before").commit();
+        assertEquals("kept-before", store.getPassword());
+        assertFalse(store.prefsProvider.prefs().getAll().toString().contains("kept-before"));
+
         // Called as the page calls it: auth.save_login(login, pass).
         auth.save_login("ann@shop.test", "first-secret");
         ShadowLooper.idleMainLooper();
